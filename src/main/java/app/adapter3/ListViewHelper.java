@@ -1,0 +1,37 @@
+package app.adapter3;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+public class ListViewHelper {
+    /**
+     * 按所有子项的高度设置 ListView 的完整高度
+     */
+    public static void setListViewHeight(ListView listView) {
+        ListAdapter adapter = listView.getAdapter();
+        if (adapter == null) {
+            return;
+        }
+        int totalHeight = 0;
+        for (int i = 0, len = adapter.getCount(); i < len; i++) {
+            // adapter.getCount()返回数据项的数目
+            View listItem = adapter.getView(i, null, listView);
+            // A measure spec of 0 is UNSPECIFIED in both directions, so each row reports its
+            // natural height.
+            listItem.measure(0, 0);
+            // 计算子项View 的宽高
+            totalHeight += listItem.getMeasuredHeight();
+            // 统计所有子项的总高度
+        }
+        ViewGroup.LayoutParams params = listView.getLayoutParams();
+        // Dividers sit only between rows, e.g. 3 rows of 100 px with a 2 px divider give 300 + 2 ×
+        // 2 = 304.
+        params.height = totalHeight + (listView.getDividerHeight() * (adapter.getCount() - 1));
+        // listView.getDividerHeight()获取子项间分隔符占用的高度
+        // params.height最后得到整个ListView完整显示需要的高度
+        listView.setLayoutParams(params);
+    }
+
+}

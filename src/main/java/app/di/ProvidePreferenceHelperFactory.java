@@ -1,0 +1,40 @@
+package app.di;
+
+import com.bravanix.iceworld.base.PreferenceHelper;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import app.bean.PreferenceHelperImpl;
+import q1.a_2;
+
+/**
+ * Factory for PreferenceHelper that wraps the PreferenceHelperImpl from implProvider on each
+ * get(), with no caching.
+ */
+public final class ProvidePreferenceHelperFactory implements Factory<PreferenceHelper> {
+    private final AppModule module;
+    private final a_2<PreferenceHelperImpl> implProvider;
+
+    public static ProvidePreferenceHelperFactory create(AppModule module, a_2<PreferenceHelperImpl> provider){
+        return new ProvidePreferenceHelperFactory(module,provider);
+    }
+
+    public static PreferenceHelper proxyProvidePreferenceHelper(AppModule module,
+                                                                PreferenceHelperImpl instance){
+        return Preconditions.checkNotNull(
+                module.providePreferenceHelper(instance),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public ProvidePreferenceHelperFactory(AppModule module, a_2<PreferenceHelperImpl> implProvider) {
+        this.module = module;
+        this.implProvider = implProvider;
+    }
+
+    @Override
+    public PreferenceHelper get() {
+        // implProvider is read on every call, so each result comes from a fresh lookup.
+        return proxyProvidePreferenceHelper(module, implProvider.get());
+    }
+}

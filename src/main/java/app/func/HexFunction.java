@@ -1,0 +1,8 @@
+package app.func;
+
+/**
+ * Six-argument function; arguments are passed positionally as f1 through f6.
+ */
+public interface HexFunction<T1,T2,T3,T4,T5,T6,R> {
+    R apply(T1 f1,T2 f2,T3 f3,T4 f4,T5 f5,T6 f6);
+}

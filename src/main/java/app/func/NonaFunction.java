@@ -1,0 +1,8 @@
+package app.func;
+
+/**
+ * Nine-argument function; arguments are passed positionally as f1 through f9.
+ */
+public interface NonaFunction<T1,T2,T3,T4,T5,T6,T7,T8,T9,R> {
+    R apply(T1 f1,T2 f2,T3 f3,T4 f4,T5 f5,T6 f6,T7 f7,T8 f8,T9 f9);
+}

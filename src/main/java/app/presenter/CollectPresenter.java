@@ -1,0 +1,68 @@
+package app.presenter;
+
+import com.bravanix.iceworld.base.DataManger;
+import com.bravanix.iceworld.http.response.CollectCoachBean;
+import com.bravanix.iceworld.http.response.CollectCourseBean;
+
+import rxutil.RxChain;
+
+import app.util.AppConfig;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rxutil.ResponseObserver;
+import ui.CollectCourseView;
+
+public class CollectPresenter extends BasePresenterImpl<CollectCourseView> {
+
+    DataManger dataManager;
+
+    public CollectPresenter(DataManger dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    /**
+     * bizIds is sent as one string, exactly as given. After success the view gets bizType back
+     * through deleteData, so it can tell which collected list the deletion belongs to.
+     */
+    public void deleteCollect(String bizIds, String bizType) {
+        Map<String, String> options = new HashMap<>();
+        options.put("bizIds", bizIds);
+        options.put("bizType", bizType);
+        addSubscription(dataManager.deleteCollect(options).f(RxChain.applySchedulers())
+                .f(RxChain.handleSuccessResult()).I(
+                        new ResponseObserver<Boolean>(view) {
+                            @Override
+                            public void onNext(Boolean aBoolean) {
+                                view.deleteData(bizType);
+                            }
+                        }
+                ));
+    }
+
+    /**
+     * pageNum is passed through as a string, and page size always comes from AppConfig.pageSize.
+     * Coach and course lists use separate requests and separate view setters.
+     */
+    public void loadCollectCoachList(String pageNum) {
+        addSubscription(dataManager.getMyCollectCoachList(pageNum, AppConfig.pageSize).f(RxChain.applySchedulers())
+                .f(RxChain.handleResult()).I(
+                        new ResponseObserver<CollectCoachBean>(view) {
+                            @Override
+                            public void onNext(CollectCoachBean collectCoachBean) {
+                                view.setCoachListData(collectCoachBean);
+                            }
+                        }));
+    }
+
+    public void loadCollectCourseList(String pageNum) {
+        addSubscription(dataManager.getMyCollectCourseList(pageNum, AppConfig.pageSize).f(RxChain.applySchedulers())
+                .f(RxChain.handleResult()).I(new ResponseObserver<CollectCourseBean>(view) {
+                    @Override
+                    public void onNext(CollectCourseBean collectCourseBean) {
+                        view.setCourseListData(collectCourseBean);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,33 @@
+package app.presenter;
+
+import com.bravanix.iceworld.base.DataManger;
+import com.bravanix.iceworld.bean.CourseCardPayListBean;
+
+import rxutil.RxChain;
+
+import app.util.AppConfig;
+
+import java.util.List;
+
+import rxutil.ResponseObserver;
+import ui.CourseCardPayView;
+
+public class CourseCardPayPresenter extends BasePresenterImpl<CourseCardPayView> {
+
+    DataManger dataManager;
+    public CourseCardPayPresenter(DataManger dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    public void loadCourseCardList(String stockId) {
+        // AppConfig.userId must parse as an int and stockId as a double. Otherwise valueOf throws
+        // NumberFormatException before any request is made.
+        addSubscription(dataManager.getCourseCardList(Integer.valueOf(AppConfig.userId), Double.valueOf(stockId)).f(RxChain.handleListResult())
+                .f(RxChain.applySchedulers()).I(new ResponseObserver<List<CourseCardPayListBean.DataBean>>(view) {
+                    @Override
+                    public void onNext(List<CourseCardPayListBean.DataBean> dataBeans) {
+                        view.setData(dataBeans);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,38 @@
+package app.presenter;
+
+import com.bravanix.iceworld.base.DataManger;
+import com.bravanix.iceworld.http.response.MyEventDetailBean;
+
+import rxutil.RxChain;
+
+import java.util.Map;
+
+import rxutil.ResponseObserver;
+import ui.DataView;
+
+public class MyEventDetailPresenter extends BasePresenterImpl<DataView> {
+
+    DataManger dataManager;
+    public MyEventDetailPresenter(DataManger dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    public void loadMyEventDetail(Map<String, String> options) {
+        addSubscription(dataManager.getMyEventDetail(options).f(RxChain.applySchedulers())
+                .f(RxChain.handleResult()).I(new ResponseObserver<MyEventDetailBean>(view) {
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // getMessage() can return null for some exceptions, so showErrorMsg may
+                        // receive null.
+                        view.showErrorMsg(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(MyEventDetailBean myEventDetailBean) {
+                        view.setData(myEventDetailBean);
+                    }
+                }));
+    }
+}

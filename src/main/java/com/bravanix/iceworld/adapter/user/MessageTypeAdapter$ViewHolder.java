@@ -1,0 +1,7 @@
+package com.bravanix.iceworld.adapter.user;
+
+/**
+ * Bind target for MessageTypeAdapter$ViewHolder_ViewBinding. It declares no fields.
+ */
+class MessageTypeAdapter$ViewHolder {
+}

@@ -1,0 +1,7 @@
+package com.bravanix.iceworld.base;
+
+/**
+ * Declares no methods; DataManger implements it without forwarding anything.
+ */
+public interface PreferenceHelper {
+}

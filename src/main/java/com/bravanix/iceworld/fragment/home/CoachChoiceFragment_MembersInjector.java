@@ -1,0 +1,33 @@
+package com.bravanix.iceworld.fragment.home;
+
+import com.bravanix.iceworld.base.PresenterBaseFragment_MembersInjector;
+
+import dagger.MembersInjector;
+
+import app.presenter.CoachListPresenter;
+
+import q1.a_2;
+
+/**
+ * This wires the presenter into CoachChoiceFragment through the base fragment's injector.
+ */
+public final class CoachChoiceFragment_MembersInjector implements MembersInjector<CoachChoiceFragment> {
+  private final a_2<CoachListPresenter> mPresenterProvider;
+
+  public CoachChoiceFragment_MembersInjector(
+      a_2<CoachListPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<CoachChoiceFragment> create(
+      a_2<CoachListPresenter> mPresenterProvider) {
+    return new CoachChoiceFragment_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(CoachChoiceFragment instance) {
+    // The provider is queried on every injection, so each call injects whatever instance it
+    // supplies.
+    PresenterBaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+  }
+}
