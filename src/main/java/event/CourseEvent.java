@@ -136,4 +136,22 @@ public class CourseEvent extends BaseEvent {
     public ViewCommentBean getViewComment() {
         return viewComment;
     }
+
+    /**
+     * The text that goes with the result: the server's message, or an error text.
+     */
+    public String getMessage() {
+        return name;
+    }
+
+    public String getMsg() {
+        return name;
+    }
+
+    /**
+     * The store detail the CLASS_PHONE results carry, read for the store's phone number.
+     */
+    public StoreDetailBean getPhoneBean() {
+        return storeDetail;
+    }
 }

@@ -3,10 +3,10 @@ package event;
 import com.bravanix.iceworld.bean.ActivityListbean;
 import com.bravanix.iceworld.bean.ChooseTimeAreaBean;
 import com.bravanix.iceworld.bean.HeadLinebean;
-import com.bravanix.iceworld.bean.LocationStoreBean;
+import com.bravanix.iceworld.http.response.LocationStoreBean;
 import com.bravanix.iceworld.bean.SearchCourseCardBean;
 import com.bravanix.iceworld.bean.SelectCoachBean;
-import com.bravanix.iceworld.bean.home.CoachListBean;
+import com.bravanix.iceworld.http.response.CoachListBean;
 import com.bravanix.iceworld.bean.home.SearchCourseBean;
 
 /**

@@ -66,4 +66,11 @@ public class LoginEvent extends BaseEvent {
     public LoginEventType getEventType() {
         return eventType;
     }
+
+    /**
+     * The text that goes with the result: the server's message, or an error text.
+     */
+    public String getMessage() {
+        return name;
+    }
 }

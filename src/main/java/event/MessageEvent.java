@@ -57,4 +57,11 @@ public class MessageEvent extends BaseEvent {
     public NormalItemMessageBean getMessage() {
         return message;
     }
+
+    /**
+     * The server's message or the error text of a failed request.
+     */
+    public String getErrorMessage() {
+        return name;
+    }
 }

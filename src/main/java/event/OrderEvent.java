@@ -225,6 +225,14 @@ public class OrderEvent extends BaseEvent {
         return eventType;
     }
 
+    /**
+     * The text that goes with the result, passed as the name: the server's message, an error
+     * text, or the order code where a screen hands one on.
+     */
+    public String getMessage() {
+        return name;
+    }
+
     public MyOrderAllFmtAdapterBean.DataBean.ListBean getListItem() {
         return listItem;
     }

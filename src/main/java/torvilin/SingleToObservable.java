@@ -1,37 +1,37 @@
 package torvilin;
 
-import io.reactivex.o;
-import io.reactivex.u_2;
-import io.reactivex.x_2;
-import io.reactivex.y_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
-import app.disposable.Disposable;
-import internal.DisposableHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Turns a single-value source into a stream of one item followed by completion.
  */
-public final class SingleToObservable<T> extends o<T> {
+public final class SingleToObservable<T> extends Observable<T> {
 
-    final y_2<? extends T> source;
+    final SingleSource<? extends T> source;
 
-    public SingleToObservable(y_2<? extends T> source) {
+    public SingleToObservable(SingleSource<? extends T> source) {
         this.source = source;
     }
 
     @Override
-    public void subscribeActual(u_2<? super T> downstream) {
-        source.b(new SingleToObservableObserver<T>(downstream));
+    public void subscribeActual(Observer<? super T> downstream) {
+        source.subscribe(new SingleToObservableObserver<T>(downstream));
     }
 
     static final class SingleToObservableObserver<T>
-            implements x_2<T>, Disposable {
+            implements SingleObserver<T>, Disposable {
 
-        final u_2<? super T> downstream;
+        final Observer<? super T> downstream;
 
         Disposable upstreamDisposable;
 
-        SingleToObservableObserver(u_2<? super T> downstream) {
+        SingleToObservableObserver(Observer<? super T> downstream) {
             this.downstream = downstream;
         }
 
@@ -39,7 +39,7 @@ public final class SingleToObservable<T> extends o<T> {
          * A single value ends the stream, so onComplete follows every onNext.
          */
         @Override
-        public void a(T value) {
+        public void onSuccess(T value) {
             downstream.onNext(value);
             downstream.onComplete();
         }
@@ -57,6 +57,11 @@ public final class SingleToObservable<T> extends o<T> {
         @Override
         public void dispose() {
             upstreamDisposable.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return upstreamDisposable.isDisposed();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package userinfo;
 
-import com.bravanix.iceworld.http.response.UserLoginBean;
+import com.bravanix.iceworld.bean.UserLoginBean;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package userinfo;
 
-import com.bravanix.iceworld.http.response.UserLoginBean;
+import com.bravanix.iceworld.bean.UserLoginBean;
 
 /**
  * Storage for the logged-in user's login record, used as a single-slot store.

@@ -41,7 +41,7 @@ import com.bravanix.iceworld.http.response.SystemMsgListBean;
 import com.bravanix.iceworld.http.response.UploadImgBean;
 import com.bravanix.iceworld.http.response.UseTimeBean;
 import com.bravanix.iceworld.http.response.UserInfoBean;
-import com.bravanix.iceworld.http.response.UserLoginBean;
+import com.bravanix.iceworld.bean.UserLoginBean;
 import com.bravanix.iceworld.http.response.UserMsgSetBean;
 import com.bravanix.iceworld.http.response.VipShowBean;
 
@@ -49,7 +49,7 @@ import java.util.Map;
 
 import app.http.RemoteApiService;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -81,51 +81,51 @@ public class ApiRepository implements ApiService {
     }
 
     @Override
-    public f_2<BaseResponse<UserLoginBean>> userRegister(RequestBody params, String contentType) {
+    public Observable<BaseResponse<UserLoginBean>> userRegister(RequestBody params, String contentType) {
         // Nothing here derives contentType from the body, so callers must supply both and keep
         // them consistent.
         return service.userRegister(params, contentType);
     }
 
     @Override
-    public f_2<BaseResponse<UserLoginBean>> userLogin(RequestBody params, String contentType) {
+    public Observable<BaseResponse<UserLoginBean>> userLogin(RequestBody params, String contentType) {
         return service.userLogin(params, contentType);
     }
 
     @Override
-    public f_2<BaseResponse<UserLoginBean>> userLoginByCode(String telNumber, String code, String clerey, String appId, String inviteCode) {
+    public Observable<BaseResponse<UserLoginBean>> userLoginByCode(String telNumber, String code, String clerey, String appId, String inviteCode) {
         // All five arguments are Strings passed by position. Swapping two at a call site still
         // compiles and goes unnoticed here.
         return service.userLoginByCode(telNumber, code, clerey, appId, inviteCode);
     }
 
     @Override
-    public f_2<ResultResponse> sendVerificationCode(String telNumber, String appId, String appVersion, String contentType) {
+    public Observable<ResultResponse> sendVerificationCode(String telNumber, String appId, String appVersion, String contentType) {
         return service.sendVerificationCode(telNumber, appId, appVersion, contentType);
     }
 
     @Override
-    public f_2<BaseResponse<UserInfoBean>> getUserInfo(String clerey) {
+    public Observable<BaseResponse<UserInfoBean>> getUserInfo(String clerey) {
         return service.getUserInfo(clerey);
     }
 
     @Override
-    public f_2<BaseResponse<SaveUserInfoBean>> changeUserInfo(Map<String, String> params) {
+    public Observable<BaseResponse<SaveUserInfoBean>> changeUserInfo(Map<String, String> params) {
         return service.changeUserInfo(params);
     }
 
     @Override
-    public f_2<BaseResponse<HomePageBean>> getHomePageData(String city) {
+    public Observable<BaseResponse<HomePageBean>> getHomePageData(String city) {
         return service.getHomePageData(city);
     }
 
     @Override
-    public f_2<BaseResponse<StoreInfoBean>> getStoreInfoData(String storeId) {
+    public Observable<BaseResponse<StoreInfoBean>> getStoreInfoData(String storeId) {
         return service.getStoreInfoData(storeId);
     }
 
     @Override
-    public f_2<BaseResponse<ClassShowBean>> getClassDetailData(String jsonParams) {
+    public Observable<BaseResponse<ClassShowBean>> getClassDetailData(String jsonParams) {
         return service.getClassDetailData(jsonParams);
     }
 
@@ -134,7 +134,7 @@ public class ApiRepository implements ApiService {
      * other getCourseCardList instead, which returns a different response type.
      */
     @Override
-    public f_2<BaseResponse<CourseCardListBean>> getCourseCardList(String type, String jsonParams) {
+    public Observable<BaseResponse<CourseCardListBean>> getCourseCardList(String type, String jsonParams) {
         return service.getCourseCardList(type, jsonParams);
     }
 
@@ -143,27 +143,27 @@ public class ApiRepository implements ApiService {
      * forwards to a separate service method.
      */
     @Override
-    public f_2<ResultResponse> changePassword(RequestBody params, String contentType) {
+    public Observable<ResultResponse> changePassword(RequestBody params, String contentType) {
         return service.changePassword(params, contentType);
     }
 
     @Override
-    public f_2<BaseResponse<VipShowBean>> vipShow() {
+    public Observable<BaseResponse<VipShowBean>> vipShow() {
         return service.vipShow();
     }
 
     @Override
-    public f_2<BaseResponse<MemberRightBean>> vipRight() {
+    public Observable<BaseResponse<MemberRightBean>> vipRight() {
         return service.vipRight();
     }
 
     @Override
-    public f_2<BaseResponse<Integer>> agreeContract(String string) {
+    public Observable<BaseResponse<Integer>> agreeContract(String string) {
         return service.agreeContract(string);
     }
 
     @Override
-    public f_2<BaseResponse<Integer>> checkAgreeContract(String clerey) {
+    public Observable<BaseResponse<Integer>> checkAgreeContract(String clerey) {
         return service.checkAgreeContract(clerey);
     }
 
@@ -172,22 +172,22 @@ public class ApiRepository implements ApiService {
      * BaseListResponse, not a BaseResponse.
      */
     @Override
-    public f_2<BaseListResponse<CourseCardPayListBean.DataBean>> getCourseCardList(int cardType, double discount) {
+    public Observable<BaseListResponse<CourseCardPayListBean.DataBean>> getCourseCardList(int cardType, double discount) {
         return service.getCourseCardList(cardType, discount);
     }
 
     @Override
-    public f_2<BaseResponse<LocationStoreBean>> getUserLocationStore(String address, String location) {
+    public Observable<BaseResponse<LocationStoreBean>> getUserLocationStore(String address, String location) {
         return service.getUserLocationStore(address, location);
     }
 
     @Override
-    public f_2<BaseResponse<ClassListBean>> getClassList(Map<String, String> pa) {
+    public Observable<BaseResponse<ClassListBean>> getClassList(Map<String, String> pa) {
         return service.getClassList(pa);
     }
 
     @Override
-    public f_2<BaseListResponse<ChangeCityBean>> getCityListData(String cityName) {
+    public Observable<BaseListResponse<ChangeCityBean>> getCityListData(String cityName) {
         return service.getCityListData(cityName);
     }
 
@@ -195,36 +195,36 @@ public class ApiRepository implements ApiService {
      * 上传图片
      */
     @Override
-    public f_2<BaseResponse<UploadImgBean>> uploadImg(@Part MultipartBody.Part file, @QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<UploadImgBean>> uploadImg(@Part MultipartBody.Part file, @QueryMap Map<String, String> map) {
         // The Retrofit annotations on these parameters change nothing in this method. The file
         // part and map are handed on untouched.
         return service.uploadImg(file, map);
     }
 
     @Override
-    public f_2<BaseResponse<SetUserInfoBean>> setUserInfo(String fastParams) {
+    public Observable<BaseResponse<SetUserInfoBean>> setUserInfo(String fastParams) {
         return service.setUserInfo(fastParams);
     }
 
 
     //课时记录接口
     @Override
-    public f_2<BaseResponse<UseTimeBean>> getUseTimeRecord(Map<String,String> params){
+    public Observable<BaseResponse<UseTimeBean>> getUseTimeRecord(Map<String,String> params){
         return service.getUseTimeRecord(params);
     }
 
     @Override
-    public f_2<BaseResponse<MyTimeTicketBean>> getMyTimeTicket(Map<String, String> param) {
+    public Observable<BaseResponse<MyTimeTicketBean>> getMyTimeTicket(Map<String, String> param) {
         return service.getMyTimeTicket(param);
     }
 
     //成绩积分Service
     @Override
-    public f_2<BaseResponse<ScoreRecordBean>> scoreRecord(Map<String, String> params){
+    public Observable<BaseResponse<ScoreRecordBean>> scoreRecord(Map<String, String> params){
         return service.scoreRecord(params);
     }
     @Override
-    public f_2<ResponseBody> downLoadVideo(String url) {
+    public Observable<ResponseBody> downLoadVideo(String url) {
         // The caller gets the raw ResponseBody with no BaseResponse envelope. Any success check
         // and reading of the body are up to the caller.
         return service.downLoadVideo(url);
@@ -232,99 +232,99 @@ public class ApiRepository implements ApiService {
 
     //会员档案
     @Override
-    public f_2<BaseResponse<MemberArchiveBean>> getMemberArchives(String params){
+    public Observable<BaseResponse<MemberArchiveBean>> getMemberArchives(String params){
         return service.getMemberArchives(params);
     }
 
     // 好教练
     @Override
-    public f_2<BaseResponse<CoachListBean>> getCoachList(Map<String,String> params){
+    public Observable<BaseResponse<CoachListBean>> getCoachList(Map<String,String> params){
         return service.getCoachList(params);
     }
 
     //课卡记录
     @Override
-    public f_2<BaseResponse<CourseCardRecordBean>> getCourseMoneyRecord(int cardId){
+    public Observable<BaseResponse<CourseCardRecordBean>> getCourseMoneyRecord(int cardId){
         // An int card id can never be null here, unlike the Integer id of getCourseCardDetail.
         return service.getCourseMoneyRecord(cardId);
     }
 
     //课卡详情
     @Override
-    public f_2<BaseResponse<CourseCardDetail>> getCourseCardDetail(Integer id) {
+    public Observable<BaseResponse<CourseCardDetail>> getCourseCardDetail(Integer id) {
         // The id is a boxed Integer, so null is accepted and passed on as is.
         return service.getCourseCardDetail(id);
     }
 
     //公司二维码列表
     @Override
-    public f_2<BaseResponse<OtherQRBean>> getCompanyQRList(Map<String,String> params){
+    public Observable<BaseResponse<OtherQRBean>> getCompanyQRList(Map<String,String> params){
         return service.getCompanyQRList(params);
     }
 
     //课程二维码
     @Override
-    public f_2<BaseResponse<CourseQRBean>> getCourseQRList(Map<String,String> params){
+    public Observable<BaseResponse<CourseQRBean>> getCourseQRList(Map<String,String> params){
         return service.getCourseQRList(params);
     }
 
     //收藏操作
     @Override
-    public f_2<ResultResponse> collectOperate(Map<String, String> params){
+    public Observable<ResultResponse> collectOperate(Map<String, String> params){
         return service.collectOperate(params);
     }
 
     //收藏状态
     @Override
-    public f_2<BaseResponse<CollectOperateBean>> getCollectionState(String id , String type){
+    public Observable<BaseResponse<CollectOperateBean>> getCollectionState(String id , String type){
         return service.getCollectionState(id, type);
     }
 
     //签到
     @Override
-    public f_2<BaseResponse<String>> userSign(Map<String, String> params){
+    public Observable<BaseResponse<String>> userSign(Map<String, String> params){
         return service.userSign(params);
     }
 
     //收藏删除
     @Override
-    public f_2<ResultResponse> deleteCollect(Map<String, String> params){
+    public Observable<ResultResponse> deleteCollect(Map<String, String> params){
         return service.deleteCollect(params);
     }
 
     //系统消息标记已读
     @Override
-    public f_2<ResultResponse> markSystemMsgRead(RequestBody body, String contentType){
+    public Observable<ResultResponse> markSystemMsgRead(RequestBody body, String contentType){
         return service.markSystemMsgRead(body, contentType);
     }
 
     //个人消息标记已读
     @Override
-    public f_2<ResultResponse> markPersonMsgRead(int id) {
+    public Observable<ResultResponse> markPersonMsgRead(int id) {
         return service.markPersonMsgRead(id);
     }
 
     //点击个人消息
     @Override
-    public f_2<BaseResponse<PersonMessageBean>> getPersonMessage(String id){
+    public Observable<BaseResponse<PersonMessageBean>> getPersonMessage(String id){
         return service.getPersonMessage(id);
     }
 
     //次卡二维码
     @Override
-    public f_2<BaseResponse<OtherQRBean>> getOnceQRList(Map<String, String> params){
+    public Observable<BaseResponse<OtherQRBean>> getOnceQRList(Map<String, String> params){
         return service.getOnceQRList(params);
     }
 
     //周期卡二维码
     @Override
-    public f_2<BaseResponse<OtherQRBean>> getPeriodQRList(Map<String, String> params) {
+    public Observable<BaseResponse<OtherQRBean>> getPeriodQRList(Map<String, String> params) {
         return service.getPeriodQRList(params);
     }
 
     //发送反馈或投诉
     @Override
-    public f_2<ResultResponse> sendFeedBack(String jsonString, RequestBody body) {
+    public Observable<ResultResponse> sendFeedBack(String jsonString, RequestBody body) {
         // The JSON string and the request body are forwarded as two separate arguments. Neither is
         // merged into the other here.
         return service.sendFeedBack(jsonString, body);
@@ -332,49 +332,49 @@ public class ApiRepository implements ApiService {
 
     //获取活动证列表
     @Override
-    public f_2<BaseListResponse<EventCodeListBean>> eventCodeList(Integer pageNum, Integer pageSize, Integer cardType){
+    public Observable<BaseListResponse<EventCodeListBean>> eventCodeList(Integer pageNum, Integer pageSize, Integer cardType){
         // All three paging arguments are boxed. Nulls are forwarded rather than replaced with
         // defaults.
         return service.eventCodeList(pageNum, pageSize, cardType);
     }
     @Override
-    public f_2<BaseResponse<MyEventListBean>> getMyEventList(Map<String, String> params){
+    public Observable<BaseResponse<MyEventListBean>> getMyEventList(Map<String, String> params){
         return service.getMyEventList(params);
     }
     @Override
-    public f_2<BaseResponse<MyEventDetailBean>> getMyEventDetail(Map<String, String> params) {
+    public Observable<BaseResponse<MyEventDetailBean>> getMyEventDetail(Map<String, String> params) {
         return service.getMyEventDetail(params);
     }
     @Override
     //获取我的课卡列表
-    public f_2<BaseResponse<MyCardListBean>> getMyCardList(Map<String, String> params) {
+    public Observable<BaseResponse<MyCardListBean>> getMyCardList(Map<String, String> params) {
         return service.getMyCardList(params);
     }
     //获取开课生成二维码前校验
     @Override
-    public f_2<BaseResponse<CheckExCourseBean>> checkIsOpenExCourse(int coachInfoId){
+    public Observable<BaseResponse<CheckExCourseBean>> checkIsOpenExCourse(int coachInfoId){
         return service.checkIsOpenExCourse(coachInfoId);
     }
     //获取卡详情
     @Override
-    public f_2<BaseResponse<MyCardDetailBean>> getMyCardDetailData(String id) {
+    public Observable<BaseResponse<MyCardDetailBean>> getMyCardDetailData(String id) {
         return service.getMyCardDetailData(id);
     }
     //积分记录
     @Override
-    public f_2<BaseResponse<DataBean>> getPointRecord(Map<String,String> params){
+    public Observable<BaseResponse<DataBean>> getPointRecord(Map<String,String> params){
         return service.getPointRecord(params);
     }
 
     //检查版本
     @Override
-    public f_2<BaseResponse<CheckVersionBean>> checkNewVersion(String version) {
+    public Observable<BaseResponse<CheckVersionBean>> checkNewVersion(String version) {
         return service.checkNewVersion(version);
     }
 
     //获取消息设置列表
     @Override
-    public f_2<BaseListResponse<UserMsgSetBean>> getMessageSetting(String uid, String accountId) {
+    public Observable<BaseListResponse<UserMsgSetBean>> getMessageSetting(String uid, String accountId) {
         // Both ids are Strings in a fixed order, uid first and accountId second. Swapping them is
         // not caught here.
         return service.getMessageSetting(uid, accountId);
@@ -382,7 +382,7 @@ public class ApiRepository implements ApiService {
 
     //设置个人消息是否显示
     @Override
-    public f_2<ResultResponse> setUserMessageFlag(String sysMessageId, String isNeedShow) {
+    public Observable<ResultResponse> setUserMessageFlag(String sysMessageId, String isNeedShow) {
         // The show flag travels as a String. No conversion or validation happens before
         // forwarding.
         return service.setUserMessageFlag(sysMessageId, isNeedShow);
@@ -390,37 +390,37 @@ public class ApiRepository implements ApiService {
 
     //获取系统消息
     @Override
-    public f_2<BaseListResponse<SystemMessageBean>> getSystemMessage(String params) {
+    public Observable<BaseListResponse<SystemMessageBean>> getSystemMessage(String params) {
         return service.getSystemMessage(params);
     }
 
     //获取系统消息列表
     @Override
-    public f_2<BaseResponse<SystemMsgListBean>> getSystemMsgList(Map<String, String> params) {
+    public Observable<BaseResponse<SystemMsgListBean>> getSystemMsgList(Map<String, String> params) {
         return service.getSystemMsgList(params);
     }
 
     //获取个人消息列表
     @Override
-    public f_2<BaseResponse<PersonMsgListBean>> getPersonMsgList(Map<String, String> params) {
+    public Observable<BaseResponse<PersonMsgListBean>> getPersonMsgList(Map<String, String> params) {
         return service.getPersonMsgList(params);
     }
 
     //清空个人消息
     @Override
-    public f_2<BaseResponse<String>> clearPersonMessage(String params) {
+    public Observable<BaseResponse<String>> clearPersonMessage(String params) {
         return service.clearPersonMessage(params);
     }
 
     //清空系统消息
     @Override
-    public f_2<BaseResponse<String>> clearSystemMessage(String params) {
+    public Observable<BaseResponse<String>> clearSystemMessage(String params) {
         return service.clearSystemMessage(params);
     }
 
     //好教练收藏列表
     @Override
-    public f_2<BaseResponse<CollectCoachBean>> getMyCollectCoachList(String id , String type){
+    public Observable<BaseResponse<CollectCoachBean>> getMyCollectCoachList(String id , String type){
         // The coach, course and course card collection lists all take (id, type) in this order.
         // Only the method called decides which list comes back.
         return service.getMyCollectCoachList(id , type);
@@ -428,13 +428,13 @@ public class ApiRepository implements ApiService {
 
     //课程收藏列表
     @Override
-    public f_2<BaseResponse<CollectCourseBean>> getMyCollectCourseList(String id , String type){
+    public Observable<BaseResponse<CollectCourseBean>> getMyCollectCourseList(String id , String type){
         return service.getMyCollectCourseList(id , type);
     }
 
     @Override
     //课卡收藏列表
-    public f_2<BaseResponse<CourseCardCollectBean>> getMyCollectCourseCard(String id , String type){
+    public Observable<BaseResponse<CourseCardCollectBean>> getMyCollectCourseCard(String id , String type){
         return service.getMyCollectCourseCard(id , type);
     }
 
@@ -443,45 +443,45 @@ public class ApiRepository implements ApiService {
      * derives contentType from the body.
      */
     @Override
-    public f_2<ResultResponse> sendCard(RequestBody params, String contentType) {
+    public Observable<ResultResponse> sendCard(RequestBody params, String contentType) {
         return service.sendCard(params,contentType);
     }
     @Override
-    public f_2<BaseResponse<String>> queryAppID(Integer type) {
+    public Observable<BaseResponse<String>> queryAppID(Integer type) {
         // The type is a boxed Integer, so null reaches the service unchanged.
         return service.queryAppID(type);
     }
 
     @Override
-    public f_2<ResultResponse> loginOut() {
+    public Observable<ResultResponse> loginOut() {
         // Only the remote call is made. No locally stored login state is cleared here.
         return service.loginOut();
     }
 
     @Override
-    public f_2<ResultResponse> laterUpdate() {
+    public Observable<ResultResponse> laterUpdate() {
         return service.laterUpdate();
     }
 
     @Override
-    public f_2<BaseResponse<String>> sendSixCode(String phone) {
+    public Observable<BaseResponse<String>> sendSixCode(String phone) {
         return service.sendSixCode(phone);
     }
 
     @Override
-    public f_2<ResultResponse> changePassword(Map<String, String> param) {
+    public Observable<ResultResponse> changePassword(Map<String, String> param) {
         return service.changePassword(param);
     }
 
     @Override
-    public f_2<BaseResponse<UserLoginBean>> checkChangePWSmSCode(String phone, String code, String secret, String appId) {
+    public Observable<BaseResponse<UserLoginBean>> checkChangePWSmSCode(String phone, String code, String secret, String appId) {
         // The four String arguments are positional: phone, code, secret, appId. A misordered call
         // still compiles.
         return service.checkChangePWSmSCode(phone, code, secret, appId);
     }
 
     @Override
-    public f_2<BaseResponse<String>> userUnsubscribe() {
+    public Observable<BaseResponse<String>> userUnsubscribe() {
         // Only the remote call is made. No local account data is removed here.
         return service.userUnsubscribe();
     }

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import app.http.RemoteApiService;
 
-import q1.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the provider for a RemoteApiService and wraps it in a new ApiRepository. Nothing
  * is cached.
  */
 public final class ApiRepositoryFactory implements Factory<ApiRepository> {
-  private final a_2<RemoteApiService> provider;
+  private final Provider<RemoteApiService> provider;
 
-  public ApiRepositoryFactory(a_2<RemoteApiService> provider) {
+  public ApiRepositoryFactory(Provider<RemoteApiService> provider) {
     this.provider = provider;
   }
 
@@ -24,7 +24,7 @@ public final class ApiRepositoryFactory implements Factory<ApiRepository> {
     return result;
   }
 
-  public static ApiRepositoryFactory create(a_2<RemoteApiService> provider) {
+  public static ApiRepositoryFactory create(Provider<RemoteApiService> provider) {
     return new ApiRepositoryFactory(provider);
   }
 }

@@ -41,7 +41,7 @@ import com.bravanix.iceworld.http.response.SystemMsgListBean;
 import com.bravanix.iceworld.http.response.UploadImgBean;
 import com.bravanix.iceworld.http.response.UseTimeBean;
 import com.bravanix.iceworld.http.response.UserInfoBean;
-import com.bravanix.iceworld.http.response.UserLoginBean;
+import com.bravanix.iceworld.bean.UserLoginBean;
 import com.bravanix.iceworld.http.response.UserMsgSetBean;
 import com.bravanix.iceworld.http.response.VipShowBean;
 
@@ -65,212 +65,212 @@ public interface ApiService {
      * Each argument becomes a query parameter under the annotated name; Retrofit leaves out any
      * whose value is null.
      */
-    io.reactivex.f_2<BaseResponse<UserLoginBean>> userLoginByCode(@Query("area") String area, @Query("checkCode") String checkCode,
+    io.reactivex.Observable<BaseResponse<UserLoginBean>> userLoginByCode(@Query("area") String area, @Query("checkCode") String checkCode,
             @Query("mobile") String mobile, @Query("type") String type, @Query("clientType") String clientType);
 
     //用户登录
-    io.reactivex.f_2<BaseResponse<UserLoginBean>> userLogin(@Body RequestBody body, @Header("authtoken") String authtoken);
+    io.reactivex.Observable<BaseResponse<UserLoginBean>> userLogin(@Body RequestBody body, @Header("authtoken") String authtoken);
 
     /**
      * Overloads the paged getCourseCardList below, chosen by argument types. courseNum goes out as
      * the double's text, so 2 is sent as 2.0.
      */
-    io.reactivex.f_2<BaseListResponse<CourseCardPayListBean.DataBean>> getCourseCardList(
+    io.reactivex.Observable<BaseListResponse<CourseCardPayListBean.DataBean>> getCourseCardList(
             @Query("memberId") int memberId
             , @Query("courseNum") double courseNum);
 
-    io.reactivex.f_2<BaseListResponse<ChangeCityBean>> getCityListData(@Query("area") String area);
+    io.reactivex.Observable<BaseListResponse<ChangeCityBean>> getCityListData(@Query("area") String area);
 
-    io.reactivex.f_2<BaseResponse<CheckVersionBean>> checkNewVersion(@Query("versionType") String type);
+    io.reactivex.Observable<BaseResponse<CheckVersionBean>> checkNewVersion(@Query("versionType") String type);
 
     /**
      * Every map entry becomes a query parameter; Retrofit rejects a null map, key or value with an
      * exception instead of sending it.
      */
-    io.reactivex.f_2<BaseResponse<ClassListBean>> getClassList(@QueryMap Map<String, String> params);
+    io.reactivex.Observable<BaseResponse<ClassListBean>> getClassList(@QueryMap Map<String, String> params);
 
-    io.reactivex.f_2<BaseResponse<StoreInfoBean>> getStoreInfoData(@Query("storeId") String storeId);
+    io.reactivex.Observable<BaseResponse<StoreInfoBean>> getStoreInfoData(@Query("storeId") String storeId);
 
-    io.reactivex.f_2<BaseResponse<HomePageBean>> getHomePageData(@Query("storeId") String storeId);
+    io.reactivex.Observable<BaseResponse<HomePageBean>> getHomePageData(@Query("storeId") String storeId);
 
-    io.reactivex.f_2<BaseResponse<LocationStoreBean>> getUserLocationStore(@Query("longitude") String longitude, @Query("latitude")
+    io.reactivex.Observable<BaseResponse<LocationStoreBean>> getUserLocationStore(@Query("longitude") String longitude, @Query("latitude")
             String latitude);
 
     /**
      * The token is sent as an HTTP header; Retrofit omits the header when the value is null.
      */
-    io.reactivex.f_2<BaseResponse<UserLoginBean>> userRegister(@Body RequestBody params, @Header("authtoken") String authtoken);
+    io.reactivex.Observable<BaseResponse<UserLoginBean>> userRegister(@Body RequestBody params, @Header("authtoken") String authtoken);
 
     /**
      * Two overloads: this one puts the parameters in the query string, the other sends a request
      * body with the token in a header.
      */
-    io.reactivex.f_2<ResultResponse> changePassword(@QueryMap Map<String, String> params);
+    io.reactivex.Observable<ResultResponse> changePassword(@QueryMap Map<String, String> params);
 
-    io.reactivex.f_2<ResultResponse> changePassword(@Body RequestBody params, @Header("authtoken") String authtoken);
+    io.reactivex.Observable<ResultResponse> changePassword(@Body RequestBody params, @Header("authtoken") String authtoken);
 
     /**
      * Sending token in the query is separate from the authtoken parameter ParamsInterceptor
      * appends to non-POST requests, so both can appear.
      */
-    io.reactivex.f_2<ResultResponse> sendVerificationCode(@Query("token") String token, @Query("area") String area,
+    io.reactivex.Observable<ResultResponse> sendVerificationCode(@Query("token") String token, @Query("area") String area,
                                                           @Query("mobile") String mobile, @Query("type") String type);
 
-    io.reactivex.f_2<BaseResponse<UserLoginBean>> checkChangePWSmSCode(@Query("area") String area, @Query("checkCode") String checkCode,
+    io.reactivex.Observable<BaseResponse<UserLoginBean>> checkChangePWSmSCode(@Query("area") String area, @Query("checkCode") String checkCode,
                                                                        @Query("mobile") String mobile, @Query("type") String type);
 
-    io.reactivex.f_2<ResultResponse> laterUpdate();
+    io.reactivex.Observable<ResultResponse> laterUpdate();
 
-    io.reactivex.f_2<BaseResponse<CoachListBean>> getCoachList(@QueryMap Map<String, String> params);
+    io.reactivex.Observable<BaseResponse<CoachListBean>> getCoachList(@QueryMap Map<String, String> params);
 
     /**
      * 退出登录
      */
-    io.reactivex.f_2<ResultResponse> loginOut();
+    io.reactivex.Observable<ResultResponse> loginOut();
 
     /**
      * 上传文件
      */
-    io.reactivex.f_2<BaseResponse<UploadImgBean>> uploadImg(@Part MultipartBody.Part picBody, @QueryMap Map<String, String> params);
+    io.reactivex.Observable<BaseResponse<UploadImgBean>> uploadImg(@Part MultipartBody.Part picBody, @QueryMap Map<String, String> params);
 
-    io.reactivex.f_2<BaseResponse<ClassShowBean>> getClassDetailData(@Query("id") String courseId);
+    io.reactivex.Observable<BaseResponse<ClassShowBean>> getClassDetailData(@Query("id") String courseId);
 
-    io.reactivex.f_2<BaseResponse<MyCardListBean>> getMyCardList(@QueryMap Map<String, String> params);
+    io.reactivex.Observable<BaseResponse<MyCardListBean>> getMyCardList(@QueryMap Map<String, String> params);
 
-    io.reactivex.f_2<BaseResponse<MyCardDetailBean>> getMyCardDetailData(@Query("id") String cardNo);
+    io.reactivex.Observable<BaseResponse<MyCardDetailBean>> getMyCardDetailData(@Query("id") String cardNo);
 
     /**
      * Paging values are Strings sent as given; nothing here checks that they are numeric, and a
      * null one is left out of the query.
      */
-    io.reactivex.f_2<BaseResponse<CollectCoachBean>> getMyCollectCoachList(@Query("pageNum") String pageNum,
+    io.reactivex.Observable<BaseResponse<CollectCoachBean>> getMyCollectCoachList(@Query("pageNum") String pageNum,
                                                                            @Query("pageSize") String pageSize);
 
-    io.reactivex.f_2<BaseResponse<CollectCourseBean>> getMyCollectCourseList(@Query("pageNum") String pageNum,
+    io.reactivex.Observable<BaseResponse<CollectCourseBean>> getMyCollectCourseList(@Query("pageNum") String pageNum,
                                                                              @Query("pageSize") String pageSize);
 
-    io.reactivex.f_2<BaseResponse<CourseCardCollectBean>> getMyCollectCourseCard(@Query("pageNum") String pageNum,
+    io.reactivex.Observable<BaseResponse<CourseCardCollectBean>> getMyCollectCourseCard(@Query("pageNum") String pageNum,
                                                                                  @Query("pageSize") String pageSize);
 
-    io.reactivex.f_2<BaseResponse<PersonMsgListBean>> getPersonMsgList(@QueryMap Map<String, String> params);
+    io.reactivex.Observable<BaseResponse<PersonMsgListBean>> getPersonMsgList(@QueryMap Map<String, String> params);
 
-    io.reactivex.f_2<BaseResponse<SystemMsgListBean>> getSystemMsgList(@QueryMap Map<String, String> params);
+    io.reactivex.Observable<BaseResponse<SystemMsgListBean>> getSystemMsgList(@QueryMap Map<String, String> params);
 
-    io.reactivex.f_2<BaseResponse<PersonMessageBean>> getPersonMessage(
+    io.reactivex.Observable<BaseResponse<PersonMessageBean>> getPersonMessage(
             @Query("account") String account);
 
-    io.reactivex.f_2<BaseResponse<SaveUserInfoBean>> changeUserInfo(@QueryMap Map<String, String> params);
+    io.reactivex.Observable<BaseResponse<SaveUserInfoBean>> changeUserInfo(@QueryMap Map<String, String> params);
 
     /**
      * The int id is always sent, as its decimal text; there is no null form.
      */
-    io.reactivex.f_2<ResultResponse> markPersonMsgRead(@Query("id") int id);
+    io.reactivex.Observable<ResultResponse> markPersonMsgRead(@Query("id") int id);
 
-    io.reactivex.f_2<BaseResponse<String>> clearPersonMessage(@Query("account") String account);
+    io.reactivex.Observable<BaseResponse<String>> clearPersonMessage(@Query("account") String account);
 
-    io.reactivex.f_2<ResultResponse> markSystemMsgRead(@Body RequestBody params, @Field("authtoken") String authToken);
+    io.reactivex.Observable<ResultResponse> markSystemMsgRead(@Body RequestBody params, @Field("authtoken") String authToken);
 
-    io.reactivex.f_2<BaseResponse<String>> clearSystemMessage(@Query("account") String account);
+    io.reactivex.Observable<BaseResponse<String>> clearSystemMessage(@Query("account") String account);
 
-    io.reactivex.f_2<BaseResponse<MyTimeTicketBean>> getMyTimeTicket(@QueryMap Map<String, String> params);
+    io.reactivex.Observable<BaseResponse<MyTimeTicketBean>> getMyTimeTicket(@QueryMap Map<String, String> params);
 
-    io.reactivex.f_2<ResultResponse> collectOperate(@QueryMap Map<String, String> params);
+    io.reactivex.Observable<ResultResponse> collectOperate(@QueryMap Map<String, String> params);
 
-    io.reactivex.f_2<BaseResponse<CourseQRBean>> getCourseQRList(@QueryMap Map<String, String> params);
+    io.reactivex.Observable<BaseResponse<CourseQRBean>> getCourseQRList(@QueryMap Map<String, String> params);
 
-    io.reactivex.f_2<BaseResponse<OtherQRBean>> getCompanyQRList(@QueryMap Map<String, String> params);
+    io.reactivex.Observable<BaseResponse<OtherQRBean>> getCompanyQRList(@QueryMap Map<String, String> params);
 
-    io.reactivex.f_2<BaseResponse<OtherQRBean>> getPeriodQRList(@QueryMap Map<String, String> params);
+    io.reactivex.Observable<BaseResponse<OtherQRBean>> getPeriodQRList(@QueryMap Map<String, String> params);
 
-    io.reactivex.f_2<BaseResponse<OtherQRBean>> getOnceQRList(@QueryMap Map<String, String> params);
+    io.reactivex.Observable<BaseResponse<OtherQRBean>> getOnceQRList(@QueryMap Map<String, String> params);
 
     /**
      * The parameter named type carries the authtoken header value, not a type.
      */
-    io.reactivex.f_2<ResultResponse> sendFeedBack(@Header("authtoken") String type, @Body RequestBody params);
+    io.reactivex.Observable<ResultResponse> sendFeedBack(@Header("authtoken") String type, @Body RequestBody params);
 
     /**
      * Boxed Integers let a caller skip any filter: a null value is not sent.
      */
-    io.reactivex.f_2<BaseListResponse<EventCodeListBean>> eventCodeList(@Query("orderId") Integer orderId,
+    io.reactivex.Observable<BaseListResponse<EventCodeListBean>> eventCodeList(@Query("orderId") Integer orderId,
                                                                         @Query("eventId") Integer eventId, @Query("status") Integer status);
 
-    io.reactivex.f_2<BaseResponse<MemberRightBean>> vipRight();
+    io.reactivex.Observable<BaseResponse<MemberRightBean>> vipRight();
 
-    io.reactivex.f_2<BaseResponse<VipShowBean>> vipShow();
+    io.reactivex.Observable<BaseResponse<VipShowBean>> vipShow();
 
-    io.reactivex.f_2<ResultResponse> setUserMessageFlag(@Query("id") String id, @Query("isOpen") String isOpen);
+    io.reactivex.Observable<ResultResponse> setUserMessageFlag(@Query("id") String id, @Query("isOpen") String isOpen);
 
     /**
      * ParamsInterceptor also appends storeId on non-POST requests, so the query can carry storeId
      * twice.
      */
-    io.reactivex.f_2<BaseResponse<UserInfoBean>> getUserInfo(@Query("storeId") String storeId);
+    io.reactivex.Observable<BaseResponse<UserInfoBean>> getUserInfo(@Query("storeId") String storeId);
 
-    io.reactivex.f_2<BaseResponse<SetUserInfoBean>> setUserInfo(@Query("storeId") String storeId);
+    io.reactivex.Observable<BaseResponse<SetUserInfoBean>> setUserInfo(@Query("storeId") String storeId);
 
-    io.reactivex.f_2<BaseListResponse<SystemMessageBean>> getSystemMessage(@Query("phone") String phone);
+    io.reactivex.Observable<BaseListResponse<SystemMessageBean>> getSystemMessage(@Query("phone") String phone);
 
-    io.reactivex.f_2<BaseResponse<ScoreRecordBean>> scoreRecord(@QueryMap Map<String, String> params);
+    io.reactivex.Observable<BaseResponse<ScoreRecordBean>> scoreRecord(@QueryMap Map<String, String> params);
 
-    io.reactivex.f_2<BaseResponse<DataBean>> getPointRecord(@QueryMap Map<String, String> params);
+    io.reactivex.Observable<BaseResponse<DataBean>> getPointRecord(@QueryMap Map<String, String> params);
 
-    io.reactivex.f_2<ResultResponse> sendCard(@Body RequestBody params, @Header("authtoken") String token);
+    io.reactivex.Observable<ResultResponse> sendCard(@Body RequestBody params, @Header("authtoken") String token);
 
-    io.reactivex.f_2<BaseResponse<String>> userSign(@QueryMap Map<String, String> params);
+    io.reactivex.Observable<BaseResponse<String>> userSign(@QueryMap Map<String, String> params);
 
-    io.reactivex.f_2<BaseResponse<String>> userUnsubscribe();
+    io.reactivex.Observable<BaseResponse<String>> userUnsubscribe();
 
     /**
      * The first argument is sent as targetType whatever its Java name says.
      */
-    io.reactivex.f_2<BaseListResponse<UserMsgSetBean>> getMessageSetting(@Query("targetType")String  notSetQR, @Query("targetId")
+    io.reactivex.Observable<BaseListResponse<UserMsgSetBean>> getMessageSetting(@Query("targetType")String  notSetQR, @Query("targetId")
             String targetId);
 
-    io.reactivex.f_2<BaseResponse<MemberArchiveBean>> getMemberArchives(@Query("userId") String userId);
+    io.reactivex.Observable<BaseResponse<MemberArchiveBean>> getMemberArchives(@Query("userId") String userId);
 
     /*同意电子合同*/
-    io.reactivex.f_2<BaseResponse<Integer>> agreeContract(@Query("memberId") String memberId);
+    io.reactivex.Observable<BaseResponse<Integer>> agreeContract(@Query("memberId") String memberId);
 
     /*校验是否同意电子合同*/
-    io.reactivex.f_2<BaseResponse<Integer>> checkAgreeContract(@Query("memberId") String memberId);
+    io.reactivex.Observable<BaseResponse<Integer>> checkAgreeContract(@Query("memberId") String memberId);
 
-    io.reactivex.f_2<BaseResponse<UseTimeBean>> getUseTimeRecord(@QueryMap Map<String, String> params);
+    io.reactivex.Observable<BaseResponse<UseTimeBean>> getUseTimeRecord(@QueryMap Map<String, String> params);
 
     /**
      * Unlike the String ids elsewhere, courseId is a primitive int and is always sent.
      */
-    io.reactivex.f_2<BaseResponse<CheckExCourseBean>> checkIsOpenExCourse(@Query("courseId") int courseId);
+    io.reactivex.Observable<BaseResponse<CheckExCourseBean>> checkIsOpenExCourse(@Query("courseId") int courseId);
 
-    io.reactivex.f_2<ResultResponse> deleteCollect(@QueryMap Map<String, String> params);
+    io.reactivex.Observable<ResultResponse> deleteCollect(@QueryMap Map<String, String> params);
 
-    io.reactivex.f_2<ResponseBody> downLoadVideo(@Url String url);
+    io.reactivex.Observable<ResponseBody> downLoadVideo(@Url String url);
 
-    io.reactivex.f_2<BaseResponse<CollectOperateBean>> getCollectionState(@Query("id") String id,
+    io.reactivex.Observable<BaseResponse<CollectOperateBean>> getCollectionState(@Query("id") String id,
                                                                            @Query("type") String type);
 
     /**
      * A null courseCardId drops the parameter instead of sending the text null.
      */
-    io.reactivex.f_2<BaseResponse<CourseCardDetail>> getCourseCardDetail(@Query("courseCardId") Integer courseCardId);
+    io.reactivex.Observable<BaseResponse<CourseCardDetail>> getCourseCardDetail(@Query("courseCardId") Integer courseCardId);
 
     /**
      * Paged overload of getCourseCardList; String page values select this one over the int and
      * double form.
      */
-    io.reactivex.f_2<BaseResponse<CourseCardListBean>> getCourseCardList(@Query("pageNum") String pageNum,
+    io.reactivex.Observable<BaseResponse<CourseCardListBean>> getCourseCardList(@Query("pageNum") String pageNum,
                                                                         @Query("pageSize") String pageSize);
 
-    io.reactivex.f_2<BaseResponse<CourseCardRecordBean>> getCourseMoneyRecord(@Query("memberId") int memberId);
+    io.reactivex.Observable<BaseResponse<CourseCardRecordBean>> getCourseMoneyRecord(@Query("memberId") int memberId);
 
-    io.reactivex.f_2<BaseResponse<MyEventDetailBean>> getMyEventDetail(@QueryMap Map<String, String> params);
+    io.reactivex.Observable<BaseResponse<MyEventDetailBean>> getMyEventDetail(@QueryMap Map<String, String> params);
 
-    io.reactivex.f_2<BaseResponse<MyEventListBean>> getMyEventList(@QueryMap Map<String, String> params);
+    io.reactivex.Observable<BaseResponse<MyEventListBean>> getMyEventList(@QueryMap Map<String, String> params);
 
     /**
      * The boxed payType may be null, in which case the query carries no payType.
      */
-    io.reactivex.f_2<BaseResponse<String>> queryAppID(@Query("payType") Integer payType);
+    io.reactivex.Observable<BaseResponse<String>> queryAppID(@Query("payType") Integer payType);
 
-    io.reactivex.f_2<BaseResponse<String>> sendSixCode(@Query("mobile") String mobile);
+    io.reactivex.Observable<BaseResponse<String>> sendSixCode(@Query("mobile") String mobile);
 }

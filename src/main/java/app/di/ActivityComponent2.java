@@ -52,9 +52,9 @@ import app.presenter.FeedbackGsonInjector;
 import app.presenter.FeedbackPresenter;
 import app.presenter.FeedbackPresenterFactory;
 import app.presenter.FindPwPresenter;
-import presenter.JiFenPresenter;
+import app.presenter.JiFenPresenter;
 import app.presenter.LoginPresenter;
-import presenter.LoginPresenterFactory;
+import app.presenter.LoginPresenterFactory;
 import app.presenter.MainPresenter;
 import app.presenter.MemberArchivePresenter;
 import app.presenter.MessagesPresenter;
@@ -63,10 +63,10 @@ import app.presenter.MsgReadPresenter;
 import app.presenter.MsgSettingPresenter;
 import app.presenter.MyEventDetailPresenter;
 import app.presenter.MyEventListPresenter;
-import presenter.MyTimeTicketPresenter;
+import app.presenter.TicketPresenter2;
 import app.presenter.PasswordPresenter;
-import presenter.PasswordPresenterFactory;
-import presenter.PasswordPresenter_MembersInjector;
+import app.presenter.ChangePasswordPresenterFactory;
+import app.presenter.ChangePasswordPresenter_MembersInjector;
 import app.presenter.RegisterPresenter;
 import app.presenter.RegisterPresenterFactory;
 import app.presenter.RegisterPresenter_MembersInjector;
@@ -132,11 +132,11 @@ public final class ActivityComponent2 implements ActivityComponent {
   }
 
   /**
-   * Fills Gson on a PasswordPresenter built by PasswordPresenterFactory. Without this call its
-   * Gson field stays unset.
+   * Fills Gson on a ChangePasswordPresenter built by ChangePasswordPresenterFactory. Without
+   * this call its Gson field stays unset.
    */
-  private PasswordPresenter injectPasswordPresenter(PasswordPresenter instance) {
-    PasswordPresenter_MembersInjector.injectGson(instance, Preconditions.checkNotNull(appComponent.getGson(), "Cannot return null from a non-@Nullable component method"));
+  private ChangePasswordPresenter injectChangePasswordPresenter(ChangePasswordPresenter instance) {
+    ChangePasswordPresenter_MembersInjector.injectGson(instance, Preconditions.checkNotNull(appComponent.getGson(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -205,15 +205,15 @@ public final class ActivityComponent2 implements ActivityComponent {
     return new CourseCardListPresenter(Preconditions.checkNotNull(appComponent.getDataManger(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private ChangePasswordPresenter changePasswordPresenter() {
-    return new ChangePasswordPresenter(Preconditions.checkNotNull(appComponent.getDataManger(), "Cannot return null from a non-@Nullable component method"));
+  private PasswordPresenter changePasswordPresenter() {
+    return new PasswordPresenter(Preconditions.checkNotNull(appComponent.getDataManger(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
-   * Built by PasswordPresenterFactory, then given Gson. It backs FindPWNextActivity.
+   * Built by ChangePasswordPresenterFactory, then given Gson. It backs FindPWNextActivity.
    */
-  private PasswordPresenter findPWNextPresenter() {
-    return injectPasswordPresenter(PasswordPresenterFactory.create(Preconditions.checkNotNull(appComponent.getDataManger(), "Cannot return null from a non-@Nullable component method")));
+  private ChangePasswordPresenter findPWNextPresenter() {
+    return injectChangePasswordPresenter(ChangePasswordPresenterFactory.create(Preconditions.checkNotNull(appComponent.getDataManger(), "Cannot return null from a non-@Nullable component method")));
   }
 
   private CourseCardPresenter courseCardDetailPresenter() {
@@ -268,8 +268,8 @@ public final class ActivityComponent2 implements ActivityComponent {
     return new UnsubscribePresenter(Preconditions.checkNotNull(appComponent.getDataManger(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private MyTimeTicketPresenter myTimeTicketPresenter() {
-    return new MyTimeTicketPresenter(Preconditions.checkNotNull(appComponent.getDataManger(), "Cannot return null from a non-@Nullable component method"));
+  private TicketPresenter2 myTimeTicketPresenter() {
+    return new TicketPresenter2(Preconditions.checkNotNull(appComponent.getDataManger(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private CardDetailPresenter myCardVolumeDetailsPresenter() {

@@ -6,14 +6,14 @@ import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 import app.http.RemoteApiService;
-import q1.a_2;
+import javax.inject.Provider;
 
 public final class ApiServiceFactory implements Factory<RemoteApiService> {
   private final ServiceModule module;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ApiServiceFactory(ServiceModule module, a_2<Retrofit> retrofitProvider) {
+  public ApiServiceFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -36,7 +36,7 @@ public final class ApiServiceFactory implements Factory<RemoteApiService> {
   }
 
   public static ApiServiceFactory create(ServiceModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiServiceFactory(module, retrofitProvider);
   }
 }

@@ -12,7 +12,7 @@ import app.presenter.FeedbackPresenter;
  * dagger会帮助我们实现这些接口。
  * 这些接口起到“连接”@Inject和@Module中的实现者的作用。
  */
-@Component(modules = {AppModule.class, NetworkModule.class})
+@Component(modules = {AppModule.class, ServiceModule.class})
 public interface AppComponent {
     // Fills the @Inject members of FeedbackPresenter from this graph.
     void injectTarget(FeedbackPresenter target);

@@ -28,7 +28,7 @@ import userinfo.UserInfoStore;
 public final class AppComponentImpl implements AppComponent {
   private final AppModule appModule;
 
-  private final NetworkModule networkModule;
+  private final ServiceModule networkModule;
 
   /**
    * These providers are not wrapped in DoubleCheck, so any caching of what they build is left to
@@ -65,7 +65,7 @@ public final class AppComponentImpl implements AppComponent {
    * Order matters: each provider is made from ones assigned above it. Moving a line up would pass
    * a null provider into a factory.
    */
-  private void initialize(final AppModule appModuleParam, final NetworkModule networkModuleParam) {
+  private void initialize(final AppModule appModuleParam, final ServiceModule networkModuleParam) {
     // Reads the field networkModule, not the parameter, so the constructor must assign it before
     // calling initialize.
     this.okHttpClientBuilderProvider = OkHttpClientBuilderFactory.create(networkModule);
@@ -82,7 +82,7 @@ public final class AppComponentImpl implements AppComponent {
     this.dataMangerProvider = DoubleCheck.provider(DataManagerFactory.create(appModuleParam, apiServiceProvider, preferenceHelperProvider, cacheProvider, interceptorProvider));
   }
 
-  private AppComponentImpl(AppModule appModuleParam, NetworkModule networkModuleParam) {
+  private AppComponentImpl(AppModule appModuleParam, ServiceModule networkModuleParam) {
     this.appModule = appModuleParam;
     this.networkModule = networkModuleParam;
     initialize(appModuleParam, networkModuleParam);
@@ -114,17 +114,17 @@ public final class AppComponentImpl implements AppComponent {
   public static final class Builder {
     private AppModule appModule;
 
-    private NetworkModule networkModule;
+    private ServiceModule networkModule;
 
     private Builder() {
     }
 
     public AppComponent build() {
       Preconditions.checkBuilderRequirement(appModule, AppModule.class);
-      // This Builder has no setter for networkModule, so a default NetworkModule is always
+      // This Builder has no setter for networkModule, so a default ServiceModule is always
       // created.
       if (networkModule == null) {
-        this.networkModule = new NetworkModule();
+        this.networkModule = new ServiceModule();
       }
       return new AppComponentImpl(appModule, networkModule);
     }

@@ -7,23 +7,23 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.bean.ApiService;
-import q1.a_2;
+import javax.inject.Provider;
 import userinfo.AddressLoader;
 import userinfo.UserInfoStore;
 
 /**
  * Builds DataManger through AppModule.provideDataManger. On every get() it pulls the four
- * dependencies from their a_2 holders; nothing is cached, so repeated calls can return distinct
+ * dependencies from their Provider holders; nothing is cached, so repeated calls can return distinct
  * instances.
  */
 public final class DataManagerFactory implements Factory<DataManger>{
     private final AppModule module;
-    private final a_2<ApiService> dataSourceProvider;
-    private final a_2<PreferenceHelper>  preferenceHelperProvider;
-    private final a_2<UserInfoStore> userInfoStoreProvider;
-    private final a_2<AddressLoader> addressLoaderProvider;
+    private final Provider<ApiService> dataSourceProvider;
+    private final Provider<PreferenceHelper>  preferenceHelperProvider;
+    private final Provider<UserInfoStore> userInfoStoreProvider;
+    private final Provider<AddressLoader> addressLoaderProvider;
     
-    public DataManagerFactory(AppModule module, a_2<ApiService> dataSourceProvider, a_2<PreferenceHelper> preferenceHelperProvider, a_2<UserInfoStore> userInfoStoreProvider, a_2<AddressLoader> addressLoaderProvider) {
+    public DataManagerFactory(AppModule module, Provider<ApiService> dataSourceProvider, Provider<PreferenceHelper> preferenceHelperProvider, Provider<UserInfoStore> userInfoStoreProvider, Provider<AddressLoader> addressLoaderProvider) {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
         this.preferenceHelperProvider = preferenceHelperProvider;
@@ -55,10 +55,10 @@ public final class DataManagerFactory implements Factory<DataManger>{
      * Same as the constructor; the holders are only stored here and are first read in get().
      */
     public static DataManagerFactory create(AppModule module,
-                                            a_2<ApiService> dataSourceProvider,
-                                            a_2<PreferenceHelper> preferenceHelperProvider,
-                                            a_2<UserInfoStore> userInfoStoreProvider,
-                                            a_2<AddressLoader> addressLoaderProvider){
+                                            Provider<ApiService> dataSourceProvider,
+                                            Provider<PreferenceHelper> preferenceHelperProvider,
+                                            Provider<UserInfoStore> userInfoStoreProvider,
+                                            Provider<AddressLoader> addressLoaderProvider){
         return new DataManagerFactory(module, dataSourceProvider,
                 preferenceHelperProvider, userInfoStoreProvider, addressLoaderProvider);
     }

@@ -26,7 +26,7 @@ import app.presenter.MyCardPresenter;
 import app.presenter.ScoreRecordPresenter;
 import app.presenter.TicketPresenter;
 
-import q1.a_2;
+import javax.inject.Provider;
 
 /**
  * Fragment component; instances come only from builder(), which requires both a FragmentModule and
@@ -34,7 +34,7 @@ import q1.a_2;
  */
 public final class FragmentComponentImpl implements FragmentComponent {
 private final AppComponent dependencies;
-private a_2<Activity> activityProvider;
+private Provider<Activity> activityProvider;
 /**
  * DoubleCheck makes the module's activity be looked up at most once per component and then reused.
  * The lookup runs on the first get, not here.
@@ -171,11 +171,11 @@ private Builder(){
         /**
          * Null is rejected here with NullPointerException.
          */
-        public Builder setFragmentModule(FragmentModule fragmentModuleParam){
+        public Builder fragmentModule(FragmentModule fragmentModuleParam){
         this.fragmentModule=Preconditions.checkNotNull(fragmentModuleParam);
         return this;
         }
-        public Builder setDependencies(AppComponent appComponentParam){
+        public Builder dependencies(AppComponent appComponentParam){
         this.dependencies=Preconditions.checkNotNull(appComponentParam);
         return this;
         }

@@ -5,14 +5,14 @@ import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
-import q1.a_2;
+import javax.inject.Provider;
 
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final ServiceModule module;
 
-  private final a_2<OkHttpClient.Builder> builderProvider;
+  private final Provider<OkHttpClient.Builder> builderProvider;
 
-  public OkHttpClientFactory(ServiceModule module, a_2<OkHttpClient.Builder> builderProvider) {
+  public OkHttpClientFactory(ServiceModule module, Provider<OkHttpClient.Builder> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
@@ -34,7 +34,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClientFactory create(ServiceModule module,
-      a_2<OkHttpClient.Builder> builderProvider) {
+      Provider<OkHttpClient.Builder> builderProvider) {
     return new OkHttpClientFactory(module, builderProvider);
   }
 }

@@ -3,7 +3,7 @@ package app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import q1.a_2;
+import javax.inject.Provider;
 import userinfo.AddressLoader;
 import userinfo.LegacyAddressLoader;
 
@@ -13,9 +13,9 @@ import userinfo.LegacyAddressLoader;
  */
 public final class ProvideAddressLoaderFactory implements Factory<AddressLoader> {
     private final AppModule module;
-    private final a_2<LegacyAddressLoader> loaderProvider;
+    private final Provider<LegacyAddressLoader> loaderProvider;
 
-    public ProvideAddressLoaderFactory(AppModule module, a_2<LegacyAddressLoader> loaderProvider) {
+    public ProvideAddressLoaderFactory(AppModule module, Provider<LegacyAddressLoader> loaderProvider) {
         this.module = module;
         this.loaderProvider = loaderProvider;
     }
@@ -28,7 +28,7 @@ public final class ProvideAddressLoaderFactory implements Factory<AddressLoader>
                 module.provideAddressLoader(instance), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProvideAddressLoaderFactory create(AppModule module, a_2<LegacyAddressLoader> provider){
+    public static ProvideAddressLoaderFactory create(AppModule module, Provider<LegacyAddressLoader> provider){
         return new ProvideAddressLoaderFactory(module,provider);
     }
 

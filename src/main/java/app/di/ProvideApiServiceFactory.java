@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import app.bean.ApiRepository;
 import app.bean.ApiService;
-import q1.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for ApiService that returns AppModule.provideApiService applied to the
@@ -13,13 +13,13 @@ import q1.a_2;
  */
 public final class ProvideApiServiceFactory implements Factory<ApiService> {
     private final AppModule module;
-    private final a_2<ApiRepository> repositoryProvider;
+    private final Provider<ApiRepository> repositoryProvider;
 
-    public static ProvideApiServiceFactory create(AppModule module, a_2<ApiRepository> provider) {
+    public static ProvideApiServiceFactory create(AppModule module, Provider<ApiRepository> provider) {
         return new ProvideApiServiceFactory(module, provider);
     }
 
-    public ProvideApiServiceFactory(AppModule module, a_2<ApiRepository> repositoryProvider) {
+    public ProvideApiServiceFactory(AppModule module, Provider<ApiRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }

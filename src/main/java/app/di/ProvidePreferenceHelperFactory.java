@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.bean.PreferenceHelperImpl;
-import q1.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for PreferenceHelper that wraps the PreferenceHelperImpl from implProvider on each
@@ -14,9 +14,9 @@ import q1.a_2;
  */
 public final class ProvidePreferenceHelperFactory implements Factory<PreferenceHelper> {
     private final AppModule module;
-    private final a_2<PreferenceHelperImpl> implProvider;
+    private final Provider<PreferenceHelperImpl> implProvider;
 
-    public static ProvidePreferenceHelperFactory create(AppModule module, a_2<PreferenceHelperImpl> provider){
+    public static ProvidePreferenceHelperFactory create(AppModule module, Provider<PreferenceHelperImpl> provider){
         return new ProvidePreferenceHelperFactory(module,provider);
     }
 
@@ -27,7 +27,7 @@ public final class ProvidePreferenceHelperFactory implements Factory<PreferenceH
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public ProvidePreferenceHelperFactory(AppModule module, a_2<PreferenceHelperImpl> implProvider) {
+    public ProvidePreferenceHelperFactory(AppModule module, Provider<PreferenceHelperImpl> implProvider) {
         this.module = module;
         this.implProvider = implProvider;
     }

@@ -3,7 +3,7 @@ package app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import q1.a_2;
+import javax.inject.Provider;
 import userinfo.LitePalUserInfoStore;
 import userinfo.UserInfoStore;
 
@@ -13,13 +13,13 @@ import userinfo.UserInfoStore;
  */
 public final class ProvideUserInfoStoreFactory implements Factory<UserInfoStore> {
       private final AppModule module;
-      private final a_2<LitePalUserInfoStore> storeProvider;
+      private final Provider<LitePalUserInfoStore> storeProvider;
 
-    public static ProvideUserInfoStoreFactory create(AppModule module, a_2<LitePalUserInfoStore> provider ){
+    public static ProvideUserInfoStoreFactory create(AppModule module, Provider<LitePalUserInfoStore> provider ){
         return new ProvideUserInfoStoreFactory(module,provider);
     }
 
-    public ProvideUserInfoStoreFactory(AppModule module, a_2<LitePalUserInfoStore> storeProvider) {
+    public ProvideUserInfoStoreFactory(AppModule module, Provider<LitePalUserInfoStore> storeProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
     }

@@ -7,17 +7,17 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import q1.a_2;
+import javax.inject.Provider;
 
 public final class RetrofitFactory implements Factory<Retrofit> {
   private final ServiceModule module;
 
-  private final a_2<Retrofit.Builder> retrofitBuilderProvider;
+  private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private final a_2<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public RetrofitFactory(ServiceModule module, a_2<Retrofit.Builder> retrofitBuilderProvider,
-      a_2<OkHttpClient> okHttpClientProvider) {
+  public RetrofitFactory(ServiceModule module, Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -42,7 +42,7 @@ public final class RetrofitFactory implements Factory<Retrofit> {
   }
 
   public static RetrofitFactory create(ServiceModule module,
-      a_2<Retrofit.Builder> retrofitBuilderProvider, a_2<OkHttpClient> okHttpClientProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider, Provider<OkHttpClient> okHttpClientProvider) {
     return new RetrofitFactory(module, retrofitBuilderProvider, okHttpClientProvider);
   }
 }

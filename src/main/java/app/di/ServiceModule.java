@@ -19,7 +19,7 @@ import app.util.AppConfig;
 public class ServiceModule {
     public Retrofit createRetrofit(Retrofit.Builder builder, OkHttpClient okHttpClient) {
         return builder
-                .baseUrl(AppConfig.BASE_URL)
+                .baseUrl(AppConfig.baseUrl)
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

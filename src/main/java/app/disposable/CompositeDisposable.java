@@ -1,11 +1,12 @@
 package app.disposable;
 
-import internal.DisposableList;
-import internal.ExceptionHelper;
-import exceptions.CompositeException;
-import exceptions.ErrorHandler;
-import disposables.DisposableContainer;
-import helper.ObjectHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.OpenHashSet;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +17,7 @@ import java.util.List;
  */
 public final class CompositeDisposable implements Disposable, DisposableContainer {
 
-    DisposableList<Disposable> disposables;
+    OpenHashSet<Disposable> disposables;
 
     volatile boolean disposed;
 
@@ -32,12 +33,12 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             // decides.
             synchronized (this) {
                 if (!disposed) {
-                    DisposableList<Disposable> ds = disposables;
+                    OpenHashSet<Disposable> ds = disposables;
 
                     // The list is created on the first add.
                     if (ds == null) {
                         // 若 原数组中结构中没有对象，则新建
-                        ds = new DisposableList<>();
+                        ds = new OpenHashSet<>();
                         disposables = ds;
                     }
                     ds.add(disposable);
@@ -76,7 +77,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 return false;
             }
 
-            DisposableList<Disposable> ds = disposables;
+            OpenHashSet<Disposable> ds = disposables;
             // 移除成功则返回 true
             if (ds != null && ds.remove(disposable)) {
                 return true;
@@ -92,7 +93,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             return;
         }
 
-        DisposableList<Disposable> ds;
+        OpenHashSet<Disposable> ds;
         synchronized (this) {
             // 若已经回收，
             if (disposed) {
@@ -116,7 +117,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             return;
         }
 
-        DisposableList<Disposable> ds;
+        OpenHashSet<Disposable> ds;
         synchronized (this) {
             // 若 disposed 已被销毁则返回
             if (disposed) {
@@ -132,7 +133,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         disposeAll(ds);
     }
 
-    void disposeAll(DisposableList<Disposable> set) {
+    void disposeAll(OpenHashSet<Disposable> set) {
         if (set == null) {
             return;
         }
@@ -141,14 +142,14 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         // through wrapOrThrow, several are thrown as one CompositeException.
         List<Throwable> errors = null;
         // 遍历集合
-        for (Object o : set.values()) {
+        for (Object o : set.keys()) {
             // 判定是否为 Disposable
             if (o instanceof Disposable) {
                 try {
                     // 若是则进行销毁
                     ((Disposable) o).dispose();
                 } catch (Throwable ex) {
-                    ErrorHandler.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<Throwable>();
                     }

@@ -1,7 +1,8 @@
 package app.disposable;
 
-import disposables.EmptyDisposable;
-import helper.ObjectHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class Disposables {
     public static Disposable create(Runnable run) {

@@ -1,6 +1,7 @@
 package app.disposable;
 
-import helper.ObjectHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 

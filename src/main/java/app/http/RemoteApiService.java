@@ -41,11 +41,11 @@ import com.bravanix.iceworld.http.response.SystemMsgListBean;
 import com.bravanix.iceworld.http.response.UploadImgBean;
 import com.bravanix.iceworld.http.response.UseTimeBean;
 import com.bravanix.iceworld.http.response.UserInfoBean;
-import com.bravanix.iceworld.http.response.UserLoginBean;
+import com.bravanix.iceworld.bean.UserLoginBean;
 import com.bravanix.iceworld.http.response.UserMsgSetBean;
 import com.bravanix.iceworld.http.response.VipShowBean;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -75,41 +75,41 @@ public interface RemoteApiService {
      * replacing it. Adding a leading "/" would discard any path part of the base URL.
      */
     @GET("memberapi/api/gettoken.do")
-    f_2<BaseResponse<String>> sendSixCode(@Query("mobile") String username);
+    Observable<BaseResponse<String>> sendSixCode(@Query("mobile") String username);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("memberapi/api/register.do")
-    f_2<BaseResponse<UserLoginBean>> userRegister(@Body RequestBody requestBody, @Header("authtoken") String packageName);
+    Observable<BaseResponse<UserLoginBean>> userRegister(@Body RequestBody requestBody, @Header("authtoken") String packageName);
 
     @GET("memberapi/api/sendCheckCode.do")
-    f_2<ResultResponse> sendVerificationCode(@Query("token")String token, @Query("area")String area,@Query("mobile")String mobileNum,@Query("type") String type);
+    Observable<ResultResponse> sendVerificationCode(@Query("token")String token, @Query("area")String area,@Query("mobile")String mobileNum,@Query("type") String type);
 
     @GET("memberapi/api/loginByCheckCode.do")
-    f_2<BaseResponse<UserLoginBean>> userLoginByCode(@Query("area")String area,@Query("checkCode")String code,@Query("mobile")String mobileNum,@Query("type") String type,@Query("clientType") String clientType);
+    Observable<BaseResponse<UserLoginBean>> userLoginByCode(@Query("area")String area,@Query("checkCode")String code,@Query("mobile")String mobileNum,@Query("type") String type,@Query("clientType") String clientType);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("memberapi/api/changePwd.do")
-    f_2<ResultResponse> changePassword(@Body RequestBody requestBody, @Header("authtoken") String packageName);
+    Observable<ResultResponse> changePassword(@Body RequestBody requestBody, @Header("authtoken") String packageName);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("memberapi/api/login.do")
-    f_2<BaseResponse<UserLoginBean>> userLogin(@Body RequestBody requestBody, @Header("authtoken") String packageName);
+    Observable<BaseResponse<UserLoginBean>> userLogin(@Body RequestBody requestBody, @Header("authtoken") String packageName);
 
     @GET("memberapi/api/verifyCheckCode.do")
-    f_2<BaseResponse<UserLoginBean>> checkChangePWSmSCode(@Query("area")String area,@Query("checkCode")String code,@Query("mobile")String mobileNum,@Query("type") String type);
+    Observable<BaseResponse<UserLoginBean>> checkChangePWSmSCode(@Query("area")String area,@Query("checkCode")String code,@Query("mobile")String mobileNum,@Query("type") String type);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("memberapi/feedback/create.do")
-    f_2<ResultResponse> sendFeedBack(@Header("authtoken") String token, @Body RequestBody requestBody);
+    Observable<ResultResponse> sendFeedBack(@Header("authtoken") String token, @Body RequestBody requestBody);
 
     @GET("backofficeapi/message/stat.do")
-    f_2<BaseResponse<PersonMessageBean>> getPersonMessage(@Query("account")String account);
+    Observable<BaseResponse<PersonMessageBean>> getPersonMessage(@Query("account")String account);
 
     @GET("backofficeapi/api/homepage.do")
-    f_2<BaseResponse<HomePageBean>> getHomePageData(@Query("storeId") String id);
+    Observable<BaseResponse<HomePageBean>> getHomePageData(@Query("storeId") String id);
     
     @GET("backofficeapi/store/list.do")
-    f_2<BaseListResponse<ChangeCityBean>> getCityListData(@Query("area") String data);
+    Observable<BaseListResponse<ChangeCityBean>> getCityListData(@Query("area") String data);
 
     /**
      * A null Integer drops the parameter from the URL instead of sending "null". The Integer
@@ -117,81 +117,81 @@ public interface RemoteApiService {
      * parameters are always sent.
      */
     @GET("payapi/getAppId.do")
-    f_2<BaseResponse<String>> queryAppID(@Query("payType") Integer payType);
+    Observable<BaseResponse<String>> queryAppID(@Query("payType") Integer payType);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("memberapi/api/news/setting/read.do")
-    f_2<ResultResponse> markSystemMsgRead(@Body RequestBody requestBody, @Header("authtoken") String packageName);
+    Observable<ResultResponse> markSystemMsgRead(@Body RequestBody requestBody, @Header("authtoken") String packageName);
 
     @GET("memberapi/api/laterUpdate.do")
-    f_2<ResultResponse> laterUpdate();
+    Observable<ResultResponse> laterUpdate();
 
     @GET("memberapi/api/logout.do")
-    f_2<ResultResponse> loginOut();
+    Observable<ResultResponse> loginOut();
 
     @GET("memberapi/version/search.do")
-    f_2<BaseResponse<CheckVersionBean>> checkNewVersion(@Query("versionType") String type);
+    Observable<BaseResponse<CheckVersionBean>> checkNewVersion(@Query("versionType") String type);
 
     @GET("memberapi/api/member/getPersonalData.do")
-    f_2<BaseResponse<UserInfoBean>> getUserInfo(@Query("storeId") String id);
+    Observable<BaseResponse<UserInfoBean>> getUserInfo(@Query("storeId") String id);
 
     @GET("memberapi/api/member/getBasePersonalData.do")
-    f_2<BaseResponse<SetUserInfoBean>> setUserInfo(@Query("storeId") String id);
+    Observable<BaseResponse<SetUserInfoBean>> setUserInfo(@Query("storeId") String id);
 
     /**
      * This post declares no Content-type, unlike the others, so the server sees the media type of
      * the supplied RequestBody.
      */
     @POST("backofficeapi/coupon-user-rel/register-complete/create.do")
-    f_2<ResultResponse> sendCard(@Body RequestBody requestBody, @Header("authtoken") String packageName);
+    Observable<ResultResponse> sendCard(@Body RequestBody requestBody, @Header("authtoken") String packageName);
 
     @GET("backofficeapi/store/getNearbyStore.do")
-    f_2<BaseResponse<LocationStoreBean>> getUserLocationStore(@Query("longitude") String longitude, @Query("latitude") String latitude);
+    Observable<BaseResponse<LocationStoreBean>> getUserLocationStore(@Query("longitude") String longitude, @Query("latitude") String latitude);
 
     @GET("backofficeapi/store/find.do")
-    f_2<BaseResponse<StoreInfoBean>> getStoreInfoData(@Query("storeId") String id);
+    Observable<BaseResponse<StoreInfoBean>> getStoreInfoData(@Query("storeId") String id);
 
     @GET("backofficeapi/course/shelves.do")
-    f_2<BaseResponse<ClassListBean>> getClassList(@QueryMap Map<String,String> options);
+    Observable<BaseResponse<ClassListBean>> getClassList(@QueryMap Map<String,String> options);
 
     @GET("backofficeapi/course/details.do")
-    f_2<BaseResponse<ClassShowBean>> getClassDetailData(@Query("id") String id);
+    Observable<BaseResponse<ClassShowBean>> getClassDetailData(@Query("id") String id);
 
     @GET("backofficeapi/employee/coach/search.do")
-    f_2<BaseResponse<CoachListBean>> getCoachList(@QueryMap Map<String,String> options);
+    Observable<BaseResponse<CoachListBean>> getCoachList(@QueryMap Map<String,String> options);
 
     @GET("backofficeapi/coupon-user-rel/mycoupon/search.do")
-    f_2<BaseResponse<MyCardListBean>> getMyCardList(@QueryMap Map<String,String> options);
+    Observable<BaseResponse<MyCardListBean>> getMyCardList(@QueryMap Map<String,String> options);
 
     @GET("backofficeapi/coupon-user-rel/find.do")
-    f_2<BaseResponse<MyCardDetailBean>> getMyCardDetailData(@Query("id") String id);
+    Observable<BaseResponse<MyCardDetailBean>> getMyCardDetailData(@Query("id") String id);
 
     @GET("memberapi/api/member/sign/index.do")
-    f_2<BaseResponse<DataBean>> getPointRecord(@QueryMap Map<String,String> options);
+    Observable<BaseResponse<DataBean>> getPointRecord(@QueryMap Map<String,String> options);
 
     @GET("memberapi/api/member/sign.do")
-    f_2<BaseResponse<String>> userSign(@QueryMap Map<String,String> options);
+    Observable<BaseResponse<String>> userSign(@QueryMap Map<String,String> options);
 
     @GET("backofficeapi/ticket/instance/my_time_ticket.do")
-    f_2<BaseResponse<MyTimeTicketBean>> getMyTimeTicket(@QueryMap Map<String,String> options);
+    Observable<BaseResponse<MyTimeTicketBean>> getMyTimeTicket(@QueryMap Map<String,String> options);
 
     @GET("backofficeapi/ticket/instance/user-period.do")
-    f_2<BaseResponse<OtherQRBean>> getPeriodQRList(@QueryMap Map<String,String> options);
+    Observable<BaseResponse<OtherQRBean>> getPeriodQRList(@QueryMap Map<String,String> options);
 
     @GET("backofficeapi/ticket/instance/user-once.do")
-    f_2<BaseResponse<OtherQRBean>> getOnceQRList(@QueryMap Map<String,String> options);
+    Observable<BaseResponse<OtherQRBean>> getOnceQRList(@QueryMap Map<String,String> options);
 
     @GET("backofficeapi/ticket/instance/user-company.do")
-    f_2<BaseResponse<OtherQRBean>> getCompanyQRList(@QueryMap Map<String,String> options);
+    Observable<BaseResponse<OtherQRBean>> getCompanyQRList(@QueryMap Map<String,String> options);
 
     @GET("backofficeapi/api/course/loadmycoursecode.do")
-    f_2<BaseResponse<CourseQRBean>> getCourseQRList(@QueryMap Map<String,String> options);
+    Observable<BaseResponse<CourseQRBean>> getCourseQRList(@QueryMap Map<String,String> options);
 
     @GET("backofficeapi/messageSetting/getMessageTree.do")
-    f_2<BaseListResponse<UserMsgSetBean>> getMessageSetting(@Query("targetType")String type,@Query("targetId")String tId);
+    Observable<BaseListResponse<UserMsgSetBean>> getMessageSetting(@Query("targetType")String type,@Query("targetId")String tId);
 
     @GET("backofficeapi/messageSetting/updateMessageSetting.do")
-    f_2<ResultResponse> setUserMessageFlag(@Query("id")String id,@Query("isOpen")String isOpen);
+    Observable<ResultResponse> setUserMessageFlag(@Query("id")String id,@Query("isOpen")String isOpen);
 
     /**
      * The MultipartBody.Part carries its own form name and file name, so the caller has to build
@@ -199,76 +199,76 @@ public interface RemoteApiService {
      */
     @Multipart
     @POST("fileapi/icefile/upload.do")
-    f_2<BaseResponse<UploadImgBean>> uploadImg(@Part MultipartBody.Part files,@QueryMap Map<String,String> options);
+    Observable<BaseResponse<UploadImgBean>> uploadImg(@Part MultipartBody.Part files,@QueryMap Map<String,String> options);
     
     @GET("backofficeapi/course/experience/isOpenExperience.do")
-    f_2<BaseResponse<CheckExCourseBean>> checkIsOpenExCourse(@Query("courseId")int id);
+    Observable<BaseResponse<CheckExCourseBean>> checkIsOpenExCourse(@Query("courseId")int id);
 
     @GET("backofficeapi/message/find.do")
-    f_2<BaseResponse<PersonMsgListBean>> getPersonMsgList(@QueryMap Map<String,String> options);
+    Observable<BaseResponse<PersonMsgListBean>> getPersonMsgList(@QueryMap Map<String,String> options);
 
     @GET("backofficeapi/message/update2read.do")
-    f_2<ResultResponse> markPersonMsgRead(@Query("id")int id);
+    Observable<ResultResponse> markPersonMsgRead(@Query("id")int id);
 
     @GET("backofficeapi/message/readMessageBatch.do")
-    f_2<BaseResponse<String>> clearPersonMessage(@Query("account")String account);
+    Observable<BaseResponse<String>> clearPersonMessage(@Query("account")String account);
     
   @GET("backofficeapi/api/favorite/course.do")
-  f_2<BaseResponse<CollectCourseBean>>  getMyCollectCourseList(@Query("pageNum") String pageNum, @Query("pageSize") String pageSize);
+  Observable<BaseResponse<CollectCourseBean>>  getMyCollectCourseList(@Query("pageNum") String pageNum, @Query("pageSize") String pageSize);
 
   @GET("backofficeapi/api/favorite/coach.do")
-  f_2<BaseResponse<CollectCoachBean>>  getMyCollectCoachList(@Query("pageNum") String pageNum, @Query("pageSize") String pageSize);
+  Observable<BaseResponse<CollectCoachBean>>  getMyCollectCoachList(@Query("pageNum") String pageNum, @Query("pageSize") String pageSize);
 
   @GET("backofficeapi/api/favorite/coursecard.do")
-  f_2<BaseResponse<CourseCardCollectBean>> getMyCollectCourseCard(@Query("pageNum") String pageNum, @Query("pageSize") String pageSize);
+  Observable<BaseResponse<CourseCardCollectBean>> getMyCollectCourseCard(@Query("pageNum") String pageNum, @Query("pageSize") String pageSize);
 
   @GET("backofficeapi/api/favorite/toggle.do")
-  f_2<ResultResponse>  collectOperate(@QueryMap  Map<String,String> options);
+  Observable<ResultResponse>  collectOperate(@QueryMap  Map<String,String> options);
 
   @GET("backofficeapi/api/favorite/unFavoriteBatch.do")
-  f_2<ResultResponse>  deleteCollect(@QueryMap Map<String,String> options);
+  Observable<ResultResponse>  deleteCollect(@QueryMap Map<String,String> options);
 
   @GET("backofficeapi/api/event/mine/list.do")
-  f_2<BaseResponse<MyEventListBean>> getMyEventList(@QueryMap Map<String,String> options);
+  Observable<BaseResponse<MyEventListBean>> getMyEventList(@QueryMap Map<String,String> options);
 
   @GET("backofficeapi/api/event/mine/detail.do")
-  f_2<BaseResponse<MyEventDetailBean>> getMyEventDetail(@QueryMap Map<String,String> options);
+  Observable<BaseResponse<MyEventDetailBean>> getMyEventDetail(@QueryMap Map<String,String> options);
 
   @GET("backofficeapi/api/event/detail/status.do")
-  f_2<BaseResponse<CollectOperateBean>> getCollectionState(@Query("id") String id,@Query("type") String type);
+  Observable<BaseResponse<CollectOperateBean>> getCollectionState(@Query("id") String id,@Query("type") String type);
 
   @GET("backofficeapi/pass/find-stay-record.do")
-  f_2<BaseResponse<UseTimeBean>> getUseTimeRecord(@QueryMap Map<String,String> options);
+  Observable<BaseResponse<UseTimeBean>> getUseTimeRecord(@QueryMap Map<String,String> options);
 
   @GET("backofficeapi/information/event/load/appeventNoall.do")
-  f_2<BaseListResponse<EventCodeListBean>> eventCodeList(@Query("orderId") Integer orderId, @Query("eventId") Integer eventId, @Query("status") Integer status);
+  Observable<BaseListResponse<EventCodeListBean>> eventCodeList(@Query("orderId") Integer orderId, @Query("eventId") Integer eventId, @Query("status") Integer status);
   
   @Streaming
   @GET
   @Headers("Content-type:application/octet-stream")
-  f_2<ResponseBody> downLoadVideo(@Url String videoUrl);
+  Observable<ResponseBody> downLoadVideo(@Url String videoUrl);
 
 
     @GET("memberapi/api/member/point/record.do")
-    f_2<BaseResponse<ScoreRecordBean>> scoreRecord(@QueryMap Map<String,String> options);
+    Observable<BaseResponse<ScoreRecordBean>> scoreRecord(@QueryMap Map<String,String> options);
 
     @GET("memberapi/api/news/obtain/category.do")
-    f_2<BaseListResponse<SystemMessageBean>> getSystemMessage(@Query("phone") String phone);
+    Observable<BaseListResponse<SystemMessageBean>> getSystemMessage(@Query("phone") String phone);
 
     @GET("memberapi/api/news/send/record.do")
-    f_2<BaseResponse<SystemMsgListBean>> getSystemMsgList(@QueryMap Map<String, String> options);
+    Observable<BaseResponse<SystemMsgListBean>> getSystemMsgList(@QueryMap Map<String, String> options);
 
     @GET("memberapi/api/news/readSystemMessageBatch.do")
-    f_2<BaseResponse<String>> clearSystemMessage(@Query("account") String account);
+    Observable<BaseResponse<String>> clearSystemMessage(@Query("account") String account);
 
     @GET("memberapi/api/member/archives.do")
-    f_2<BaseResponse<MemberArchiveBean>> getMemberArchives(@Query("userId") String userId);
+    Observable<BaseResponse<MemberArchiveBean>> getMemberArchives(@Query("userId") String userId);
 
     @GET("memberapi/api/member/privilege/mine.do")
-    f_2<BaseResponse<MemberRightBean>> vipRight();
+    Observable<BaseResponse<MemberRightBean>> vipRight();
 
     @GET("memberapi/api/member/update.do")
-    f_2<BaseResponse<SaveUserInfoBean>> changeUserInfo(@QueryMap Map<String,String> options);
+    Observable<BaseResponse<SaveUserInfoBean>> changeUserInfo(@QueryMap Map<String,String> options);
 
     /**
      * Overload of changePassword above. It has the same name, but this one sends a GET with the
@@ -276,27 +276,27 @@ public interface RemoteApiService {
      * argument type, so passing a Map always lands here.
      */
     @GET("memberapi/api/member/modifyPwd.do")
-    f_2<ResultResponse> changePassword(@QueryMap Map<String, String> options);
+    Observable<ResultResponse> changePassword(@QueryMap Map<String, String> options);
 
     // 验证是否签署过协议
     @GET("memberapi/api/member/checkAgreeContract.do")
-    f_2<BaseResponse<Integer>> checkAgreeContract(@Query("memberId") String memberId);
+    Observable<BaseResponse<Integer>> checkAgreeContract(@Query("memberId") String memberId);
     
     //同意协议
     @GET("memberapi/api/member/agreeContract.do")
-    f_2<BaseResponse<Integer>> agreeContract(@Query("memberId") String memberId);
+    Observable<BaseResponse<Integer>> agreeContract(@Query("memberId") String memberId);
 
     @GET("memberapi/member/unregistry.do")
-    f_2<BaseResponse<String>> userUnsubscribe();
+    Observable<BaseResponse<String>> userUnsubscribe();
 
     @GET("memberapi/api/member/privilege/mine/explain.do")
-    f_2<BaseResponse<VipShowBean>> vipShow();
+    Observable<BaseResponse<VipShowBean>> vipShow();
 
     @GET("backofficeapi/coursecard/list/Appbuy.do")
-    f_2<BaseResponse<CourseCardListBean>> getCourseCardList(@Query("pageNum") String pageNum, @Query("pageSize") String pageSize);
+    Observable<BaseResponse<CourseCardListBean>> getCourseCardList(@Query("pageNum") String pageNum, @Query("pageSize") String pageSize);
 
     @GET("backofficeapi/coursecard/detail.do")
-    f_2<BaseResponse<CourseCardDetail>> getCourseCardDetail(@Query("courseCardId") Integer id);
+    Observable<BaseResponse<CourseCardDetail>> getCourseCardDetail(@Query("courseCardId") Integer id);
 
     /**
      * Overload of getCourseCardList, chosen by its int and double arguments, and it returns a list
@@ -304,9 +304,9 @@ public interface RemoteApiService {
      * courseNum of 2 goes out as "2.0" and 1.5 as "1.5".
      */
     @GET("backofficeapi/coursecard/member/cardlist_pay.do")
-    f_2<BaseListResponse<CourseCardPayListBean.DataBean>> getCourseCardList(@Query("memberId") int id,@Query("courseNum") double allNum);
+    Observable<BaseListResponse<CourseCardPayListBean.DataBean>> getCourseCardList(@Query("memberId") int id,@Query("courseNum") double allNum);
 
     @GET("backofficeapi/coursecard/member/cardlist/employee.do")
-    f_2<BaseResponse<CourseCardRecordBean>> getCourseMoneyRecord(@Query("memberId") int id);
+    Observable<BaseResponse<CourseCardRecordBean>> getCourseMoneyRecord(@Query("memberId") int id);
 
 }

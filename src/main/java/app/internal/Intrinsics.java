@@ -1,6 +1,5 @@
 package app.internal;
 
-import app.lang.UnsupportedCallException;
 
 import java.util.Arrays;
 
@@ -64,7 +63,7 @@ public class Intrinsics {
     }
 
     public static void throwUnsupported() {
-        throw addSanitizedTrace(new UnsupportedCallException());
+        throw addSanitizedTrace(new UnsupportedOperationException());
     }
 
 }

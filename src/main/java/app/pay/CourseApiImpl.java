@@ -13,7 +13,7 @@ import com.bravanix.iceworld.bean.MachineListBean;
 import com.bravanix.iceworld.bean.SearchCourseCardBean;
 import com.bravanix.iceworld.bean.SelectCoachBean;
 import com.bravanix.iceworld.bean.TimeTicketDetailBean;
-import com.bravanix.iceworld.bean.home.CoachListBean;
+import com.bravanix.iceworld.http.response.CoachListBean;
 import com.bravanix.iceworld.bean.home.SearchCourseBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -87,13 +87,13 @@ public class CourseApiImpl implements CourseRepository{
         courseTimeBean.grade = grade;
         // Gson serialises the bean's fields into the JSON body, so the field names become the
         // request keys.
-        courseTimeBean.storeId = AppConfig.n;
+        courseTimeBean.storeId = AppConfig.storeId;
         Gson gson = new Gson();
         String json = gson.toJson(courseTimeBean);
 
         OkHttpUtils.postString()
-                .url(AppConfig.D0)
-                .addHeader("authtoken", AppConfig.k)
+                .url(AppConfig.courseTimeAreaUrl)
+                .addHeader("authtoken", AppConfig.authToken)
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -118,9 +118,9 @@ public class CourseApiImpl implements CourseRepository{
 
     @Override
     public void showCourseCount(int periodTicketInstanceId) {
-        OkHttpUtils.get().url(AppConfig.N0)
-                .addParams("authtoken",AppConfig.k)
-                .addParams("storeId",AppConfig.n)
+        OkHttpUtils.get().url(AppConfig.timeTicketDetailUrl)
+                .addParams("authtoken",AppConfig.authToken)
+                .addParams("storeId",AppConfig.storeId)
                 .addParams("periodTicketInstanceId",String.valueOf(periodTicketInstanceId))
                 .build().execute(new ResponseCallback(context) {
             @Override
@@ -147,9 +147,9 @@ public class CourseApiImpl implements CourseRepository{
 
     @Override
     public void showCourseMessage(String instanceIds) {
-        OkHttpUtils.get().url(AppConfig.I0)
-                .addParams("authtoken", AppConfig.k)
-                .addParams("currentStoreId", AppConfig.n)
+        OkHttpUtils.get().url(AppConfig.ticketPrintStatusUrl)
+                .addParams("authtoken", AppConfig.authToken)
+                .addParams("currentStoreId", AppConfig.storeId)
                 .addParams("code", instanceIds)
                 .build()
                 .execute(new ResponseCallback(context) {
@@ -185,9 +185,9 @@ public class CourseApiImpl implements CourseRepository{
 
     @Override
     public void bookCourse(String grade, String classTime, String theDay) {
-        OkHttpUtils.get().url(AppConfig.B0)
-                .addParams("authtoken", AppConfig.k)
-                .addParams("storeId", AppConfig.n)
+        OkHttpUtils.get().url(AppConfig.availableCoachUrl)
+                .addParams("authtoken", AppConfig.authToken)
+                .addParams("storeId", AppConfig.storeId)
                 .addParams("grade",grade)
                 .addParams("classTime", classTime)
                 .addParams("theDay", theDay)
@@ -216,10 +216,10 @@ public class CourseApiImpl implements CourseRepository{
 
     @Override
     public void showCourseError(String courseId) {
-        OkHttpUtils.get().url(AppConfig.C0)
-                .addParams("authtoken", AppConfig.k)
-                .addParams("storeId", AppConfig.n)
-                .addParams("userId",AppConfig.t)
+        OkHttpUtils.get().url(AppConfig.expCourseCheckUrl)
+                .addParams("authtoken", AppConfig.authToken)
+                .addParams("storeId", AppConfig.storeId)
+                .addParams("userId",AppConfig.userId)
                 .addParams("courseId", courseId)
                 .build()
                 .execute(new ResponseCallback(context) {
@@ -260,12 +260,12 @@ public class CourseApiImpl implements CourseRepository{
     @Override
     public void loadCourseStatus(String code, int at) {
         // pageNum comes from the caller, while pageSize is the configured value.
-        OkHttpUtils.get().url(AppConfig.v0)
-                .addParams("authtoken", AppConfig.k)
-                .addParams("storeId", AppConfig.n)
+        OkHttpUtils.get().url(AppConfig.machineRecordUrl)
+                .addParams("authtoken", AppConfig.authToken)
+                .addParams("storeId", AppConfig.storeId)
                 .addParams("code",code)
                 .addParams("pageNum",String.valueOf(at))
-                .addParams("pageSize",AppConfig.v)
+                .addParams("pageSize",AppConfig.pageSize)
                 .build()
                 .execute(new ResponseCallback(context) {
                     @Override
@@ -322,13 +322,13 @@ public class CourseApiImpl implements CourseRepository{
 
     private void fetchHeadlines(String pageIndex) {
         // Spaces in the base URL are escaped as %20 before the request is built.
-        final String requestUrl = (AppConfig.y + "backofficeapi/api/headlines/querylist.do").replace(" ", "%20");
-        OkHttpUtils.get().url(requestUrl).addParams("appVersion", AppConfig.j)
-                .addParams("authtoken", AppConfig.k)
-                .addParams("imei", AppConfig.l)
-                .addParams("storeId", AppConfig.n)
-                .addParams("osVersion", AppConfig.r)
-                .addParams("platform", AppConfig.s)
+        final String requestUrl = (AppConfig.baseUrl + "backofficeapi/api/headlines/querylist.do").replace(" ", "%20");
+        OkHttpUtils.get().url(requestUrl).addParams("appVersion", AppConfig.appVersion)
+                .addParams("authtoken", AppConfig.authToken)
+                .addParams("imei", AppConfig.imei)
+                .addParams("storeId", AppConfig.storeId)
+                .addParams("osVersion", AppConfig.osVersion)
+                .addParams("platform", AppConfig.platform)
                 .addParams("area", "area")
                 .addParams("pageNum", pageIndex)
                 .build().execute(new ResponseCallback(context) {
@@ -367,19 +367,19 @@ public class CourseApiImpl implements CourseRepository{
     private void searchData(final String type, String searchText, int currentPageIndex) {
 
         // type selects the endpoint: "1" coach, "2" course, "3" event, "4" headlines, "5"
-        // AppConfig.L0. Any other value leaves url empty. type must be non-null, because equals is
+        // AppConfig.courseCardSearchUrl. Any other value leaves url empty. type must be non-null, because equals is
         // called on it.
         String url = "";
         if (type.equals("1"))
-            url = AppConfig.y + "backofficeapi/employee/coach/search.do";
+            url = AppConfig.baseUrl + "backofficeapi/employee/coach/search.do";
         else if (type.equals("2"))
-            url = AppConfig.y + "backofficeapi/api/course/search.do";
+            url = AppConfig.baseUrl + "backofficeapi/api/course/search.do";
         else if (type.equals("3"))
-            url = AppConfig.y + "backofficeapi/api/event/search.do";
+            url = AppConfig.baseUrl + "backofficeapi/api/event/search.do";
         else if (type.equals("4"))
-            url = AppConfig.y + "backofficeapi/api/headlines/search.do";
+            url = AppConfig.baseUrl + "backofficeapi/api/headlines/search.do";
         else if(type.equals("5"))
-            url = AppConfig.L0;
+            url = AppConfig.courseCardSearchUrl;
         else
             url = "";
 
@@ -387,12 +387,12 @@ public class CourseApiImpl implements CourseRepository{
         // For example, type "5" with text "abc" sends cardName=abc.
         String key = type.equals("1") ? "name" : (type.equals("5") ? "cardName" : "searchValue");
 
-        OkHttpUtils.get().url(url).addParams("appVersion", AppConfig.j)
-                .addParams("authtoken", AppConfig.k)
-                .addParams("imei", AppConfig.l)
-                .addParams("storeId", AppConfig.n)
-                .addParams("osVersion", AppConfig.r)
-                .addParams("platform", AppConfig.s)
+        OkHttpUtils.get().url(url).addParams("appVersion", AppConfig.appVersion)
+                .addParams("authtoken", AppConfig.authToken)
+                .addParams("imei", AppConfig.imei)
+                .addParams("storeId", AppConfig.storeId)
+                .addParams("osVersion", AppConfig.osVersion)
+                .addParams("platform", AppConfig.platform)
                 .addParams("area", "area")
                 .addParams(key, searchText)
                 .addParams("pageNum", String.valueOf(currentPageIndex))
@@ -460,15 +460,15 @@ public class CourseApiImpl implements CourseRepository{
      */
     private void fetchCoaches(final String type, int currentPageIndex) {
         // Same coach endpoint as search type "1", but this sends sortType instead of a name.
-        final String requestUrl = (AppConfig.y + "backofficeapi/employee/coach/search.do").replace(" ", "%20");
-        OkHttpUtils.get().url(requestUrl).addParams("appVersion", AppConfig.j)
-                .addParams("authtoken", AppConfig.k)
-                .addParams("imei", AppConfig.l)
-                .addParams("osVersion", AppConfig.r)
-                .addParams("platform", AppConfig.s)
+        final String requestUrl = (AppConfig.baseUrl + "backofficeapi/employee/coach/search.do").replace(" ", "%20");
+        OkHttpUtils.get().url(requestUrl).addParams("appVersion", AppConfig.appVersion)
+                .addParams("authtoken", AppConfig.authToken)
+                .addParams("imei", AppConfig.imei)
+                .addParams("osVersion", AppConfig.osVersion)
+                .addParams("platform", AppConfig.platform)
                 .addParams("area", "area")
                 .addParams("sortType", type)
-                .addParams("storeId", AppConfig.n)
+                .addParams("storeId", AppConfig.storeId)
                 .addParams("pageNum", String.valueOf(currentPageIndex))
                 .build().execute(new ResponseCallback(context) {
             @Override

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class EventRepositoryImpl implements EventRepository {
     /**
-     * Assigned only in init; every ApiCallback built below receives this value.
+     * Assigned only in init; every ResponseCallback built below receives this value.
      */
     private Context context;
     private static EventRepository instance;
@@ -60,7 +60,7 @@ public class EventRepositoryImpl implements EventRepository {
                 .addParams("id", String.valueOf(eventId))
                 .addParams("storeId", AppConfig.storeId)
                 .build()
-                .execute(new ApiCallback(context) {
+                .execute(new ResponseCallback(context) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         EventBus.getDefault().post(new ActivityListEvent(ActivityListEvent.ActivityListEventType.GET_EVENT_DETAIL_E, ""));
@@ -95,7 +95,7 @@ public class EventRepositoryImpl implements EventRepository {
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .url(url)
                 .build()
-                .execute(new ApiCallback(context) {
+                .execute(new ResponseCallback(context) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         EventBus.getDefault().post(new ActivityListEvent(ActivityListEvent.ActivityListEventType.CREATE_EVENT_ORDER_E, ""));
@@ -134,7 +134,7 @@ public class EventRepositoryImpl implements EventRepository {
                 .addParams("id", bizId)
                 .addParams("type", bizType)
                 .build()
-                .execute(new ApiCallback(context) {
+                .execute(new ResponseCallback(context) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (bizType.equals("1")) {
@@ -200,7 +200,7 @@ public class EventRepositoryImpl implements EventRepository {
                 .addParams("bizId", bizId + "")
                 .addParams("bizType", bizType + "")
                 .build()
-                .execute(new ApiCallback(context) {
+                .execute(new ResponseCallback(context) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // bizType 3 maps to activity events, 2 to course events, 1 to coach
@@ -271,7 +271,7 @@ public class EventRepositoryImpl implements EventRepository {
                 .addParams("number", String.valueOf(number))
                 .addParams("userId", AppConfig.userId)
                 .build()
-                .execute(new ApiCallback(context) {
+                .execute(new ResponseCallback(context) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         EventBus.getDefault().post(new ActivityListEvent(ActivityListEvent.ActivityListEventType.BUY_EVENT_STATUS_E, ""));
@@ -324,7 +324,7 @@ public class EventRepositoryImpl implements EventRepository {
                 .addParams("pageNum", page)
                 .addParams("pageSize", "15")
                 .build()
-                .execute(new ApiCallback(context) {
+                .execute(new ResponseCallback(context) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // A network error posts GET_ACTIVITY_FALED non-sticky with the exception

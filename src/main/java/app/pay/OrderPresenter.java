@@ -27,7 +27,7 @@ public interface OrderPresenter  extends Initializable{
 
     void loginWithCode(String mobile1, String code, String area);
 
-    void onOrderResult(String orderNo, int orderType);
+    void queryStoreDetail(String storeId, int type);
 
     void createEventOrder(CreateEventOrderBean.DataBean.EventPayDtoBean eventPayDtoBean);
 

@@ -349,13 +349,13 @@ public class PayServiceImpl implements OrderPresenter {
     }
 
     /**
-     * Refund request through AppConfig.loginUrl. Its parameters and posted events match
+     * Refund request through AppConfig.refundUrl. Its parameters and posted events match
      * sendCheckCode exactly.
      */
     @Override
     public void loginWithCode(String outTradeNo, String refundFee, String totalFee) {
 
-        String url = AppConfig.loginUrl;
+        String url = AppConfig.refundUrl;
 
         OkHttpUtils.get().url(url)
                 .addParams("appVersion", AppConfig.appVersion)

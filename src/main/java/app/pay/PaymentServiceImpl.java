@@ -77,15 +77,15 @@ public class PaymentServiceImpl implements OrderView
     @Override
     public void showPayAmount(String item, double orderPrice, String storeId, String memberId)
     {
-        String url = AppConfig.c0;
+        String url = AppConfig.vipDiscountUrl;
         OkHttpUtils
                 .get()
                 .url(url)
-                .addParams("appVersion", AppConfig.j)
-                .addParams("authtoken", AppConfig.k)
-                .addParams("imei", AppConfig.l)
-                .addParams("osVersion", AppConfig.r)
-                .addParams("platform", AppConfig.s)
+                .addParams("appVersion", AppConfig.appVersion)
+                .addParams("authtoken", AppConfig.authToken)
+                .addParams("imei", AppConfig.imei)
+                .addParams("osVersion", AppConfig.osVersion)
+                .addParams("platform", AppConfig.platform)
                 .addParams("item", item)
                 .addParams("orderPrice", orderPrice + "")
                 .addParams("storeId", storeId)
@@ -123,9 +123,9 @@ public class PaymentServiceImpl implements OrderView
     {
         CreateExpRecordBean bean = new CreateExpRecordBean();
         bean.coachId = expCourseOrderBean.getData().getCoachId();
-        // AppConfig.n must hold a decimal integer string here. Otherwise Integer.valueOf throws,
+        // AppConfig.storeId must hold a decimal integer string here. Otherwise Integer.valueOf throws,
         // and it does so before any request is sent.
-        bean.storeId = Integer.valueOf(AppConfig.n);
+        bean.storeId = Integer.valueOf(AppConfig.storeId);
         bean.courseId = expCourseOrderBean.getData().getCourseId();
         bean.day = expCourseOrderBean.getData().getDay();
         bean.memberId = expCourseOrderBean.getData().getMemberId();
@@ -147,14 +147,14 @@ public class PaymentServiceImpl implements OrderView
             bean.payments.add(paymentsBean);
         }
 
-        String url = AppConfig.H0;
+        String url = AppConfig.expCourseRecordUrl;
 
         String json = new Gson().toJson(bean);
 
         OkHttpUtils
                 .postString()
                 .url(url)
-                .addHeader("authtoken", AppConfig.k)
+                .addHeader("authtoken", AppConfig.authToken)
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -204,21 +204,21 @@ public class PaymentServiceImpl implements OrderView
         bean.coachId = coachId;
         bean.courseId = courseId;
         bean.day = day;
-        bean.memberId = AppConfig.t;
+        bean.memberId = AppConfig.userId;
         bean.price = price;
-        bean.storeId = AppConfig.n;
+        bean.storeId = AppConfig.storeId;
         bean.timeOfDay = timeOfDay;
         // authorizer and saleSource are fixed for every order created here.
         bean.saleSource = "android app";
 
         String json = new Gson().toJson(bean);
 
-        String url = AppConfig.F0;
+        String url = AppConfig.expCourseOrderUrl;
 
         OkHttpUtils
                 .postString()
                 .url(url)
-                .addHeader("authtoken", AppConfig.k)
+                .addHeader("authtoken", AppConfig.authToken)
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -254,19 +254,19 @@ public class PaymentServiceImpl implements OrderView
     public void showOrderStatus(String OutTradeNo, String amount, String subject)
     {
         // Same endpoint and events as showCouponResult. body is always sent empty, and the user id
-        // comes from AppConfig.t, not from a parameter.
-        String url = AppConfig.y + "payapi/alipay/apppay.do";
+        // comes from AppConfig.userId, not from a parameter.
+        String url = AppConfig.baseUrl + "payapi/alipay/apppay.do";
         OkHttpUtils
                 .get()
                 .url(url)
-                .addParams("appVersion", AppConfig.j)
-                .addParams("authtoken", AppConfig.k)
-                .addParams("imei", AppConfig.l)
-                .addParams("osVersion", AppConfig.r)
-                .addParams("platform", AppConfig.s)
+                .addParams("appVersion", AppConfig.appVersion)
+                .addParams("authtoken", AppConfig.authToken)
+                .addParams("imei", AppConfig.imei)
+                .addParams("osVersion", AppConfig.osVersion)
+                .addParams("platform", AppConfig.platform)
                 .addParams("OutTradeNo", OutTradeNo)
-                .addParams("storeId", AppConfig.n)
-                .addParams("userId", AppConfig.t)
+                .addParams("storeId", AppConfig.storeId)
+                .addParams("userId", AppConfig.userId)
                 .addParams("amount", amount)
                 .addParams("body", "")
                 .addParams("subject", subject)
@@ -310,11 +310,11 @@ public class PaymentServiceImpl implements OrderView
 
         String json = GsonUtils.getGson().toJson(bean);
 
-        String url = AppConfig.a0;
+        String url = AppConfig.createEventOrderUrl;
         OkHttpUtils
                 .postString()
                 .url(url)
-                .addHeader("authtoken", AppConfig.k)
+                .addHeader("authtoken", AppConfig.authToken)
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -348,7 +348,7 @@ public class PaymentServiceImpl implements OrderView
     @Override
     public void showOrderDetail(String eventId, String orderId, String payType,  String signMoney,  String signPoint,  String signType,final int channel)
     {
-        String url = AppConfig.j0;
+        String url = AppConfig.eventSignUpUrl;
         EventCreateOrderBean bean = new EventCreateOrderBean();
         bean.eventId = eventId;
         bean.orderId = orderId;
@@ -356,12 +356,12 @@ public class PaymentServiceImpl implements OrderView
         bean.signMoney = signMoney;
         bean.signPoint = signPoint;
         bean.signType = signType;
-        bean.storeId = AppConfig.n;
+        bean.storeId = AppConfig.storeId;
         String json = new Gson().toJson(bean);
         OkHttpUtils
                 .postString()
                 .url(url)
-                .addHeader("authtoken", AppConfig.k)
+                .addHeader("authtoken", AppConfig.authToken)
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -428,14 +428,14 @@ public class PaymentServiceImpl implements OrderView
     {
         OkHttpUtils
                 .get()
-                .url(AppConfig.M0)
-                .addParams("appVersion", AppConfig.j) // app版本
-                .addParams("authtoken", AppConfig.k)
-                .addParams("imei", AppConfig.l)
-                .addParams("osVersion", AppConfig.r)
-                .addParams("platform", AppConfig.s)
-                .addParams("storeId", AppConfig.n)
-                .addParams("memberId", AppConfig.t)
+                .url(AppConfig.courseCardPayListUrl)
+                .addParams("appVersion", AppConfig.appVersion) // app版本
+                .addParams("authtoken", AppConfig.authToken)
+                .addParams("imei", AppConfig.imei)
+                .addParams("osVersion", AppConfig.osVersion)
+                .addParams("platform", AppConfig.platform)
+                .addParams("storeId", AppConfig.storeId)
+                .addParams("memberId", AppConfig.userId)
                 .addParams("courseNum", String.valueOf(courseNum))
                 .build()
                 .execute(new ResponseCallback(context)
@@ -466,13 +466,13 @@ public class PaymentServiceImpl implements OrderView
     public void showNoPayOrder(NoPayBean bean)
     {
 
-        String url = AppConfig.A;
+        String url = AppConfig.payUnpaidUrl;
         String json = new Gson().toJson(bean);
 
         OkHttpUtils
                 .postString()
                 .url(url)
-                .addHeader("authtoken", AppConfig.k)
+                .addHeader("authtoken", AppConfig.authToken)
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -509,18 +509,18 @@ public class PaymentServiceImpl implements OrderView
         // showOrderStatus, so subscribers cannot tell which of the two methods started the
         // request.
         OkHttpUtils.get()
-                .url(AppConfig.y + "payapi/alipay/apppay.do")
-                .addParams("appVersion", AppConfig.j)
-                .addParams("authtoken", AppConfig.k)
-                .addParams("imei", AppConfig.l)
-                .addParams("storeId", AppConfig.n)
-                .addParams("osVersion", AppConfig.r)
-                .addParams("platform", AppConfig.s)
+                .url(AppConfig.baseUrl + "payapi/alipay/apppay.do")
+                .addParams("appVersion", AppConfig.appVersion)
+                .addParams("authtoken", AppConfig.authToken)
+                .addParams("imei", AppConfig.imei)
+                .addParams("storeId", AppConfig.storeId)
+                .addParams("osVersion", AppConfig.osVersion)
+                .addParams("platform", AppConfig.platform)
                 .addParams("OutTradeNo", OutTradeNo)
                 .addParams("amount", amount)
                 .addParams("body", "")
                 .addParams("subject", subject)
-                .addParams("userId", AppConfig.t)
+                .addParams("userId", AppConfig.userId)
                 .build()
                 .execute(new ResponseCallback(context)
                 {
@@ -557,7 +557,7 @@ public class PaymentServiceImpl implements OrderView
     public void showCard(CardListBean.DataBean.Card card, String orderId)
     {
 
-        String url = AppConfig.e0;
+        String url = AppConfig.orderCouponUrl;
 
         OrderCashCardBean cashCardBean = new OrderCashCardBean();
         cashCardBean.couponId = String.valueOf(card.couponId);
@@ -576,7 +576,7 @@ public class PaymentServiceImpl implements OrderView
         OkHttpUtils
                 .postString()
                 .url(url)
-                .addHeader("authtoken", AppConfig.k)
+                .addHeader("authtoken", AppConfig.authToken)
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -608,7 +608,7 @@ public class PaymentServiceImpl implements OrderView
     public void showCount(int type)
     {
 
-        String url = AppConfig.i0;
+        String url = AppConfig.practiceTicketCheckUrl;
         String dateTime = "";
 
         try
@@ -625,14 +625,14 @@ public class PaymentServiceImpl implements OrderView
         OkHttpUtils
                 .post()
                 .url(url)
-                .addParams("appVersion", AppConfig.j)
-                .addParams("authtoken", AppConfig.k)
-                .addParams("imei", AppConfig.l)
-                .addParams("osVersion", AppConfig.r)
-                .addParams("platform", AppConfig.s)
+                .addParams("appVersion", AppConfig.appVersion)
+                .addParams("authtoken", AppConfig.authToken)
+                .addParams("imei", AppConfig.imei)
+                .addParams("osVersion", AppConfig.osVersion)
+                .addParams("platform", AppConfig.platform)
                 .addParams("dateTime", dateTime)
-                .addParams("memberId", AppConfig.t)
-                .addParams("storeId", AppConfig.n)
+                .addParams("memberId", AppConfig.userId)
+                .addParams("storeId", AppConfig.storeId)
                 .build()
                 .execute(new ResponseCallback(context)
                 {
@@ -685,7 +685,7 @@ public class PaymentServiceImpl implements OrderView
         // other GET calls add.
         OkHttpUtils
                 .get()
-                .url(AppConfig.t0)
+                .url(AppConfig.ticketTipsUrl)
                 .addParams("storeId", storeId)
                 .build()
                 .execute(new ResponseCallback(context)
@@ -719,8 +719,8 @@ public class PaymentServiceImpl implements OrderView
         String json = GsonUtils.getGson().toJson(bean);
         OkHttpUtils
                 .postString()
-                .url(AppConfig.Q)
-                .addHeader("authtoken", AppConfig.k)
+                .url(AppConfig.couponUnlinkUrl)
+                .addHeader("authtoken", AppConfig.authToken)
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -794,19 +794,19 @@ public class PaymentServiceImpl implements OrderView
 
     private void fetchAllTickets()
     {
-        String url = AppConfig.y + "backofficeapi/ticket/fetch/all.do";
+        String url = AppConfig.baseUrl + "backofficeapi/ticket/fetch/all.do";
         // Only spaces are escaped, to %20, before the URL goes to the client. Other characters
         // pass through unchanged.
         url = url.replace(" ", "%20");
         OkHttpUtils.get()
                 .url(url)
-                .addParams("appVersion", AppConfig.j)
-                .addParams("authtoken", AppConfig.k)
-                .addParams("imei", AppConfig.l)
-                .addParams("osVersion", AppConfig.r)
-                .addParams("platform", AppConfig.s)
+                .addParams("appVersion", AppConfig.appVersion)
+                .addParams("authtoken", AppConfig.authToken)
+                .addParams("imei", AppConfig.imei)
+                .addParams("osVersion", AppConfig.osVersion)
+                .addParams("platform", AppConfig.platform)
                 .addParams("area", "area")
-                .addParams("storeId", AppConfig.n + "")
+                .addParams("storeId", AppConfig.storeId + "")
                 .build()
                 .execute(new ResponseCallback(context)
                 {
@@ -852,20 +852,20 @@ public class PaymentServiceImpl implements OrderView
     private void requestWeixinPrepay(String ticketMessage, final String no, String fee, String tradeType, String openId)
     {
 
-        String url = AppConfig.y + "payapi/wx/getprepayinfo.do";
+        String url = AppConfig.baseUrl + "payapi/wx/getprepayinfo.do";
         OkHttpUtils.get()
                 .url(url)
-                .addParams("appVersion", AppConfig.j)
-                .addParams("authtoken", AppConfig.k)
-                .addParams("imei", AppConfig.l)
-                .addParams("storeId", AppConfig.n)
-                .addParams("osVersion", AppConfig.r)
-                .addParams("platform", AppConfig.s)
+                .addParams("appVersion", AppConfig.appVersion)
+                .addParams("authtoken", AppConfig.authToken)
+                .addParams("imei", AppConfig.imei)
+                .addParams("storeId", AppConfig.storeId)
+                .addParams("osVersion", AppConfig.osVersion)
+                .addParams("platform", AppConfig.platform)
                 .addParams("body", ticketMessage + "")
                 .addParams("orderNo", no + "")
                 .addParams("totalfee", fee + "")
                 .addParams("tradType", tradeType + "")
-                .addParams("userId", AppConfig.t + "")
+                .addParams("userId", AppConfig.userId + "")
                 .build()
                 .execute(new ResponseCallback(context)
                 {
@@ -908,7 +908,7 @@ public class PaymentServiceImpl implements OrderView
     private void createTicketOrder(List<OrderBean> orderlist, String type, String createBy, String name, String saleSource, String code, String userId, final String ticketMessage)
     {
 
-        String url = AppConfig.y + "backofficeapi/order/purchase.do";
+        String url = AppConfig.baseUrl + "backofficeapi/order/purchase.do";
         url = url.replace(" ", "%20");
         buyForBean buyForBean = new buyForBean();
 
@@ -919,7 +919,7 @@ public class PaymentServiceImpl implements OrderView
         forbean.setName(name + "");
         forbean.setSaleSource(saleSource + "");
         forbean.setUserId(userId + "");
-        forbean.setStoreId(AppConfig.n + "");
+        forbean.setStoreId(AppConfig.storeId + "");
         // code and type are fixed on every ticket order built here.
         forbean.setCode("P");
         forbean.setType("票");
@@ -932,7 +932,7 @@ public class PaymentServiceImpl implements OrderView
         OkHttpUtils
                 .postString()
                 .url(url)
-                .addHeader("authtoken", AppConfig.k)
+                .addHeader("authtoken", AppConfig.authToken)
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()

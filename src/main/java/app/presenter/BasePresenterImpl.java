@@ -4,8 +4,8 @@ import com.bravanix.iceworld.base.BasePresenter;
 import com.bravanix.iceworld.base.BaseView;
 
 import app.disposable.CompositeDisposable;
-import app.disposable.Disposable;
-import app.func.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import app.rx.BusProvider;
 
 /**

@@ -4,13 +4,13 @@ import android.os.Environment;
 
 import com.bravanix.iceworld.base.DataManger;
 
-import app.func.Consumer;
+import io.reactivex.functions.Consumer;
 import app.rx.ResponseObserver;
 import app.rx.RxChain;
 import app.scheduler2.MainScheduler;
-import app.util.AppUtils;
+import app.util.AppUtils2;
 import app.util.FileUtil;
-import app.view.SettingsView;
+import contract.SettingsView;
 
 import java.io.File;
 
@@ -22,27 +22,27 @@ public class CacheClearPresenter extends BasePresenterImpl<SettingsView> {
     }
 
     public void clearCache() {
-        RxChain.createObservable(new io.reactivex.h_2<Boolean>() {
+        RxChain.createObservable(new io.reactivex.ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(io.reactivex.g_2<Boolean> s) {
+            public void subscribe(io.reactivex.ObservableEmitter<Boolean> s) {
                 view.showDialog();
                 s.onNext(true);
             }
-        }).H(MainScheduler.getScheduler())
-                .k(new Consumer<Boolean>() {
+        }).subscribeOn(MainScheduler.getScheduler())
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
-                        FileUtil.clearImageCache(AppUtils.getAppContext());
-                        FileUtil.clearGlideCache(AppUtils.getAppContext());
+                        FileUtil.clearImageCache(AppUtils2.getAppContext());
+                        FileUtil.clearGlideCache(AppUtils2.getAppContext());
                         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/IceWorld";
                         FileUtil.deleteFolder(new File(path).getAbsolutePath(), true);
                     }
                 })
-                .v(MainScheduler.getScheduler())
-                .F(new ResponseObserver<Boolean>(view) {
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(new ResponseObserver<Boolean>(view) {
                     @Override
                     public void onNext(Boolean b) {
-                        view.onCacheCleared();
+                        view.updateCacheSize();
                         view.dismissDialog();
                     }
                 });

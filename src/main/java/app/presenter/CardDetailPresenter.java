@@ -6,14 +6,14 @@ import com.bravanix.iceworld.http.response.CardDetailBean;
 import com.bravanix.iceworld.http.response.MyCardDetailBean;
 import com.bravanix.iceworld.http.response.StoreInfoBean;
 
-import rxutil.RxChain;
+import app.rx.RxChain;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
-import app.func.n_2;
-import c2.a_2;
-import rxutil.ResponseObserver;
-import ui.CardDetailView;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
+import app.rx.ResponseObserver;
+import contract.CardDetailView;
 
 public class CardDetailPresenter extends BasePresenterImpl<CardDetailView> {
 
@@ -28,17 +28,17 @@ public class CardDetailPresenter extends BasePresenterImpl<CardDetailView> {
         // adds store name and phone, and the view receives it only after both have arrived.
         CardDetailBean detail = new CardDetailBean();
         addSubscription(dataManager.getMyCardDetailData(id)
-                .g(new n_2<BaseResponse<MyCardDetailBean>, a_2<BaseResponse<StoreInfoBean>>>() {
+                .flatMap(new Function<BaseResponse<MyCardDetailBean>, ObservableSource<BaseResponse<StoreInfoBean>>>() {
                     @Override
-                    public f_2<BaseResponse<StoreInfoBean>> apply(BaseResponse<MyCardDetailBean> response) {
+                    public Observable<BaseResponse<StoreInfoBean>> apply(BaseResponse<MyCardDetailBean> response) {
                         detail.mMyCardDetailBean = response.data;
                         // The store lookup needs the card's storeId, so it can only start after
                         // the card detail response.
                         return dataManager.getStoreInfoData(String.valueOf(response.data.getStoreId()));
                     }
                 })
-                .f(RxChain.applySchedulers())
-                .I(new ResponseObserver<BaseResponse<StoreInfoBean>>(view) {
+                .compose(RxChain.applySchedulers())
+                .subscribeWith(new ResponseObserver<BaseResponse<StoreInfoBean>>(view) {
                     // There is no handleResult step here, so the raw BaseResponse arrives and its
                     // data is read directly.
                     @Override

@@ -2,13 +2,13 @@ package app.presenter;
 
 import com.google.gson.Gson;
 import com.bravanix.iceworld.base.DataManger;
-import com.bravanix.iceworld.http.response.UserRegisterBean;
+import com.bravanix.iceworld.bean.UserRegisterBean;
 
 import app.rx.ResponseObserver;
 import app.rx.RxChain;
 import app.util.AppConfig;
 import app.util.Md5Utils;
-import app.view.ResetPwView;
+import contract.ResetPwView;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -34,13 +34,13 @@ public class ChangePasswordPresenter extends BasePresenterImpl<ResetPwView> {
                 MediaType.parse("application/json; charset=utf-8")
                 , content);
         addSubscription(dataManager.changePassword(body, AppConfig.authToken)
-                .f(RxChain.applySchedulers())
-                .f(RxChain.applyBoolean())
-                .I(new ResponseObserver<Boolean>(view) {
+                .compose(RxChain.applySchedulers())
+                .compose(RxChain.applyBoolean())
+                .subscribeWith(new ResponseObserver<Boolean>(view) {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         view.dismissDialog();
-                        view.onPasswordChanged();
+                        view.onResetSuccess();
                     }
 
                     @Override

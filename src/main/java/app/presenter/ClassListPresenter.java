@@ -5,13 +5,13 @@ import com.bravanix.iceworld.http.response.CheckExCourseBean;
 import com.bravanix.iceworld.http.response.ClassListBean;
 import com.bravanix.iceworld.http.response.StoreInfoBean;
 
-import rxutil.RxChain;
+import app.rx.RxChain;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import rxutil.ResponseObserver;
-import ui.BuyClassView;
+import app.rx.ResponseObserver;
+import contract.BuyClassView;
 
 public class ClassListPresenter extends BasePresenterImpl<BuyClassView> {
 
@@ -26,8 +26,8 @@ public class ClassListPresenter extends BasePresenterImpl<BuyClassView> {
      * otherwise the view gets the result through changeExClassView.
      */
     public void checkExCourse() {
-        addSubscription(dataManager.checkIsOpenExCourse(0).f(RxChain.applySchedulers())
-                .f(RxChain.handleResult()).I(
+        addSubscription(dataManager.checkIsOpenExCourse(0).compose(RxChain.applySchedulers())
+                .compose(RxChain.handleResult()).subscribeWith(
                         new ResponseObserver<CheckExCourseBean>(view) {
                             @Override
                             public void onNext(CheckExCourseBean checkExCourseBean) {
@@ -69,8 +69,8 @@ public class ClassListPresenter extends BasePresenterImpl<BuyClassView> {
         options.put("pageSize", "10");
         options.put("pageNum", String.valueOf(page));
 
-        addSubscription(dataManager.getClassList(options).f(RxChain.applySchedulers())
-                .f(RxChain.handleResult()).I(
+        addSubscription(dataManager.getClassList(options).compose(RxChain.applySchedulers())
+                .compose(RxChain.handleResult()).subscribeWith(
                         new ResponseObserver<ClassListBean>(view) {
                             @Override
                             public void onError(Throwable e) {
@@ -87,8 +87,8 @@ public class ClassListPresenter extends BasePresenterImpl<BuyClassView> {
 
     public void loadStoreInfo(String storeId) {
         // Of the store info, only the phone number is passed to the view.
-        addSubscription(dataManager.getStoreInfoData(storeId).f(RxChain.applySchedulers())
-                .f(RxChain.handleResult()).I(new ResponseObserver<StoreInfoBean>(view) {
+        addSubscription(dataManager.getStoreInfoData(storeId).compose(RxChain.applySchedulers())
+                .compose(RxChain.handleResult()).subscribeWith(new ResponseObserver<StoreInfoBean>(view) {
 
                     @Override
                     public void onNext(StoreInfoBean storeInfoBean) {

@@ -17,16 +17,18 @@ import com.bravanix.iceworld.http.response.StoreInfoBean;
 
 import app.util.FileUtil;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import rxutil.RxChain;
-import rxutil.ResponseObserver;
-import ui.ClassShowView;
+import app.rx.RxChain;
+import app.rx.ResponseObserver;
+import contract.ClassShowView;
 
 public class ClassShowPresenter extends BasePresenterImpl<ClassShowView> {
 
@@ -46,8 +48,8 @@ public class ClassShowPresenter extends BasePresenterImpl<ClassShowView> {
         options.put("action", action);
         options.put("bizId", String.valueOf(id));
         options.put("bizType", String.valueOf(type));
-        addSubscription(dataManager.collectOperate(options).f(RxChain.applySchedulers())
-                .f(RxChain.handleSuccessResult()).I(
+        addSubscription(dataManager.collectOperate(options).compose(RxChain.applySchedulers())
+                .compose(RxChain.handleSuccessResult()).subscribeWith(
                         new ResponseObserver<Boolean>(view) {
                             @Override
                             public void onNext(Boolean aBoolean) {
@@ -63,9 +65,9 @@ public class ClassShowPresenter extends BasePresenterImpl<ClassShowView> {
      */
     public void downloadImage(String imgUrl) {
 
-        addSubscription(RxChain.create(new io.reactivex.h_2<File>() {
+        addSubscription(RxChain.create(new io.reactivex.ObservableOnSubscribe<File>() {
                     @Override
-                    public void a(io.reactivex.g_2<File> emitter) throws InterruptedException, ExecutionException {
+                    public void subscribe(io.reactivex.ObservableEmitter<File> emitter) throws InterruptedException, ExecutionException {
                         FutureTarget<File> futureTarget = Glide.with(BingfenApplication.getInstance())
                                 .load(imgUrl)
                                 .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
@@ -74,8 +76,8 @@ public class ClassShowPresenter extends BasePresenterImpl<ClassShowView> {
                         emitter.onNext(futureTarget.get());
                     }
 
-        }).f(RxChain.applySchedulers())
-                .I(new ResponseObserver<File>(view) {
+        }).compose(RxChain.applySchedulers())
+                .subscribeWith(new ResponseObserver<File>(view) {
                     @Override
                     public void onNext(File file) {
                         // The broadcast below needs the view to be a ClassShowActivity; any other
@@ -105,14 +107,14 @@ public class ClassShowPresenter extends BasePresenterImpl<ClassShowView> {
                         dataManager.getClassDetailData(classId),
                         dataManager.getCollectionState(classId, "2"),
                         ClassShowPresenter::toClassBundle)
-                        .H(n1.a_2.b())
-                        .v(t0.a_2.a())
-                        .k(this::displayClassDetail)
-                        .v(n1.a_2.b())
-                        .p(this::fetchStoreInfo)
-                        .v(t0.a_2.a())
-                        .f(RxChain.handleResult())
-                    .I(new ResponseObserver<StoreInfoBean>(view) {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(this::displayClassDetail)
+                        .observeOn(Schedulers.io())
+                        .flatMap(this::fetchStoreInfo)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(RxChain.handleResult())
+                    .subscribeWith(new ResponseObserver<StoreInfoBean>(view) {
                         @Override
                         public void onError(Throwable t) {
                             super.onError(t);
@@ -142,7 +144,7 @@ public class ClassShowPresenter extends BasePresenterImpl<ClassShowView> {
         view.showClassDetail(classDetailBundle);
     }
 
-    private f_2<BaseResponse<StoreInfoBean>> fetchStoreInfo(ClassDetailBean classDetailBundle) {
+    private Observable<BaseResponse<StoreInfoBean>> fetchStoreInfo(ClassDetailBean classDetailBundle) {
         // storeId is already a String and is used directly. The store lookup can only start once
         // the class detail is known.
         return dataManager.getStoreInfoData(classDetailBundle.getClassShowBean().course.storeId);

@@ -6,7 +6,7 @@ import com.bravanix.iceworld.http.response.CoachListBean;
 import app.rx.ResponseObserver;
 import app.rx.RxChain;
 import app.util.AppConfig;
-import app.view.CoachListView;
+import contract.CoachListView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,9 +30,9 @@ public class CoachListPresenter extends BasePresenterImpl<CoachListView> {
         param.put("storeId", AppConfig.storeId);
         param.put("pageNum", pageNum);
         param.put("pageSize", AppConfig.pageSize);
-        addSubscription(dataManager.getCoachList(param).f(RxChain.applySchedulers())
-                .f(RxChain.applyResponse())
-                .I(new ResponseObserver<CoachListBean>(view) {
+        addSubscription(dataManager.getCoachList(param).compose(RxChain.applySchedulers())
+                .compose(RxChain.applyResponse())
+                .subscribeWith(new ResponseObserver<CoachListBean>(view) {
                     @Override
                     public void onNext(CoachListBean coachListBean) {
                         view.setData2ListView(coachListBean, "");
@@ -46,9 +46,9 @@ public class CoachListPresenter extends BasePresenterImpl<CoachListView> {
         param.put("sortType", sortType);
         param.put("pageNum", String.valueOf(pageNum));
         addSubscription(dataManager.getCoachList(param)
-                .f(RxChain.applySchedulers())
-                .f(RxChain.applyResponse())
-                .I(new ResponseObserver<CoachListBean>(view) {
+                .compose(RxChain.applySchedulers())
+                .compose(RxChain.applyResponse())
+                .subscribeWith(new ResponseObserver<CoachListBean>(view) {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);

@@ -4,15 +4,15 @@ import com.bravanix.iceworld.base.DataManger;
 import com.bravanix.iceworld.http.response.CollectCoachBean;
 import com.bravanix.iceworld.http.response.CollectCourseBean;
 
-import rxutil.RxChain;
+import app.rx.RxChain;
 
 import app.util.AppConfig;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import rxutil.ResponseObserver;
-import ui.CollectCourseView;
+import app.rx.ResponseObserver;
+import contract.CollectCourseView;
 
 public class CollectPresenter extends BasePresenterImpl<CollectCourseView> {
 
@@ -30,8 +30,8 @@ public class CollectPresenter extends BasePresenterImpl<CollectCourseView> {
         Map<String, String> options = new HashMap<>();
         options.put("bizIds", bizIds);
         options.put("bizType", bizType);
-        addSubscription(dataManager.deleteCollect(options).f(RxChain.applySchedulers())
-                .f(RxChain.handleSuccessResult()).I(
+        addSubscription(dataManager.deleteCollect(options).compose(RxChain.applySchedulers())
+                .compose(RxChain.handleSuccessResult()).subscribeWith(
                         new ResponseObserver<Boolean>(view) {
                             @Override
                             public void onNext(Boolean aBoolean) {
@@ -46,8 +46,8 @@ public class CollectPresenter extends BasePresenterImpl<CollectCourseView> {
      * Coach and course lists use separate requests and separate view setters.
      */
     public void loadCollectCoachList(String pageNum) {
-        addSubscription(dataManager.getMyCollectCoachList(pageNum, AppConfig.pageSize).f(RxChain.applySchedulers())
-                .f(RxChain.handleResult()).I(
+        addSubscription(dataManager.getMyCollectCoachList(pageNum, AppConfig.pageSize).compose(RxChain.applySchedulers())
+                .compose(RxChain.handleResult()).subscribeWith(
                         new ResponseObserver<CollectCoachBean>(view) {
                             @Override
                             public void onNext(CollectCoachBean collectCoachBean) {
@@ -57,8 +57,8 @@ public class CollectPresenter extends BasePresenterImpl<CollectCourseView> {
     }
 
     public void loadCollectCourseList(String pageNum) {
-        addSubscription(dataManager.getMyCollectCourseList(pageNum, AppConfig.pageSize).f(RxChain.applySchedulers())
-                .f(RxChain.handleResult()).I(new ResponseObserver<CollectCourseBean>(view) {
+        addSubscription(dataManager.getMyCollectCourseList(pageNum, AppConfig.pageSize).compose(RxChain.applySchedulers())
+                .compose(RxChain.handleResult()).subscribeWith(new ResponseObserver<CollectCourseBean>(view) {
                     @Override
                     public void onNext(CollectCourseBean collectCourseBean) {
                         view.setCourseListData(collectCourseBean);

@@ -6,7 +6,7 @@ import com.bravanix.iceworld.bean.CourseCardCollectBean;
 import app.rx.ResponseObserver;
 import app.rx.RxChain;
 import app.util.AppConfig;
-import app.view.CourseCardView;
+import contract.CourseCardView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,9 +22,9 @@ public class CollectPresenter2 extends BasePresenterImpl<CourseCardView>{
         Map<String, String> param = new HashMap<>();
         param.put("bizIds", bizIds);
         param.put("bizType", bizType);
-        addSubscription(dataManager.deleteCollect(param).f(RxChain.applySchedulers())
-                .f(RxChain.applyBoolean())
-                .I(new ResponseObserver<Boolean>(view) {
+        addSubscription(dataManager.deleteCollect(param).compose(RxChain.applySchedulers())
+                .compose(RxChain.applyBoolean())
+                .subscribeWith(new ResponseObserver<Boolean>(view) {
                     @Override
                     public void onNext(Boolean result) {
                         view.deleteCourseCard();
@@ -35,9 +35,9 @@ public class CollectPresenter2 extends BasePresenterImpl<CourseCardView>{
     public void loadCollectCourseCards(int pageNum) {
         addSubscription(dataManager.getMyCollectCourseCard(String.valueOf(pageNum),
                 AppConfig.pageSize)
-                .f(RxChain.applyResponse())
-                .f(RxChain.applySchedulers())
-                .I(new ResponseObserver<CourseCardCollectBean>(view) {
+                .compose(RxChain.applyResponse())
+                .compose(RxChain.applySchedulers())
+                .subscribeWith(new ResponseObserver<CourseCardCollectBean>(view) {
                     @Override
                     public void onNext(CourseCardCollectBean courseCardCollectBean) {
                         view.setCollectionList(courseCardCollectBean);

@@ -14,11 +14,13 @@ import com.bravanix.iceworld.http.response.BaseResponse;
 import com.bravanix.iceworld.http.response.CollectOperateBean;
 import com.bravanix.iceworld.http.response.StoreInfoBean;
 
-import rxutil.RxChain;
+import app.rx.RxChain;
 
 import app.util.FileUtil;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.HashMap;
@@ -26,8 +28,8 @@ import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
 import app.bean.CourseCardWithCollect;
-import rxutil.ResponseObserver;
-import ui.CourseCardDetailView;
+import app.rx.ResponseObserver;
+import contract.CourseCardDetailView;
 
 public class CourseCardPresenter extends BasePresenterImpl<CourseCardDetailView> {
 
@@ -47,12 +49,12 @@ public class CourseCardPresenter extends BasePresenterImpl<CourseCardDetailView>
         options.put("action", action);
         options.put("bizId", String.valueOf(id));
         options.put("bizType", String.valueOf(type));
-        addSubscription(dataManager.collectOperate(options).f(RxChain.applySchedulers())
-                .f(RxChain.handleSuccessResult()).I(
+        addSubscription(dataManager.collectOperate(options).compose(RxChain.applySchedulers())
+                .compose(RxChain.handleSuccessResult()).subscribeWith(
                         new ResponseObserver<Boolean>(view) {
                             @Override
                             public void onNext(Boolean aBoolean) {
-                                view.onFavoriteToggled();
+                                view.onCollectSuccess();
                             }
                         }
                 ));
@@ -64,9 +66,9 @@ public class CourseCardPresenter extends BasePresenterImpl<CourseCardDetailView>
      */
     public void saveImageToGallery(String imgUrl) {
 
-        addSubscription(RxChain.create(emitter -> downloadFile(imgUrl, emitter))
-                .f(RxChain.applySchedulers())
-                .I(new ResponseObserver<File>(view) {
+        addSubscription(RxChain.<File>create(emitter -> downloadFile(imgUrl, emitter))
+                .compose(RxChain.applySchedulers())
+                .subscribeWith(new ResponseObserver<File>(view) {
                     @Override
                     public void onNext(File file) {
                         // The broadcast below needs the view to be a CourseCardDetailActivity; any
@@ -90,7 +92,7 @@ public class CourseCardPresenter extends BasePresenterImpl<CourseCardDetailView>
      * futureTarget.get() blocks until Glide finishes the download, so this must run off the main
      * thread. SIZE_ORIGINAL keeps the source dimensions.
      */
-    private static void downloadFile(String imgUrl, io.reactivex.g_2<File> emitter) throws InterruptedException, ExecutionException {
+    private static void downloadFile(String imgUrl, io.reactivex.ObservableEmitter<File> emitter) throws InterruptedException, ExecutionException {
         FutureTarget<File> futureTarget = Glide.with(BingfenApplication.getInstance())
                 .load(imgUrl)
                 .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
@@ -107,14 +109,14 @@ public class CourseCardPresenter extends BasePresenterImpl<CourseCardDetailView>
                         dataManager.getCourseCardDetail(courseCardId),
                         dataManager.getCollectionState(String.valueOf(courseCardId), "4"),
                         CourseCardPresenter::toCourseBundle)
-                        .H(n1.a_2.b())
-                        .v(t0.a_2.a())
-                        .k(this::displayCourseDetail)
-                        .v(n1.a_2.b())
-                        .p(this::fetchStoreInfo)
-                        .v(t0.a_2.a())
-                        .f(RxChain.handleResult())
-                        .I(new ResponseObserver<StoreInfoBean>(view) {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(this::displayCourseDetail)
+                        .observeOn(Schedulers.io())
+                        .flatMap(this::fetchStoreInfo)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(RxChain.handleResult())
+                        .subscribeWith(new ResponseObserver<StoreInfoBean>(view) {
                             @Override
                             public void onError(Throwable t) {
                                 super.onError(t);
@@ -144,7 +146,7 @@ public class CourseCardPresenter extends BasePresenterImpl<CourseCardDetailView>
      * The store request depends on the detail's storeId, so it can only be built once the zipped
      * pair exists.
      */
-    private f_2<BaseResponse<StoreInfoBean>> fetchStoreInfo(CourseCardWithCollect cccBundle) {
+    private Observable<BaseResponse<StoreInfoBean>> fetchStoreInfo(CourseCardWithCollect cccBundle) {
         return dataManager.getStoreInfoData(String.valueOf(cccBundle.getCourseCardDetail().getStoreId()));
     }
 

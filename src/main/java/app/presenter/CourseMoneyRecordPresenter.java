@@ -5,7 +5,7 @@ import com.bravanix.iceworld.bean.CourseCardRecordBean;
 
 import app.rx.ResponseObserver;
 import app.rx.RxChain;
-import app.view.CourseMoneyView;
+import contract.CourseMoneyView;
 
 public class CourseMoneyRecordPresenter extends BasePresenterImpl<CourseMoneyView> {
     DataManger dataManager;
@@ -16,12 +16,12 @@ public class CourseMoneyRecordPresenter extends BasePresenterImpl<CourseMoneyVie
 
     public void loadMoneyRecord(int pageNum) {
         addSubscription(dataManager.getCourseMoneyRecord(pageNum)
-                .f(RxChain.applyResponse())
-                .f(RxChain.applySchedulers())
-                .I(new ResponseObserver<CourseCardRecordBean>(view) {
+                .compose(RxChain.applyResponse())
+                .compose(RxChain.applySchedulers())
+                .subscribeWith(new ResponseObserver<CourseCardRecordBean>(view) {
                     @Override
                     public void onNext(CourseCardRecordBean courseCardRecordBean) {
-                        view.showMoneyRecord(courseCardRecordBean);
+                        view.showRecordSummary(courseCardRecordBean);
                     }
                 }));
     }

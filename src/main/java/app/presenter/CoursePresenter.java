@@ -5,11 +5,11 @@ import com.bravanix.iceworld.bean.CourseCardListBean;
 import com.bravanix.iceworld.http.response.CheckExCourseBean;
 import com.bravanix.iceworld.http.response.StoreInfoBean;
 
-import app.disposable.Disposable;
-import rx.ResponseObserver;
-import rx.RxChain;
+import io.reactivex.disposables.Disposable;
+import app.rx.ResponseObserver;
+import app.rx.RxChain;
 import app.util.AppConfig;
-import view.CourseCardView2;
+import contract.CourseCardView2;
 
 /**
  * Loads course cards, the store phone and whether an experience course is offered.
@@ -24,13 +24,13 @@ public class CoursePresenter extends BasePresenterImpl<CourseCardView2> {
 
     public void loadCourseCards(int pageNum) {
         // Page number as text, with the page size from AppConfig.
-        Disposable disposable = dataManager.getCourseCardList(String.valueOf(pageNum), AppConfig.PAGE_SIZE)
-                .f(RxChain.mainToIo())
-                .f(RxChain.ioToMain())
-                .I(new ResponseObserver<CourseCardListBean>(view) {
+        Disposable disposable = dataManager.getCourseCardList(String.valueOf(pageNum), AppConfig.pageSize)
+                .compose(RxChain.mainToIo())
+                .compose(RxChain.ioToMain())
+                .subscribeWith(new ResponseObserver<CourseCardListBean>(view) {
                     @Override
                     public void onNext(CourseCardListBean courseCardListBean) {
-                        view.showCourseCards(courseCardListBean);
+                        view.showCourseCardList(courseCardListBean);
                     }
                 });
         addSubscription(disposable);
@@ -38,14 +38,14 @@ public class CoursePresenter extends BasePresenterImpl<CourseCardView2> {
 
     public void loadStorePhone() {
 
-        Disposable disposable = dataManager.getStoreInfoData(String.valueOf(AppConfig.STORE_ID))
-                .f(RxChain.mainToIo())
-                .f(RxChain.ioToMain())
-                .I(new ResponseObserver<StoreInfoBean>(view) {
+        Disposable disposable = dataManager.getStoreInfoData(String.valueOf(AppConfig.storeId))
+                .compose(RxChain.mainToIo())
+                .compose(RxChain.ioToMain())
+                .subscribeWith(new ResponseObserver<StoreInfoBean>(view) {
                     @Override
                     public void onNext(StoreInfoBean storeInfoBean) {
                         // Only the phone number is passed to the view.
-                        view.showStorePhone(storeInfoBean.getPhone());
+                        view.setPhoneNum(storeInfoBean.getPhone());
                     }
                 });
         addSubscription(disposable);
@@ -56,9 +56,9 @@ public class CoursePresenter extends BasePresenterImpl<CourseCardView2> {
      */
     public void checkExCourse(int store) {
         Disposable disposable = dataManager.checkIsOpenExCourse(store)
-                .f(RxChain.ioToMain())
-                .f(RxChain.mainToIo())
-                .I(new ResponseObserver<CheckExCourseBean>(view) {
+                .compose(RxChain.ioToMain())
+                .compose(RxChain.mainToIo())
+                .subscribeWith(new ResponseObserver<CheckExCourseBean>(view) {
                     @Override
                     public void onNext(CheckExCourseBean checkExCourseBean) {
                         // A null app hides the experience-course menu instead of showing the

@@ -7,7 +7,7 @@ import com.bravanix.iceworld.bean.myevent.EventCodeListBean;
 
 import app.rx.ResponseObserver;
 import app.rx.RxChain;
-import app.view.CourseCardPayView;
+import contract.CourseCardPayView;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public class EventCodePresenter extends BasePresenterImpl<CourseCardPayView> {
         int flag = mIntent.getInt("status");
 
         addSubscription(dataManager.eventCodeList(orderId, eventId, flag)
-                .f(RxChain.applySchedulers())
-                .f(RxChain.applyList())
-                .I(new ResponseObserver<List<EventCodeListBean>>(view) {
+                .compose(RxChain.applySchedulers())
+                .compose(RxChain.applyList())
+                .subscribeWith(new ResponseObserver<List<EventCodeListBean>>(view) {
                     @Override
                     public void onNext(List<EventCodeListBean> eventCodeListBeen) {
                         view.setData(eventCodeListBeen);

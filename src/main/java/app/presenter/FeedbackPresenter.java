@@ -6,12 +6,12 @@ import com.bravanix.iceworld.base.BingfenApplication;
 import com.bravanix.iceworld.base.DataManger;
 import com.bravanix.iceworld.bean.userinfo.UserFeedbackBean;
 
-import app.disposable.Disposable;
-import rx.ResponseObserver;
-import rx.RxChain;
+import io.reactivex.disposables.Disposable;
+import app.rx.ResponseObserver;
+import app.rx.RxChain;
 import app.util.AppConfig;
 import app.util.PrefUtils;
-import view.DataView;
+import contract.DataView;
 
 import java.util.Map;
 
@@ -27,27 +27,27 @@ public class FeedbackPresenter extends BasePresenterImpl<DataView> {
 
     public FeedbackPresenter(DataManger dataManager) {
         // Injection runs first so gson is set before any submit.
-        BingfenApplication.getAppComponent().inject(this);
+        BingfenApplication.getAppComponent().injectTarget(this);
         this.dataManager = dataManager;
     }
 
     public void submitFeedback(Map<String, String> map) {
         UserFeedbackBean feedbackBean = new UserFeedbackBean();
-        feedbackBean.feedbackId = AppConfig.USER_ID;
+        feedbackBean.feedbackId = AppConfig.userId;
         // A missing "msg" entry sends a null message.
         feedbackBean.message = map.get("msg");
         // The view must be UserFeedBackActivity, and the phone defaults to "" when no login
         // account is saved.
         feedbackBean.phone = (String) PrefUtils.get((UserFeedBackActivity) view, "LOGIN_ACCOUNT", "");
         feedbackBean.port = "android";
-        feedbackBean.storeId = AppConfig.STORE_ID;
+        feedbackBean.storeId = AppConfig.storeId;
         String content = gson.toJson(feedbackBean);
         // The body is sent as UTF-8 JSON.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
-        Disposable disposable = dataManager.sendFeedBack(AppConfig.FEEDBACK_TYPE, body)
-                .f(RxChain.ioToMain())
-                .f(RxChain.ioToMainSafe())
-                .I(new ResponseObserver<Boolean>(view) {
+        Disposable disposable = dataManager.sendFeedBack(AppConfig.authToken, body)
+                .compose(RxChain.ioToMain())
+                .compose(RxChain.ioToMainSafe())
+                .subscribeWith(new ResponseObserver<Boolean>(view) {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         ((UserFeedBackActivity) view).setData(null);

@@ -12,16 +12,16 @@ import com.bravanix.iceworld.http.response.HomePageBean;
 import com.bravanix.iceworld.http.response.PersonMessageBean;
 import com.bravanix.iceworld.http.response.UserInfoBean;
 
-import app.disposable.Disposable;
-import app.func.ThrowingFunction;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 import app.scheduler2.MainScheduler;
-import rx.ResponseObserver;
-import rx.RxChain;
-import scheduler.IoScheduler;
+import app.rx.ResponseObserver;
+import app.rx.RxChain;
+import io.reactivex.schedulers.Schedulers;
 import app.util.AppConfig;
 import app.util.FileUtil;
 import app.util.SpUtils;
-import view.MainView;
+import contract.MainView;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -48,9 +48,9 @@ public class MainPresenter extends BasePresenterImpl<MainView> {
      */
     public void agreeContract(String userId) {
         Disposable disposable = dataManager.agreeContract(userId)
-                .f(RxChain.ioToMain())
-                .f(RxChain.mainToIo())
-                .I(new ResponseObserver<Integer>(view) {
+                .compose(RxChain.ioToMain())
+                .compose(RxChain.mainToIo())
+                .subscribeWith(new ResponseObserver<Integer>(view) {
                     @Override
                     public void onNext(Integer integer) {
                         SpUtils.putBoolean((Context) view, AppConfig.AGREEMENT_KEY, true);
@@ -61,9 +61,9 @@ public class MainPresenter extends BasePresenterImpl<MainView> {
 
     public void checkAgreeContract(String userId) {
         Disposable disposable = dataManager.checkAgreeContract(userId)
-                .f(RxChain.ioToMain())
-                .f(RxChain.mainToIo())
-                .I(new ResponseObserver<Integer>(view) {
+                .compose(RxChain.ioToMain())
+                .compose(RxChain.mainToIo())
+                .subscribeWith(new ResponseObserver<Integer>(view) {
                     @Override
                     public void onNext(Integer integer) {
                         // A server result of 0 maps to true, and a null result fails on unboxing.
@@ -80,9 +80,9 @@ public class MainPresenter extends BasePresenterImpl<MainView> {
     public void checkVersionUpdate(int versionCode) {
         Disposable disposable = dataManager
                 .checkNewVersion("android")
-                .f(RxChain.ioToMain())
-                .f(RxChain.mainToIo())
-                .I(new ResponseObserver<CheckVersionBean>(view) {
+                .compose(RxChain.ioToMain())
+                .compose(RxChain.mainToIo())
+                .subscribeWith(new ResponseObserver<CheckVersionBean>(view) {
                     @Override
                     public void onNext(CheckVersionBean checkVersionBean) {
                         if (!TextUtils.isEmpty(checkVersionBean.versionNo)) {
@@ -124,8 +124,8 @@ public class MainPresenter extends BasePresenterImpl<MainView> {
         System.out.println("视频开始下载 == ");
         downloadedBytes = 0;
         Disposable disposable = dataManager.downLoadVideo(videoUrl)
-                .H(IoScheduler.io())
-                .u(new ThrowingFunction<ResponseBody, Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Function<ResponseBody, Boolean>() {
                     @Override
                     public Boolean apply(ResponseBody body) throws IOException {
                         long contentLength = body.contentLength();
@@ -161,8 +161,8 @@ public class MainPresenter extends BasePresenterImpl<MainView> {
                         return true;
                     }
                 })
-                .v(MainScheduler.getScheduler())
-                .I(new ResponseObserver<Boolean>(view) {
+                .observeOn(MainScheduler.getScheduler())
+                .subscribeWith(new ResponseObserver<Boolean>(view) {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
@@ -194,10 +194,10 @@ public class MainPresenter extends BasePresenterImpl<MainView> {
      * 加载首页数据
      */
     public void loadHomePage() {
-        Disposable disposable = dataManager.getHomePageData(AppConfig.STORE_ID)
-                .f(RxChain.ioToMain())
-                .f(RxChain.mainToIo())
-                .I(new ResponseObserver<HomePageBean>(view) {
+        Disposable disposable = dataManager.getHomePageData(AppConfig.storeId)
+                .compose(RxChain.ioToMain())
+                .compose(RxChain.mainToIo())
+                .subscribeWith(new ResponseObserver<HomePageBean>(view) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -217,9 +217,9 @@ public class MainPresenter extends BasePresenterImpl<MainView> {
         SharedPreferences share_date = ((MainActivity)view).getSharedPreferences("share_date", Context.MODE_PRIVATE);
         String account = share_date.getString("LOGIN_ACCOUNT", "");
         Disposable disposable = dataManager.getPersonMessage(account)
-                .f(RxChain.mainToIo())
-                .f(RxChain.ioToMain())
-                .I(new ResponseObserver<PersonMessageBean>(view) {
+                .compose(RxChain.mainToIo())
+                .compose(RxChain.ioToMain())
+                .subscribeWith(new ResponseObserver<PersonMessageBean>(view) {
                     @Override
                     public void onNext(PersonMessageBean personMessageBean) {
                         view.showMessageStatus(personMessageBean);
@@ -237,10 +237,10 @@ public class MainPresenter extends BasePresenterImpl<MainView> {
      * load个人信息
      */
     public void loadUserInfo() {
-        Disposable disposable = dataManager.getUserInfo(AppConfig.STORE_ID)
-                .f(RxChain.ioToMain())
-                .f(RxChain.mainToIo())
-                .I(new ResponseObserver<UserInfoBean>(view) {
+        Disposable disposable = dataManager.getUserInfo(AppConfig.storeId)
+                .compose(RxChain.ioToMain())
+                .compose(RxChain.mainToIo())
+                .subscribeWith(new ResponseObserver<UserInfoBean>(view) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -261,9 +261,9 @@ public class MainPresenter extends BasePresenterImpl<MainView> {
      */
     public void logout() {
         Disposable disposable = dataManager.loginOut()
-                .f(RxChain.ioToMain())
-                .f(RxChain.ioToMainSafe())
-                .I(new ResponseObserver<Boolean>(view) {
+                .compose(RxChain.ioToMain())
+                .compose(RxChain.ioToMainSafe())
+                .subscribeWith(new ResponseObserver<Boolean>(view) {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         // A successful logout triggers the view's follow-up action, whatever the
@@ -284,9 +284,9 @@ public class MainPresenter extends BasePresenterImpl<MainView> {
      */
     public void loadAppId(Integer storeId) {
         Disposable disposable = dataManager.queryAppID(storeId)
-                .f(RxChain.ioToMain())
-                .f(RxChain.mainToIo())
-                .I(new ResponseObserver<String>(view) {
+                .compose(RxChain.ioToMain())
+                .compose(RxChain.mainToIo())
+                .subscribeWith(new ResponseObserver<String>(view) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

@@ -3,14 +3,14 @@ package app.presenter;
 import com.bravanix.iceworld.base.DataManger;
 import com.bravanix.iceworld.http.response.MemberArchiveBean;
 
-import app.disposable.Disposable;
-import rx.ResponseObserver;
-import rx.RxChain;
+import io.reactivex.disposables.Disposable;
+import app.rx.ResponseObserver;
+import app.rx.RxChain;
 import app.util.AppConfig;
-import view.MyEventListView;
+import contract.MyEventListView;
 
 /**
- * Loads the member archive of the current AppConfig.USER_ID.
+ * Loads the member archive of the current AppConfig.userId.
  */
 public class MemberArchivePresenter extends BasePresenterImpl<MyEventListView> {
 
@@ -21,15 +21,15 @@ public class MemberArchivePresenter extends BasePresenterImpl<MyEventListView> {
     }
 
     public void loadMemberArchives() {
-        Disposable disposable = dataManager.getMemberArchives(AppConfig.USER_ID)
-                .f(RxChain.ioToMain())
-                .f(RxChain.mainToIo())
-                .I(new ResponseObserver<MemberArchiveBean>(view) {
+        Disposable disposable = dataManager.getMemberArchives(AppConfig.userId)
+                .compose(RxChain.ioToMain())
+                .compose(RxChain.mainToIo())
+                .subscribeWith(new ResponseObserver<MemberArchiveBean>(view) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         // A failure shows the load-failed state after the shared error handling.
-                        view.showLoadFailed();
+                        view.hideRefresh();
                     }
 
                     @Override

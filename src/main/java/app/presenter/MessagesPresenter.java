@@ -11,11 +11,11 @@ import com.bravanix.iceworld.http.response.MessageBean;
 import com.bravanix.iceworld.http.response.PersonMessageBean;
 import com.bravanix.iceworld.http.response.SystemMessageBean;
 
-import app.disposable.Disposable;
-import app.func.ThrowingBiFunction;
-import rx.ResponseObserver;
-import rx.RxChain;
-import view.MessagesView;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import app.rx.ResponseObserver;
+import app.rx.RxChain;
+import contract.MessagesView;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class MessagesPresenter extends BasePresenterImpl<MessagesView> {
         SharedPreferences share_date = ((MessagesCenterActivity) view).getSharedPreferences("share_date", Context.MODE_PRIVATE);
         String account = share_date.getString("LOGIN_ACCOUNT", "");
         // Both requests are combined into one MessageBean, so one outcome is shown for the pair.
-        Disposable disposable = RxChain.zipPersonAndSystem(dataManager.getPersonMessage(account), dataManager.getSystemMessage(account), new ThrowingBiFunction<BaseResponse<PersonMessageBean>, BaseListResponse<SystemMessageBean>, MessageBean>() {
+        Disposable disposable = RxChain.zipPersonAndSystem(dataManager.getPersonMessage(account), dataManager.getSystemMessage(account), new BiFunction<BaseResponse<PersonMessageBean>, BaseListResponse<SystemMessageBean>, MessageBean>() {
             @Override
             public MessageBean apply(BaseResponse<PersonMessageBean> personMessageBeanBaseResponse, BaseListResponse<SystemMessageBean> systemMessageBeanBaseListResponse) {
                 MessageBean messageBean = new MessageBean();
@@ -51,8 +51,8 @@ public class MessagesPresenter extends BasePresenterImpl<MessagesView> {
                 return messageBean;
             }
         })
-                .f(RxChain.ioToMain())
-                .I(new ResponseObserver<MessageBean>(view) {
+                .compose(RxChain.ioToMain())
+                .subscribeWith(new ResponseObserver<MessageBean>(view) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -61,7 +61,7 @@ public class MessagesPresenter extends BasePresenterImpl<MessagesView> {
 
                     @Override
                     public void onNext(MessageBean messageBean) {
-                        view.showMessages(messageBean);
+                        view.onMessagesLoaded(messageBean);
                     }
                 });
         addSubscription(disposable);
@@ -71,22 +71,23 @@ public class MessagesPresenter extends BasePresenterImpl<MessagesView> {
         SharedPreferences share_date = ((MessagesCenterActivity)view).getSharedPreferences("share_date", Context.MODE_PRIVATE);
         String account = share_date.getString("LOGIN_ACCOUNT", "");
         // Both clears run together and combine into one result.
-        Disposable disposable = RxChain.zipClearResults(dataManager.clearPersonMessage(account), dataManager.clearSystemMessage(account), new ThrowingBiFunction<BaseResponse<String>, BaseResponse<String>, Boolean>() {
+        Disposable disposable = RxChain.zipClearResults(dataManager.clearPersonMessage(account), dataManager.clearSystemMessage(account), new BiFunction<BaseResponse<String>, BaseResponse<String>, Boolean>() {
             @Override
             public Boolean apply(BaseResponse<String> personClear, BaseResponse<String> systemClear) {
                 // True only when both clears report "success".
                 return ("success".equals(personClear.status) && "success".equals(systemClear.status));
             }
         })
-                .f(RxChain.ioToMain())
-                .I(new ResponseObserver<Boolean>(view) {
+                .compose(RxChain.ioToMain())
+                .subscribeWith(new ResponseObserver<Boolean>(view) {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         // On false nothing is shown or refreshed.
                         if (aBoolean) {
-                            view.onClearSuccess();
+                            view.hidePersonMessageDot();
+                            view.hideSystemMessageDot();
                             // Reload after clearing so the list reflects the server.
-                            view.refreshMessages();
+                            loadMessages();
                         }
                     }
 

@@ -4,12 +4,12 @@ import com.bravanix.iceworld.base.DataManger;
 import com.bravanix.iceworld.http.response.PersonMsgListBean;
 import com.bravanix.iceworld.http.response.SystemMsgListBean;
 
-import rxutil.RxChain;
+import app.rx.RxChain;
 
 import java.util.Map;
 
-import rxutil.ResponseObserver;
-import ui.MessageListView;
+import app.rx.ResponseObserver;
+import contract.MessageListView;
 
 public class MsgListPresenter extends BasePresenterImpl<MessageListView> {
 
@@ -24,20 +24,20 @@ public class MsgListPresenter extends BasePresenterImpl<MessageListView> {
      * onMsgListLoadError, and it runs after ResponseObserver's own error handling.
      */
     public void loadPersonMsgList(Map<String, String> options) {
-        addSubscription(dataManager.getPersonMsgList(options).f(RxChain.applySchedulers())
-                .f(RxChain.handleResult()).I(
+        addSubscription(dataManager.getPersonMsgList(options).compose(RxChain.applySchedulers())
+                .compose(RxChain.handleResult()).subscribeWith(
                         new ResponseObserver<PersonMsgListBean>(view) {
                             @Override
                             public void onError(Throwable e) {
                                 // Keep super first so the shared error handling in
                                 // ResponseObserver still runs before the view reacts.
                                 super.onError(e);
-                                view.onMsgListLoadError();
+                                view.stopRefreshing();
                             }
 
                             @Override
                             public void onNext(PersonMsgListBean personMsgListBean) {
-                                view.showPersonMsgList(personMsgListBean);
+                                view.showPersonMessages(personMsgListBean);
                             }
                         }));
     }
@@ -47,18 +47,18 @@ public class MsgListPresenter extends BasePresenterImpl<MessageListView> {
      * showSystemMsgList.
      */
     public void loadSystemMsgList(Map<String, String> options) {
-        addSubscription(dataManager.getSystemMsgList(options).f(RxChain.applySchedulers())
-                .f(RxChain.handleResult()).I(
+        addSubscription(dataManager.getSystemMsgList(options).compose(RxChain.applySchedulers())
+                .compose(RxChain.handleResult()).subscribeWith(
                         new ResponseObserver<SystemMsgListBean>(view) {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                view.onMsgListLoadError();
+                                view.stopRefreshing();
                             }
 
                             @Override
                             public void onNext(SystemMsgListBean systemMsgListBean) {
-                                view.showSystemMsgList(systemMsgListBean);
+                                view.showSystemMessages(systemMsgListBean);
                             }
                         }));
     }

@@ -2,9 +2,9 @@ package app.presenter;
 
 import com.bravanix.iceworld.base.DataManger;
 
-import rxutil.RxChain;
+import app.rx.RxChain;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -12,10 +12,10 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.disposable.b_2;
+import io.reactivex.disposables.Disposable;
 import app.util.AppConfig;
-import rxutil.ResponseObserver;
-import ui.MessageDetailView;
+import app.rx.ResponseObserver;
+import contract.MessageDetailView;
 
 public class MsgReadPresenter extends BasePresenterImpl<MessageDetailView> {
 
@@ -27,10 +27,10 @@ public class MsgReadPresenter extends BasePresenterImpl<MessageDetailView> {
 
     /**
      * msgSource 0 marks a personal message by id. Any other value marks a system message, sent as
-     * a JSON body together with the current AppConfig.token.
+     * a JSON body together with the current AppConfig.authToken.
      */
     public void markMessageRead(int id, int msgSource) {
-        f_2 observable;
+        Observable observable;
         if (msgSource == 0) {
             observable = dataManager.markPersonMsgRead(id);
         } else {
@@ -48,12 +48,12 @@ public class MsgReadPresenter extends BasePresenterImpl<MessageDetailView> {
                     jsonObject.toString()
             );
 
-            observable = dataManager.markSystemMsgRead(requestBody, AppConfig.token);
+            observable = dataManager.markSystemMsgRead(requestBody, AppConfig.authToken);
         }
-        addSubscription((b_2) observable.f(RxChain.applySchedulers()).f(RxChain.handleSuccessResult()).I(new ResponseObserver<Boolean>(view) {
+        addSubscription((Disposable) observable.compose(RxChain.applySchedulers()).compose(RxChain.handleSuccessResult()).subscribeWith(new ResponseObserver<Boolean>(view) {
             @Override
             public void onNext(Boolean aBoolean) {
-                view.onMessageRead();
+                view.finishWithResult();
             }
         }));
     }

@@ -3,14 +3,14 @@ package app.presenter;
 import com.bravanix.iceworld.base.DataManger;
 import com.bravanix.iceworld.http.response.UserMsgSetBean;
 
-import rxutil.RxChain;
+import app.rx.RxChain;
 
 import app.util.AppConfig;
 
 import java.util.List;
 
-import rxutil.ResponseObserver;
-import ui.MsgSettingView;
+import app.rx.ResponseObserver;
+import contract.MsgSettingView;
 
 public class MsgSettingPresenter extends BasePresenterImpl<MsgSettingView> {
     DataManger dataManager;
@@ -24,18 +24,18 @@ public class MsgSettingPresenter extends BasePresenterImpl<MsgSettingView> {
      * reaches onSettingLoadError after the base handling.
      */
     public void loadMessageSetting() {
-        addSubscription(dataManager.getMessageSetting("1", AppConfig.userId).f(RxChain.applySchedulers())
-                .f(RxChain.handleListResult()).I(
+        addSubscription(dataManager.getMessageSetting("1", AppConfig.userId).compose(RxChain.applySchedulers())
+                .compose(RxChain.handleListResult()).subscribeWith(
                         new ResponseObserver<List<UserMsgSetBean>>(view) {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                view.onSettingLoadError();
+                                view.onMessageSettingFailed();
                             }
 
                             @Override
                             public void onNext(List<UserMsgSetBean> userMsgSetBeans) {
-                                view.showMessageSetting(userMsgSetBeans);
+                                view.onMessageSettingLoaded(userMsgSetBeans);
                             }
                         }));
     }
@@ -43,7 +43,7 @@ public class MsgSettingPresenter extends BasePresenterImpl<MsgSettingView> {
     public void updateMessageFlag(int type, boolean isChecked) {
         // type is sent as its decimal string and isChecked as "true" or "false". Only success
         // reaches onMessageFlagUpdated; failures get just the base observer's handling.
-        addSubscription(dataManager.setUserMessageFlag(String.valueOf(type), String.valueOf(isChecked)).f(RxChain.applySchedulers()).f(RxChain.handleSuccessResult()).I(new ResponseObserver<Boolean>(view) {
+        addSubscription(dataManager.setUserMessageFlag(String.valueOf(type), String.valueOf(isChecked)).compose(RxChain.applySchedulers()).compose(RxChain.handleSuccessResult()).subscribeWith(new ResponseObserver<Boolean>(view) {
             @Override
             public void onNext(Boolean booleanBaseResponse) {
                 view.onMessageFlagUpdated();

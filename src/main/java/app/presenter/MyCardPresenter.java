@@ -3,12 +3,12 @@ package app.presenter;
 import com.bravanix.iceworld.base.DataManger;
 import com.bravanix.iceworld.http.response.MyCardListBean;
 
-import rxutil.RxChain;
+import app.rx.RxChain;
 
 import java.util.Map;
 
-import rxutil.ResponseObserver;
-import ui.DataView;
+import app.rx.ResponseObserver;
+import contract.DataView;
 
 public class MyCardPresenter extends BasePresenterImpl<DataView> {
 
@@ -21,8 +21,8 @@ public class MyCardPresenter extends BasePresenterImpl<DataView> {
     public void loadMyCardList(Map<String, String> options) {
         // Options are forwarded unchanged. On success the MyCardListBean goes to the generic
         // setData; failures get only the base observer's handling.
-        addSubscription(dataManager.getMyCardList(options).f(RxChain.applySchedulers())
-                .f(RxChain.handleResult()).I(new ResponseObserver<MyCardListBean>(view) {
+        addSubscription(dataManager.getMyCardList(options).compose(RxChain.applySchedulers())
+                .compose(RxChain.handleResult()).subscribeWith(new ResponseObserver<MyCardListBean>(view) {
                     @Override
                     public void onNext(MyCardListBean myCardListBean) {
                         view.setData(myCardListBean);

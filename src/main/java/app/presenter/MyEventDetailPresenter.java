@@ -3,12 +3,12 @@ package app.presenter;
 import com.bravanix.iceworld.base.DataManger;
 import com.bravanix.iceworld.http.response.MyEventDetailBean;
 
-import rxutil.RxChain;
+import app.rx.RxChain;
 
 import java.util.Map;
 
-import rxutil.ResponseObserver;
-import ui.DataView;
+import app.rx.ResponseObserver;
+import contract.DataView;
 
 public class MyEventDetailPresenter extends BasePresenterImpl<DataView> {
 
@@ -18,8 +18,8 @@ public class MyEventDetailPresenter extends BasePresenterImpl<DataView> {
     }
 
     public void loadMyEventDetail(Map<String, String> options) {
-        addSubscription(dataManager.getMyEventDetail(options).f(RxChain.applySchedulers())
-                .f(RxChain.handleResult()).I(new ResponseObserver<MyEventDetailBean>(view) {
+        addSubscription(dataManager.getMyEventDetail(options).compose(RxChain.applySchedulers())
+                .compose(RxChain.handleResult()).subscribeWith(new ResponseObserver<MyEventDetailBean>(view) {
 
                     @Override
                     public void onError(Throwable e) {

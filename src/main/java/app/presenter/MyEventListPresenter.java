@@ -3,15 +3,15 @@ package app.presenter;
 import com.bravanix.iceworld.base.DataManger;
 import com.bravanix.iceworld.http.response.MyEventListBean;
 
-import rxutil.RxChain;
+import app.rx.RxChain;
 
 import app.util.AppConfig;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import rxutil.ResponseObserver;
-import ui.MyEventListView;
+import app.rx.ResponseObserver;
+import contract.MyEventListView;
 
 public class MyEventListPresenter extends BasePresenterImpl<MyEventListView> {
 
@@ -30,13 +30,13 @@ public class MyEventListPresenter extends BasePresenterImpl<MyEventListView> {
         options.put("pageNum", String.valueOf(pageNum));
         options.put("pageSize", AppConfig.pageSize);
         options.put("type", "1");
-        addSubscription(dataManager.getMyEventList(options).f(RxChain.applySchedulers())
-                .f(RxChain.handleResult()).I(
+        addSubscription(dataManager.getMyEventList(options).compose(RxChain.applySchedulers())
+                .compose(RxChain.handleResult()).subscribeWith(
                         new ResponseObserver<MyEventListBean>(view) {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                view.onEventListLoadError();
+                                view.showLoadFailed();
                             }
 
                             @Override

@@ -2,12 +2,12 @@ package app.presenter;
 
 import com.bravanix.iceworld.base.DataManger;
 
-import rxutil.RxChain;
+import app.rx.RxChain;
 
 import java.util.Map;
 
-import rxutil.ResponseObserver;
-import ui.DataView;
+import app.rx.ResponseObserver;
+import contract.DataView;
 
 public class PasswordPresenter extends BasePresenterImpl<DataView> {
 
@@ -21,8 +21,8 @@ public class PasswordPresenter extends BasePresenterImpl<DataView> {
      * through setData; failures get only the base observer's handling.
      */
     public void changePassword(Map<String, String> options) {
-        addSubscription(dataManager.changePassword(options).f(RxChain.applySchedulers())
-                .f(RxChain.handleSuccessResult()).I(new ResponseObserver<Boolean>(view) {
+        addSubscription(dataManager.changePassword(options).compose(RxChain.applySchedulers())
+                .compose(RxChain.handleSuccessResult()).subscribeWith(new ResponseObserver<Boolean>(view) {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         view.setData(aBoolean);

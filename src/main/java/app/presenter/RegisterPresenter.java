@@ -4,18 +4,18 @@ import com.google.gson.Gson;
 import com.bravanix.iceworld.base.DataManger;
 import com.bravanix.iceworld.http.response.BaseResponse;
 import com.bravanix.iceworld.http.response.ResultResponse;
-import com.bravanix.iceworld.http.response.UserLoginBean;
-import com.bravanix.iceworld.http.response.UserRegisterBean;
+import com.bravanix.iceworld.bean.UserLoginBean;
+import com.bravanix.iceworld.bean.UserRegisterBean;
 
-import app.func.Consumer;
-import app.func.ThrowingFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import app.rx.ResponseObserver;
 import app.rx.RxChain;
-import app.scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.scheduler2.MainScheduler;
 import app.util.AppConfig;
 import app.util.Md5Utils;
-import app.view.RegisterNextView;
+import contract.RegisterNextView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,12 +32,12 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterNextView> {
 
     public void startCountdown() {
         // ticks once per second, 61 times
-        addSubscription(io.reactivex.f_2.t(1, TimeUnit.SECONDS).J(61)
-                .v(MainScheduler.getScheduler()).D(new
+        addSubscription(io.reactivex.Observable.interval(1, TimeUnit.SECONDS).take(61)
+                .observeOn(MainScheduler.getScheduler()).subscribe(new
                                                            Consumer<Long>() {
                                                                @Override
                                                                public void accept(Long aLong) {
-                                                                   view.onCountdown(aLong);
+                                                                   view.onCountdownTick(aLong);
                                                                }
                                                            },
                         new Consumer<Throwable>() {
@@ -48,20 +48,20 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterNextView> {
     }
 
     public void sendVerificationCode(final String mobile, final String area, final String scene) {
-        addSubscription(dataManager.sendSixCode(mobile).H(IoScheduler.getScheduler())
-                .v(IoScheduler.getScheduler()).p(new ThrowingFunction<BaseResponse<String>,
-                        io.reactivex.f_2<ResultResponse>>() {
+        addSubscription(dataManager.sendSixCode(mobile).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io()).flatMap(new Function<BaseResponse<String>,
+                        io.reactivex.Observable<ResultResponse>>() {
                     @Override
-                    public io.reactivex.f_2<ResultResponse> apply(BaseResponse<String> stringBean) {
+                    public io.reactivex.Observable<ResultResponse> apply(BaseResponse<String> stringBean) {
                         String code = "";
                         if ("success".equals(stringBean.status))
                             code = stringBean.data;
                         return dataManager.sendVerificationCode(code, area, mobile, scene);
                     }
                 })
-                .v(MainScheduler.getScheduler())
-                .f(RxChain.applyBoolean())
-                .I(new ResponseObserver<Boolean>(view) {
+                .observeOn(MainScheduler.getScheduler())
+                .compose(RxChain.applyBoolean())
+                .subscribeWith(new ResponseObserver<Boolean>(view) {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
@@ -69,7 +69,7 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterNextView> {
 
                     @Override
                     public void onNext(Boolean baseResultBean) {
-                        view.showMessage("验证码已发送，请注意查收！");
+                        view.onRequestError("验证码已发送，请注意查收！");
                     }
                 }));
     }
@@ -88,13 +88,13 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterNextView> {
                 MediaType.parse("application/json; charset=utf-8")
                 , content);
         addSubscription(dataManager.userRegister(body, AppConfig.authToken)
-                .f(RxChain.applySchedulers())
-                .f(RxChain.applyResponse())
-                .I(new ResponseObserver<UserLoginBean>(view) {
+                .compose(RxChain.applySchedulers())
+                .compose(RxChain.applyResponse())
+                .subscribeWith(new ResponseObserver<UserLoginBean>(view) {
                     @Override
                     public void onNext(UserLoginBean resultBean) {
                         dataManager.saveUserInfo(resultBean);
-                        view.onRegisterSuccess(resultBean);
+                        view.onLoginSuccess(resultBean);
                         view.dismissDialog();
                     }
 

@@ -6,7 +6,7 @@ import com.bravanix.iceworld.http.response.ScoreRecordBean;
 import app.rx.ResponseObserver;
 import app.rx.RxChain;
 import app.util.AppConfig;
-import app.view.ScoreRecordView;
+import contract.ScoreRecordView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,9 +24,9 @@ public class ScoreRecordPresenter extends BasePresenterImpl<ScoreRecordView> {
         param.put("pageNum", String.valueOf(pageNum));
         param.put("pageSize", AppConfig.pageSize);
         addSubscription(dataManager.scoreRecord(param)
-                .f(RxChain.applySchedulers())
-                .f(RxChain.applyResponse())
-                .I(new ResponseObserver<ScoreRecordBean>(view) {
+                .compose(RxChain.applySchedulers())
+                .compose(RxChain.applyResponse())
+                .subscribeWith(new ResponseObserver<ScoreRecordBean>(view) {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);

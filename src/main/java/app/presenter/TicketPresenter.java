@@ -4,17 +4,17 @@ import com.bravanix.iceworld.base.DataManger;
 import com.bravanix.iceworld.http.response.CourseQRBean;
 import com.bravanix.iceworld.http.response.OtherQRBean;
 
-import rxutil.RxChain;
+import app.rx.RxChain;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.util.AppConfig;
-import app.disposable.b_2;
-import rxutil.ResponseObserver;
-import ui.CodeClassView;
+import io.reactivex.disposables.Disposable;
+import app.rx.ResponseObserver;
+import contract.CodeClassView;
 
 public class TicketPresenter extends BasePresenterImpl<CodeClassView> {
 
@@ -29,8 +29,8 @@ public class TicketPresenter extends BasePresenterImpl<CodeClassView> {
      */
     public void loadCourseQRList(int pageNum) {
         HashMap<String, String> options = new HashMap<>();
-        addSubscription(dataManager.getCourseQRList(options).f(RxChain.applySchedulers())
-                .f(RxChain.handleResult()).I(
+        addSubscription(dataManager.getCourseQRList(options).compose(RxChain.applySchedulers())
+                .compose(RxChain.handleResult()).subscribeWith(
                         new ResponseObserver<CourseQRBean>(view) {
                             @Override
                             public void onError(Throwable e) {
@@ -51,7 +51,7 @@ public class TicketPresenter extends BasePresenterImpl<CodeClassView> {
      * without making a request.
      */
     public void loadOtherQRList(int type, int pageNum) {
-        f_2 observable = null;
+        Observable observable = null;
         Map<String, String> options = new HashMap<>();
         // Every request carries this fixed status literal and the current user id, with page size
         // from AppConfig.pageSize.
@@ -74,8 +74,8 @@ public class TicketPresenter extends BasePresenterImpl<CodeClassView> {
 
         // Needed because an unmatched type leaves observable null.
         if(observable == null) {return;}
-        addSubscription((b_2) observable.f(RxChain.applySchedulers())
-                .f(RxChain.handleResult()).I(
+        addSubscription((Disposable) observable.compose(RxChain.applySchedulers())
+                .compose(RxChain.handleResult()).subscribeWith(
                         new ResponseObserver<OtherQRBean>(view) {
                             @Override
                             public void onError(Throwable e) {

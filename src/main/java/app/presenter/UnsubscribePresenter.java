@@ -2,10 +2,10 @@ package app.presenter;
 
 import com.bravanix.iceworld.base.DataManger;
 
-import app.disposable.Disposable;
-import rx.ResponseObserver;
-import rx.RxChain;
-import view.UnsubscribeView;
+import io.reactivex.disposables.Disposable;
+import app.rx.ResponseObserver;
+import app.rx.RxChain;
+import contract.UnsubscribeView;
 
 /**
  * Cancels the current user's account on the server.
@@ -19,13 +19,13 @@ public class UnsubscribePresenter extends BasePresenterImpl<UnsubscribeView> {
 
     public void unsubscribe2() {
         Disposable disposable = dataManager.userUnsubscribe()
-                .f(RxChain.ioToMain())
-                .f(RxChain.mainToIo())
-                .I(new ResponseObserver<String>(view) {
+                .compose(RxChain.ioToMain())
+                .compose(RxChain.mainToIo())
+                .subscribeWith(new ResponseObserver<String>(view) {
                     @Override
                     public void onNext(String s) {
                         // The response text is ignored, and any success counts.
-                        view.onUnsubscribed();
+                        view.onUnsubscribeSuccess();
                     }
 
                     @Override

@@ -3,11 +3,11 @@ package app.presenter;
 import com.bravanix.iceworld.base.DataManger;
 import com.bravanix.iceworld.http.response.UseTimeBean;
 
-import app.disposable.Disposable;
-import rx.ResponseObserver;
-import rx.RxChain;
+import io.reactivex.disposables.Disposable;
+import app.rx.ResponseObserver;
+import app.rx.RxChain;
 import app.util.AppConfig;
-import view.UseTimeView;
+import contract.UseTimeView;
 
 import java.util.HashMap;
 
@@ -26,14 +26,14 @@ public class UseTimePresenter extends BasePresenterImpl<UseTimeView> {
         HashMap map = new HashMap();
         // The page is sent as text, and a null page becomes "null".
         map.put("pageNum", String.valueOf(page));
-        map.put("pageSize", AppConfig.PAGE_SIZE);
+        map.put("pageSize", AppConfig.pageSize);
         map.put("id", user);
         map.put("type", card_type);
         // raw map makes the chain raw, so the result needs the cast
         Disposable disposable = (Disposable) dataManager.getUseTimeRecord(map)
-                .f(RxChain.ioToMain())
-                .f(RxChain.mainToIo())
-                .I(new ResponseObserver<UseTimeBean>(view) {
+                .compose(RxChain.ioToMain())
+                .compose(RxChain.mainToIo())
+                .subscribeWith(new ResponseObserver<UseTimeBean>(view) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -42,7 +42,7 @@ public class UseTimePresenter extends BasePresenterImpl<UseTimeView> {
 
                     @Override
                     public void onNext(UseTimeBean useTimeBean) {
-                        view.showUseTime(useTimeBean);
+                        view.onUseTimeLoaded(useTimeBean);
                     }
                 });
         addSubscription(disposable);

@@ -16,13 +16,13 @@ import com.bravanix.iceworld.http.response.SendCardBean;
 import com.bravanix.iceworld.http.response.SetUserInfoBean;
 import com.bravanix.iceworld.http.response.UploadImgBean;
 
-import app.func.Consumer;
+import io.reactivex.functions.Consumer;
 import app.rx.ResponseObserver;
 import app.rx.RxChain;
 import app.util.AppConfig;
 import app.util.AssetReader;
 import app.util.FileUtil;
-import app.view.UserInfoView;
+import contract.UserInfoView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,8 +71,8 @@ public class UserInfoPresenter extends BasePresenterImpl<UserInfoView> {
         if (!TextUtils.isEmpty(setUserInfoBean.getAvatar()))
             params.put("avatar", setUserInfoBean.getAvatar());
         params.put("shoeSize", "" + setUserInfoBean.getShoeSize());
-        addSubscription(dataManager.changeUserInfo(params).f(RxChain.applyResponse())
-                .f(RxChain.applySchedulers()).I(new ResponseObserver<SaveUserInfoBean>(view) {
+        addSubscription(dataManager.changeUserInfo(params).compose(RxChain.applyResponse())
+                .compose(RxChain.applySchedulers()).subscribeWith(new ResponseObserver<SaveUserInfoBean>(view) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -88,17 +88,17 @@ public class UserInfoPresenter extends BasePresenterImpl<UserInfoView> {
 
     public void saveAvatarToGallery(final String avatarUrl) {
         addSubscription(
-                RxChain.createObservable(new io.reactivex.h_2<File>() {
+                RxChain.createObservable(new io.reactivex.ObservableOnSubscribe<File>() {
                     @Override
-                    public void a(final io.reactivex.g_2<File> emitter) throws InterruptedException, ExecutionException {
+                    public void subscribe(final io.reactivex.ObservableEmitter<File> emitter) throws InterruptedException, ExecutionException {
                         File file = Glide.with(BingfenApplication.getInstance())
                                 .load(avatarUrl)
                                 .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                         emitter.onNext(file);
                     }
                 })
-                        .f(RxChain.applySchedulers())
-                        .I(new ResponseObserver<File>(view) {
+                        .compose(RxChain.applySchedulers())
+                        .subscribeWith(new ResponseObserver<File>(view) {
                             @Override
                             public void onNext(File file) {
                                 File file1 = FileUtil.copyToGallery(file);
@@ -118,9 +118,9 @@ public class UserInfoPresenter extends BasePresenterImpl<UserInfoView> {
 
     public void loadUserInfo() {
         addSubscription(dataManager.setUserInfo(AppConfig.storeId)
-                .f(RxChain.applySchedulers())
-                .f(RxChain.applyResponse())
-                .I(new ResponseObserver<SetUserInfoBean>(view) {
+                .compose(RxChain.applySchedulers())
+                .compose(RxChain.applyResponse())
+                .subscribeWith(new ResponseObserver<SetUserInfoBean>(view) {
                     @Override
                     public void onNext(SetUserInfoBean setUserInfoBean) {
                         view.onUserInfoLoaded(setUserInfoBean);
@@ -130,9 +130,9 @@ public class UserInfoPresenter extends BasePresenterImpl<UserInfoView> {
 /*-------------------------city data----------------*/
 public void loadCityData() {
     addSubscription(
-            RxChain.createObservable(new io.reactivex.h_2<ArrayList[]>() {
+            RxChain.createObservable(new io.reactivex.ObservableOnSubscribe<ArrayList[]>() {
                 @Override
-                public void a(final io.reactivex.g_2<ArrayList[]> emitter) {
+                public void subscribe(final io.reactivex.ObservableEmitter<ArrayList[]> emitter) {
                     String json = new AssetReader().readAssetFile(((SetUserInfoActivity) view), "address.json");
                     try {
                         ArrayList<CityParseBean> list = new ArrayList<>();
@@ -170,8 +170,8 @@ public void loadCityData() {
                     }
                 }
             })
-                    .f(RxChain.applySchedulers())
-                    .I(new ResponseObserver<ArrayList[]>(view) {
+                    .compose(RxChain.applySchedulers())
+                    .subscribeWith(new ResponseObserver<ArrayList[]>(view) {
 
                         @Override
                         public void onNext(ArrayList[] arrayLists) {
@@ -191,9 +191,9 @@ public void loadCityData() {
     public void loadAddressText(final ArrayList<CityParseBean> cityBeans, final String provinceId,
                                 final String cityId, final String countyId) {
         addSubscription(
-                RxChain.createObservable(new io.reactivex.h_2<String>() {
+                RxChain.createObservable(new io.reactivex.ObservableOnSubscribe<String>() {
                     @Override
-                    public void a(io.reactivex.g_2<String> emitter) {
+                    public void subscribe(io.reactivex.ObservableEmitter<String> emitter) {
                         String province = "";
                         String city = "";
                         String county = "";
@@ -225,8 +225,8 @@ public void loadCityData() {
                         emitter.onNext( province + "-" + city + "-" + county);
                     }
                 })
-                        .f(RxChain.applySchedulers())
-                        .I(new ResponseObserver<String>(view) {
+                        .compose(RxChain.applySchedulers())
+                        .subscribeWith(new ResponseObserver<String>(view) {
 
                             @Override
                             public void onNext(String s) {
@@ -246,15 +246,15 @@ public void loadCityData() {
     public void sendCard(int storeId) {
         SendCardBean sendCardBean = new SendCardBean();
         sendCardBean.limitType = "complete";
-        sendCardBean.memberId = Integer.valueOf(AppConfig.memberId);
+        sendCardBean.memberId = Integer.valueOf(AppConfig.userId);
         sendCardBean.storeId = storeId;
         String content = gson.toJson(sendCardBean);
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8")
                 , content);
-        addSubscription(dataManager.sendCard(body, AppConfig.authToken).f(RxChain.applyBoolean())
-                .f(RxChain.applySchedulers())
-                .C(new Consumer<Boolean>() {
+        addSubscription(dataManager.sendCard(body, AppConfig.authToken).compose(RxChain.applyBoolean())
+                .compose(RxChain.applySchedulers())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         view.onModifySuccess();
@@ -271,9 +271,9 @@ public void loadCityData() {
         map.put("storeId", AppConfig.storeId);
         map.put("platform", AppConfig.platform);
         addSubscription(dataManager.uploadImg(part, map)
-                .f(RxChain.applySchedulers())
-                .f(RxChain.applyResponse())
-                .I(new ResponseObserver<UploadImgBean>(view) {
+                .compose(RxChain.applySchedulers())
+                .compose(RxChain.applyResponse())
+                .subscribeWith(new ResponseObserver<UploadImgBean>(view) {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.bravanix.iceworld.base.DataManger;
 import com.bravanix.iceworld.bean.CheckVersionBean;
 
-import app.disposable.Disposable;
-import rx.ResponseObserver;
-import rx.RxChain;
-import view.AppInfoView;
+import io.reactivex.disposables.Disposable;
+import app.rx.ResponseObserver;
+import app.rx.RxChain;
+import contract.AppInfoView;
 
 /**
  * Checks the server's version number against the installed one.
@@ -24,9 +24,9 @@ public class VersionPresenter extends BasePresenterImpl<AppInfoView> {
     public void checkVersion(int versionCode) {
         Disposable disposable = dataManager
                 .checkNewVersion("android")
-                .f(RxChain.ioToMain())
-                .f(RxChain.mainToIo())
-                .I(new ResponseObserver<CheckVersionBean>(view) {
+                .compose(RxChain.ioToMain())
+                .compose(RxChain.mainToIo())
+                .subscribeWith(new ResponseObserver<CheckVersionBean>(view) {
                     @Override
                     public void onNext(CheckVersionBean checkVersionBean) {
                         // An empty version number counts as "no update".
@@ -37,9 +37,9 @@ public class VersionPresenter extends BasePresenterImpl<AppInfoView> {
                                 int code = Integer.parseInt(checkVersionBean.versionNo);
                                 if (code > versionCode) {
                                     // isUpdate == 1 marks the update as required.
-                                    view.showUpdateDialog(true, checkVersionBean.isUpdate == 1, checkVersionBean.versionUrl);
+                                    view.showVersionInfo(true, checkVersionBean.isUpdate == 1, checkVersionBean.versionUrl);
                                 } else {
-                                    view.showUpdateDialog(false, false, "");
+                                    view.showVersionInfo(false, false, "");
                                 }
                             } catch (NumberFormatException e) {
                                 // A non-numeric version number shows the exception text instead of
@@ -47,7 +47,7 @@ public class VersionPresenter extends BasePresenterImpl<AppInfoView> {
                                 view.showErrorMsg(e.toString());
                             }
                         } else {
-                            view.showUpdateDialog(false, false, "");
+                            view.showVersionInfo(false, false, "");
                         }
                     }
                 });

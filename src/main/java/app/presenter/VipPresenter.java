@@ -4,10 +4,10 @@ import com.bravanix.iceworld.base.DataManger;
 import com.bravanix.iceworld.http.response.MemberRightBean;
 import com.bravanix.iceworld.http.response.VipShowBean;
 
-import app.disposable.Disposable;
-import rx.ResponseObserver;
-import rx.RxChain;
-import view.MyEventListView;
+import io.reactivex.disposables.Disposable;
+import app.rx.ResponseObserver;
+import app.rx.RxChain;
+import contract.MyEventListView;
 
 /**
  * Loads VIP display data and VIP rights, both shown through showData.
@@ -21,9 +21,9 @@ public class VipPresenter extends BasePresenterImpl<MyEventListView> {
 
     public void loadVipShow() {
         Disposable disposable = dataManager.vipShow()
-                .f(RxChain.ioToMain())
-                .f(RxChain.mainToIo())
-                .I(new ResponseObserver<VipShowBean>(view) {
+                .compose(RxChain.ioToMain())
+                .compose(RxChain.mainToIo())
+                .subscribeWith(new ResponseObserver<VipShowBean>(view) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -33,7 +33,7 @@ public class VipPresenter extends BasePresenterImpl<MyEventListView> {
 
                     @Override
                     public void onNext(VipShowBean vipShowBean) {
-                        view.showData(vipShowBean);
+                        view.showVipInfo(vipShowBean);
                     }
                 });
         addSubscription(disposable);
@@ -42,9 +42,9 @@ public class VipPresenter extends BasePresenterImpl<MyEventListView> {
     public void loadVipRights() {
         // Same error and result flow as loadVipShow, for the rights list.
         Disposable disposable = dataManager.vipRight()
-                .f(RxChain.ioToMain())
-                .f(RxChain.mainToIo())
-                .I(new ResponseObserver<MemberRightBean>(view) {
+                .compose(RxChain.ioToMain())
+                .compose(RxChain.mainToIo())
+                .subscribeWith(new ResponseObserver<MemberRightBean>(view) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import io.reactivex.Scheduler;
-import hooks.PluginHooks;
-import app.disposable.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.disposables.Disposable;
 import app.disposable.Disposables;
 
 import java.util.concurrent.TimeUnit;
@@ -26,7 +26,7 @@ final class HandlerScheduler extends Scheduler {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
         // 交给插件钩子包装 runnable
-        run = PluginHooks.onSchedule(run);
+        run = RxJavaPlugins.onSchedule(run);
         // 将带有事件的runnable放到主线程
         ScheduledRunnable scheduledRunnable = new ScheduledRunnable(handler, run);
         handler.postDelayed(scheduledRunnable, Math.max(0, unit.toMillis(delay)));
@@ -59,7 +59,7 @@ final class HandlerScheduler extends Scheduler {
                 return Disposables.empty();
             }
             // 交给插件钩子包装 runnable
-            run = PluginHooks.onSchedule(run);
+            run = RxJavaPlugins.onSchedule(run);
             // 将runnable放到主线程
             ScheduledRunnable scheduledRunnable = new ScheduledRunnable(handler, run);
             Message message = Message.obtain(handler, scheduledRunnable);
@@ -82,6 +82,11 @@ final class HandlerScheduler extends Scheduler {
             // and removes what it just sent.
             disposed = true;
             handler.removeCallbacksAndMessages(/* token = */ this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
     }
 
@@ -107,6 +112,11 @@ final class HandlerScheduler extends Scheduler {
         }
 
         @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
+
+        @Override
         public void run() {
             // 事件异常的处理的 Hooks 机制
             try {
@@ -114,7 +124,7 @@ final class HandlerScheduler extends Scheduler {
             } catch (Throwable t) {
                 IllegalStateException ex =
                         new IllegalStateException("Fatal Exception thrown on Scheduler.", t);
-                PluginHooks.onError(ex);
+                RxJavaPlugins.onError(ex);
                 final Thread thread = Thread.currentThread();
                 // After the hook, the error is still handed to the thread's uncaught-exception
                 // handler instead of being swallowed.

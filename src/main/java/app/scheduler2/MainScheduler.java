@@ -3,7 +3,7 @@ package app.scheduler2;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.scheduler.RxSchedulerPlugins;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
@@ -11,13 +11,13 @@ import java.util.concurrent.Callable;
 public final class MainScheduler {
 
     public static Scheduler getScheduler() {
-        return RxSchedulerPlugins.decorateScheduler(scheduler);
+        return RxAndroidPlugins.onMainThreadScheduler(scheduler);
     }
     /**
      * Reading SchedulerHolder.scheduler here is what first loads the holder class, so the
      * main-thread Handler is created only when this callable runs.
      */
-    private static final Scheduler scheduler = RxSchedulerPlugins.initScheduler(new Callable<Scheduler>() {
+    private static final Scheduler scheduler = RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
         @Override
         public Scheduler call() {
             return SchedulerHolder.scheduler;

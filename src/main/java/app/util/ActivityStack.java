@@ -32,6 +32,14 @@ public class ActivityStack {
         activities.put(cls, activity);
     }
 
+    /**
+     * True while a screen of this class is open and not finishing.
+     */
+    public static <T extends Activity> boolean hasActivity(Class<T> clazz) {
+        Activity activity = getActivity(clazz);
+        return activity != null && !activity.isFinishing();
+    }
+
     public static <T extends Activity> T getActivity(Class<T> clazz) {
         return (T) activities.get(clazz);
     }

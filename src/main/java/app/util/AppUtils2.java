@@ -3,6 +3,7 @@ package app.util;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Handler;
@@ -77,6 +78,13 @@ public class AppUtils2 {
             }
         }
         return message;
+    }
+
+    /**
+     * Same checks and messages as validateRegisterInput: "" when the login input passes.
+     */
+    public static String checkLoginInput(String countryCode, String phone, String pwd) {
+        return validateRegisterInput(countryCode, phone, pwd);
     }
 
     public static long getFolderSize(java.io.File file) {
@@ -155,6 +163,13 @@ public class AppUtils2 {
     public static void init(BingfenApplication application) {
         appContext = application;
         mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Hides the soft keyboard and closes the screen (see hideKeyboardAndFinish).
+     */
+    public static void hideKeyboard(Activity activity, View view) {
+        hideKeyboardAndFinish(activity, view);
     }
 
     public static boolean isAppInBackground(Context context) {
@@ -248,6 +263,34 @@ public class AppUtils2 {
 
     public static Context getAppContext() {
         return appContext;
+    }
+
+    /**
+     * The installed versionName from the manifest, or "" if the package cannot be read.
+     */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    /**
+     * The installed versionCode from the manifest, or 0 if the package cannot be read.
+     */
+    public static int getVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    public static Context getContext() {
+        return getAppContext();
     }
 
     public static void postDelayed(Runnable r, long delay) {

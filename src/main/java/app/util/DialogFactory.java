@@ -69,7 +69,7 @@ public class DialogFactory {
             public void onClick(View v) {
                 Intent intent = new Intent(activity, WebDataActivity.class);
                 intent. putExtra("title", "“星河乐园”平台会员服务协议");
-                intent. putExtra("Url", "https://docs.example/ice_service_agreement.html");
+                intent. putExtra("Url", AppConfig.USER_AGREEMENT_URL);
                 activity.startActivity(intent);
             }
         }, 25, 31, 18);
@@ -78,7 +78,7 @@ public class DialogFactory {
             public void onClick(View v) {
                 Intent intent = new Intent(activity, WebDataActivity.class);
                 intent. putExtra("title", "“星河乐园”用户隐私政策");
-                intent. putExtra("Url", "https://docs.example/ice_private_policy.html");
+                intent. putExtra("Url", AppConfig.PRIVACY_POLICY_URL);
                 activity.startActivity(intent);
             }
         }, 32, 38, 18);
@@ -222,7 +222,7 @@ public class DialogFactory {
             public void onClick(View v) {
                 Intent intent = new Intent(activity, WebDataActivity.class);
                 intent. putExtra("title", "“星河乐园”平台会员服务协议");
-                intent. putExtra("Url", "https://docs.example/ice_service_agreement.html");
+                intent. putExtra("Url", AppConfig.USER_AGREEMENT_URL);
                 activity.startActivity(intent);
             }
         }, 24, 30, 18);
@@ -231,7 +231,7 @@ public class DialogFactory {
             public void onClick(View v) {
                 Intent intent = new Intent(activity, WebDataActivity.class);
                 intent. putExtra("title", "“星河乐园”用户隐私政策");
-                intent. putExtra("Url", "https://docs.example/ice_private_policy.html");
+                intent. putExtra("Url", AppConfig.PRIVACY_POLICY_URL);
                 activity.startActivity(intent);
             }
         }, 31, 37, 18);

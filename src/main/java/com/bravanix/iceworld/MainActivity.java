@@ -83,12 +83,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.presenter.MainPresenter;
-import callback.AgreementCallback;
+import app.callback.AgreementCallback;
 import event.EventMessage;
 import contract.MainView;
 
 import app.util.AppConfig;
-import app.util.AppUtils;
 import app.util.AppUtils2;
 import app.util.DialogFactory;
 import app.util.EnvSwitchDialog;
@@ -108,7 +107,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import q0.d_2;
 
-import app.func.f_2;
+import io.reactivex.functions.Consumer;
 
 public class MainActivity extends PresenterBaseActivity<MainPresenter> implements MainView,
     AppBarLayout.OnOffsetChangedListener, View.OnClickListener {
@@ -125,10 +124,10 @@ public class MainActivity extends PresenterBaseActivity<MainPresenter> implement
 
     @BindView(R.id.tv_icon_in_card) TextView tvIntoCard;
     @BindView(R.id.abl_bar) AppBarLayout abl_bar;
-    @BindView(R.id.iv_arrow_animal) ImageView arow_anim;
+    @BindView(R.id.arow_anim) ImageView arow_anim;
     @BindView(R.id.water_view) WaterWaveView water_view;
     @BindView(R.id.iv_open_drawer) ImageView imageOpenDrawer;
-    @BindView(R.id.dl_main_menu) DrawerLayout drawerMainMenu;
+    @BindView(R.id.drawer_layout) DrawerLayout drawerMainMenu;
     @BindView(R.id.buy_ticket_button) ImageView buy_ticket_button;
     @BindView(R.id.iv_anim_point) ImageView mIvAnimPoint;
 
@@ -145,11 +144,11 @@ public class MainActivity extends PresenterBaseActivity<MainPresenter> implement
     @BindView(R.id.home_frag_tv_sign_reward) LinearLayout mHomeFragTvSignReward;
     @BindView(R.id.home_frag_rc_coach) RecyclerView mHomeFragCoachRc;
     @BindView(R.id.home_frag_rc_hot_class) RecyclerView mHomeFragRcHotClass;
-    @BindView(R.id.rc_hot_event) RecyclerView rchotEvent;
-    @BindView(R.id.fl_ad_view) LinearLayout mCourseContainer;
+    @BindView(R.id.home_frag_rc_hot_event) RecyclerView rchotEvent;
+    @BindView(R.id.ll_container) LinearLayout mCourseContainer;
     @BindView(R.id.home_frag_tv_shape_location) TextView mHomeFragTvShapeLocation;
     @BindView(R.id.home_frag_iv_shape_search_m) ImageView mHomeFragIvShapeSearchM;
-    @BindView(R.id.home_frag_tv_notice_view) NoticeView mHomeFragTvNoticeview;
+    @BindView(R.id.home_frag_tv_noticeview) NoticeView mHomeFragTvNoticeview;
     @BindView(R.id.mainBanner) ConvenientBanner mBanner;
     @BindView(R.id.home_frag_iv_title_one) ImageView mHomeFragIvTitleOne;
     @BindView(R.id.home_frag_iv_title) ImageView mHomeFragIvTitle;
@@ -260,7 +259,7 @@ public class MainActivity extends PresenterBaseActivity<MainPresenter> implement
     }
 
     @Override protected void initView() {
-        mHomeFragTvShapeLocation.setText(AppConfig.storeCity);
+        mHomeFragTvShapeLocation.setText(AppConfig.storeName);
         refreshHeader = new DeliveryHeader(this);
         drawerMainMenu.setScrimColor(0);
 
@@ -309,7 +308,7 @@ public class MainActivity extends PresenterBaseActivity<MainPresenter> implement
             startActivity(new Intent(this, MessagesCenterActivity.class));
         }
 
-        mPresenter.subscribe(EventMessage.class, new f_2<EventMessage>() {
+        mPresenter.subscribe(EventMessage.class, new Consumer<EventMessage>() {
             // Actions other than these three are ignored.
             @Override public void accept(EventMessage eventMessage) {
                 switch (eventMessage.action) {
@@ -319,7 +318,7 @@ public class MainActivity extends PresenterBaseActivity<MainPresenter> implement
                     case "CHANGE_STORE_CITY":
                         // A city change updates the label and reloads the app id before reloading
                         // the home page.
-                        mHomeFragTvShapeLocation.setText(AppConfig.storeCity);
+                        mHomeFragTvShapeLocation.setText(AppConfig.storeName);
                         mPresenter.loadAppId(1);
                         mPresenter.loadHomePage();
                         break;
@@ -336,7 +335,7 @@ public class MainActivity extends PresenterBaseActivity<MainPresenter> implement
             mPresenter.checkAgreeContract(userId);
         }
 
-        int versionCode = AppUtils.getVersionCode(this);
+        int versionCode = AppUtils2.getVersionCode(this);
         mPresenter.checkVersionUpdate(versionCode);
         mPresenter.loadAppId(1);
     }
@@ -369,7 +368,7 @@ public class MainActivity extends PresenterBaseActivity<MainPresenter> implement
 
     @Override protected void onStart() {
         super.onStart();
-        if (AppConfig.loggedIn) {
+        if (AppConfig.isLoggedIn) {
             if (SpUtils.getBoolean(AppUtils2.getAppContext(), "isSaveSQL", false)) {
                 drawerMainMenu.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                 mPresenter.loadUserInfo();
@@ -415,7 +414,7 @@ public class MainActivity extends PresenterBaseActivity<MainPresenter> implement
     }
 
     @Override protected void toInJect() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectMain(this);
     }
 
     @Override protected void setStatusBar() {
@@ -476,7 +475,7 @@ public class MainActivity extends PresenterBaseActivity<MainPresenter> implement
                 startActivityIfLoggedIn(SetUserInfoActivity.class);
                 break;
             case R.id.tv_drawer_my_jifen: {
-                String token = AppConfig.token;
+                String token = AppConfig.authToken;
                 // Same token check as startActivityIfLoggedIn, but the points screen also receives
                 // the last points value as a string.
                 if (token != null && !token.equals("")) {
@@ -517,7 +516,7 @@ public class MainActivity extends PresenterBaseActivity<MainPresenter> implement
                 } else {
                     // The drawer opens only with a non-empty token; otherwise login starts with
                     // request code 0 instead of the code 1 used by goToLogin.
-                    String token = AppConfig.token;
+                    String token = AppConfig.authToken;
                     if (token != null && !token.equals("")) {
                         drawerMainMenu.openDrawer(mLayoutDrawerMenu);
                     } else {
@@ -674,7 +673,7 @@ public class MainActivity extends PresenterBaseActivity<MainPresenter> implement
      * with request code 1.
      */
     private void startActivityIfLoggedIn(Class target) {
-        String token = AppConfig.token;
+        String token = AppConfig.authToken;
         if (!TextUtils.isEmpty(token)) {
             startActivity(new Intent(this, target));
         } else {
@@ -940,7 +939,7 @@ public class MainActivity extends PresenterBaseActivity<MainPresenter> implement
     List<String> noticeTitles;
 
     private void logout(boolean isLoginOut) {
-        AppConfig.loggedIn = false;
+        AppConfig.isLoggedIn = false;
         // The server logout is skipped when the caller passes true; local data is cleared and the
         // push account unbound in both cases.
         if (!isLoginOut) mPresenter.logout();
@@ -1027,9 +1026,9 @@ public class MainActivity extends PresenterBaseActivity<MainPresenter> implement
         SpUtils.putString(this, "phone", "");
         SpUtils.putString(this, "code", "");
         SpUtils.putString(this, "area", "");
-        AppConfig.token = "";
-        AppConfig.memberId = "";
-        AppConfig.phone = "";
+        AppConfig.authToken = "";
+        AppConfig.userId = "";
+        AppConfig.mobile = "";
         BingfenApplication.webDesc = "";
 
         Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.icon_xiaoxi);
@@ -1135,7 +1134,7 @@ public class MainActivity extends PresenterBaseActivity<MainPresenter> implement
     }
 
     private void showStoreToast() {
-        ToastUtils.showToast("当前冰场：" + AppConfig.storeCity);
+        ToastUtils.showToast("当前冰场：" + AppConfig.storeName);
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {

@@ -46,20 +46,20 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mHomeFragTvBuyClass = Utils.findRequiredViewAsType(source, R.id.home_frag_tv_buy_class, "field 'mHomeFragTvBuyClass'", LinearLayout.class);
     target.mHomeFragTvCoachShow = Utils.findRequiredViewAsType(source, R.id.home_frag_tv_coach_show, "field 'mHomeFragTvCoachShow'", LinearLayout.class);
     target.mHomeFragTvSignReward = Utils.findRequiredViewAsType(source, R.id.home_frag_tv_sign_reward, "field 'mHomeFragTvSignReward'", LinearLayout.class);
-    target.mBanner = Utils.findRequiredViewAsType(source, R.id.id_convenientBanner, "field 'mBanner'", ConvenientBanner.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.mainBanner, "field 'mBanner'", ConvenientBanner.class);
     target.mHomeFragIvTitle = Utils.findRequiredViewAsType(source, R.id.home_frag_iv_title, "field 'mHomeFragIvTitle'", ImageView.class);
     target.mHomeFragIvTitleOne = Utils.findRequiredViewAsType(source, R.id.home_frag_iv_title_one, "field 'mHomeFragIvTitleOne'", ImageView.class);
     target.mHomeFragTvNoticeview = Utils.findRequiredViewAsType(source, R.id.home_frag_tv_noticeview, "field 'mHomeFragTvNoticeview'", NoticeView.class);
-    target.mAdHeadLinesRl = Utils.findRequiredViewAsType(source, R.id.ad_headlines_rl, "field 'mAdHeadLinesRl'", LinearLayout.class);
+    target.mAdHeadLinesRl = Utils.findRequiredViewAsType(source, R.id.mAdHeadLinesRl, "field 'mAdHeadLinesRl'", LinearLayout.class);
     target.mHomeFragLlAllview = Utils.findRequiredViewAsType(source, R.id.home_frag_ll_allview, "field 'mHomeFragLlAllview'", LinearLayout.class);
     target.mHomeFragScAll = Utils.findRequiredViewAsType(source, R.id.home_frag_sc_all, "field 'mHomeFragScAll'", NestedScrollView.class);
     target.mHomeFragRcHotClass = Utils.findRequiredViewAsType(source, R.id.home_frag_rc_hot_class, "field 'mHomeFragRcHotClass'", RecyclerView.class);
-    target.mHomeFragCoachRc = Utils.findRequiredViewAsType(source, R.id.home_frag_coach_rc, "field 'mHomeFragCoachRc'", RecyclerView.class);
+    target.mHomeFragCoachRc = Utils.findRequiredViewAsType(source, R.id.home_frag_rc_coach, "field 'mHomeFragCoachRc'", RecyclerView.class);
     target.mCourseContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mCourseContainer'", LinearLayout.class);
     // buyTicketButton and buy_ticket_button are two different views. This one comes from iv_buy
     // and the other from buy_ticket_button.
-    target.buyTicketButton = Utils.findRequiredViewAsType(source, R.id.iv_buy, "field 'buyTicketButton'", ImageView.class);
-    target.tvIntoCard = Utils.findRequiredViewAsType(source, R.id.tv_into_card, "field 'tvIntoCard'", TextView.class);
+    target.buyTicketButton = Utils.findRequiredViewAsType(source, R.id.btn_ticket, "field 'buyTicketButton'", ImageView.class);
+    target.tvIntoCard = Utils.findRequiredViewAsType(source, R.id.tv_icon_in_card, "field 'tvIntoCard'", TextView.class);
     // Custom views such as NoticeView and WaterWaveView are checked against their own classes. A
     // layout that puts a plain view at these ids fails to bind.
     target.water_view = Utils.findRequiredViewAsType(source, R.id.water_view, "field 'water_view'", WaterWaveView.class);
@@ -69,43 +69,43 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.menu_main_layout = Utils.findRequiredViewAsType(source, R.id.menu_main_layout, "field 'menu_main_layout'", LinearLayout.class);
     target.buy_ticket_button = Utils.findRequiredViewAsType(source, R.id.buy_ticket_button, "field 'buy_ticket_button'", ImageView.class);
     target.arow_anim = Utils.findRequiredViewAsType(source, R.id.arow_anim, "field 'arow_anim'", ImageView.class);
-    target.tvMainOrder = Utils.findRequiredViewAsType(source, R.id.tv_main_order, "field 'tvMainOrder'", TextView.class);
-    target.tvMainClass = Utils.findRequiredViewAsType(source, R.id.tv_main_class, "field 'tvMainClass'", TextView.class);
-    target.tvMainEr = Utils.findRequiredViewAsType(source, R.id.tv_main_er, "field 'tvMainEr'", TextView.class);
-    target.tvMainTicket = Utils.findRequiredViewAsType(source, R.id.tv_main_ticket, "field 'tvMainTicket'", TextView.class);
-    target.tvMainMsg = Utils.findRequiredViewAsType(source, R.id.tv_main_msg, "field 'tvMainMsg'", TextView.class);
-    target.tvMainCollect = Utils.findRequiredViewAsType(source, R.id.tv_main_collect, "field 'tvMainCollect'", TextView.class);
-    target.tvMainMember = Utils.findRequiredViewAsType(source, R.id.tv_main_member, "field 'tvMainMember'", TextView.class);
-    target.tvMainPoint = Utils.findRequiredViewAsType(source, R.id.tv_main_point, "field 'tvMainPoint'", TextView.class);
+    target.tvMainOrder = Utils.findRequiredViewAsType(source, R.id.tv_drawer_my_order, "field 'tvMainOrder'", TextView.class);
+    target.tvMainClass = Utils.findRequiredViewAsType(source, R.id.tv_drawer_my_class, "field 'tvMainClass'", TextView.class);
+    target.tvMainEr = Utils.findRequiredViewAsType(source, R.id.tv_drawer_my_hhr, "field 'tvMainEr'", TextView.class);
+    target.tvMainTicket = Utils.findRequiredViewAsType(source, R.id.tv_drawer_my_card_v, "field 'tvMainTicket'", TextView.class);
+    target.tvMainMsg = Utils.findRequiredViewAsType(source, R.id.tv_drawer_message, "field 'tvMainMsg'", TextView.class);
+    target.tvMainCollect = Utils.findRequiredViewAsType(source, R.id.tv_drawer_my_collect, "field 'tvMainCollect'", TextView.class);
+    target.tvMainMember = Utils.findRequiredViewAsType(source, R.id.tv_drawer_my_member, "field 'tvMainMember'", TextView.class);
+    target.tvMainPoint = Utils.findRequiredViewAsType(source, R.id.tv_drawer_my_jifen, "field 'tvMainPoint'", TextView.class);
     target.tvSetting = Utils.findRequiredViewAsType(source, R.id.tv_setting, "field 'tvSetting'", TextView.class);
-    target.tvMainEvent = Utils.findRequiredViewAsType(source, R.id.tv_main_event, "field 'tvMainEvent'", TextView.class);
-    target.layoutUnLogin = Utils.findRequiredViewAsType(source, R.id.layout_unlogin, "field 'layoutUnLogin'", LinearLayout.class);
+    target.tvMainEvent = Utils.findRequiredViewAsType(source, R.id.tv_drawer_my_event, "field 'tvMainEvent'", TextView.class);
+    target.layoutUnLogin = Utils.findRequiredViewAsType(source, R.id.layout_un_login, "field 'layoutUnLogin'", LinearLayout.class);
     target.imageOpenDrawer = Utils.findRequiredViewAsType(source, R.id.iv_open_drawer, "field 'imageOpenDrawer'", ImageView.class);
     target.drawerMainMenu = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerMainMenu'", DrawerLayout.class);
-    target.mLayoutDrawerMenu = Utils.findRequiredViewAsType(source, R.id.layout_drawer_menu, "field 'mLayoutDrawerMenu'", LinearLayout.class);
-    target.mBtnHideClass = Utils.findRequiredViewAsType(source, R.id.iv_hide_class, "field 'mBtnHideClass'", ImageView.class);
+    target.mLayoutDrawerMenu = Utils.findRequiredViewAsType(source, R.id.ll_drawer_menu, "field 'mLayoutDrawerMenu'", LinearLayout.class);
+    target.mBtnHideClass = Utils.findRequiredViewAsType(source, R.id.btn_all_classes, "field 'mBtnHideClass'", ImageView.class);
     // The field name and the id differ here: mBtnHideVip is bound to iv_hide_rank.
-    target.mBtnHideVip = Utils.findRequiredViewAsType(source, R.id.iv_hide_rank, "field 'mBtnHideVip'", ImageView.class);
-    target.mBtnHideQian = Utils.findRequiredViewAsType(source, R.id.iv_hide_qian, "field 'mBtnHideQian'", ImageView.class);
-    target.mBtnHideCoach = Utils.findRequiredViewAsType(source, R.id.iv_hide_coach, "field 'mBtnHideCoach'", ImageView.class);
+    target.mBtnHideVip = Utils.findRequiredViewAsType(source, R.id.btn_member_rights, "field 'mBtnHideVip'", ImageView.class);
+    target.mBtnHideQian = Utils.findRequiredViewAsType(source, R.id.btn_active, "field 'mBtnHideQian'", ImageView.class);
+    target.mBtnHideCoach = Utils.findRequiredViewAsType(source, R.id.btn_member_coach, "field 'mBtnHideCoach'", ImageView.class);
     target.mHomeFragTvVip = Utils.findRequiredViewAsType(source, R.id.home_frag_tv_vip, "field 'mHomeFragTvVip'", LinearLayout.class);
     // The layout must use CircleImageView, or a subclass of it, at drawer_user_icon.
-    target.mCircleImageView = Utils.findRequiredViewAsType(source, R.id.drawer_user_icon, "field 'mCircleImageView'", CircleImageView.class);
-    target.mTextName = Utils.findRequiredViewAsType(source, R.id.drawer_tv_name, "field 'mTextName'", TextView.class);
-    target.mTextVipPoint = Utils.findRequiredViewAsType(source, R.id.drawer_tv_vip, "field 'mTextVipPoint'", TextView.class);
+    target.mCircleImageView = Utils.findRequiredViewAsType(source, R.id.civ_drawer_user_photo, "field 'mCircleImageView'", CircleImageView.class);
+    target.mTextName = Utils.findRequiredViewAsType(source, R.id.tv_drawer_user_name, "field 'mTextName'", TextView.class);
+    target.mTextVipPoint = Utils.findRequiredViewAsType(source, R.id.tv_drawer_vip_points, "field 'mTextVipPoint'", TextView.class);
     target.tvDrawerStatus = Utils.findRequiredViewAsType(source, R.id.tv_drawer_status, "field 'tvDrawerStatus'", TextView.class);
-    target.mIvRankIcon = Utils.findRequiredViewAsType(source, R.id.iv_rank, "field 'mIvRankIcon'", ImageView.class);
+    target.mIvRankIcon = Utils.findRequiredViewAsType(source, R.id.iv_drawer_rank_icon, "field 'mIvRankIcon'", ImageView.class);
     target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.emptyLayout, "field 'emptyLayout'", LinearLayout.class);
-    target.adViewLayout = Utils.findRequiredViewAsType(source, R.id.ad_viewPage_rl, "field 'adViewLayout'", LinearLayout.class);
-    target.tvMoreClass = Utils.findRequiredViewAsType(source, R.id.tv_more_class, "field 'tvMoreClass'", TextView.class);
-    target.ivHideEr = Utils.findRequiredViewAsType(source, R.id.iv_hide_er, "field 'ivHideEr'", ImageView.class);
-    target.ivHideSearch = Utils.findRequiredViewAsType(source, R.id.iv_hide_search, "field 'ivHideSearch'", ImageView.class);
-    target.tvMoreEvent = Utils.findRequiredViewAsType(source, R.id.tv_more_event, "field 'tvMoreEvent'", TextView.class);
+    target.adViewLayout = Utils.findRequiredViewAsType(source, R.id.adViewLayout, "field 'adViewLayout'", LinearLayout.class);
+    target.tvMoreClass = Utils.findRequiredViewAsType(source, R.id.tv_home_more_class, "field 'tvMoreClass'", TextView.class);
+    target.ivHideEr = Utils.findRequiredViewAsType(source, R.id.iv_coach_two_code, "field 'ivHideEr'", ImageView.class);
+    target.ivHideSearch = Utils.findRequiredViewAsType(source, R.id.iv_coach_show_search, "field 'ivHideSearch'", ImageView.class);
+    target.tvMoreEvent = Utils.findRequiredViewAsType(source, R.id.tv_home_more_event, "field 'tvMoreEvent'", TextView.class);
     target.rchotEvent = Utils.findRequiredViewAsType(source, R.id.home_frag_rc_hot_event, "field 'rchotEvent'", RecyclerView.class);
-    target.llEventTitle = Utils.findRequiredViewAsType(source, R.id.ll_title_event, "field 'llEventTitle'", LinearLayout.class);
+    target.llEventTitle = Utils.findRequiredViewAsType(source, R.id.ll_event_title, "field 'llEventTitle'", LinearLayout.class);
     target.xRefreshView = Utils.findRequiredViewAsType(source, R.id.xRefreshView, "field 'xRefreshView'", SmartRefreshLayout.class);
     target.mIvAnimPoint = Utils.findRequiredViewAsType(source, R.id.iv_anim_point, "field 'mIvAnimPoint'", ImageView.class);
-    target.llCourseTitle = Utils.findRequiredViewAsType(source, R.id.ll_title_course, "field 'llCourseTitle'", LinearLayout.class);
+    target.llCourseTitle = Utils.findRequiredViewAsType(source, R.id.ll_course_title, "field 'llCourseTitle'", LinearLayout.class);
   }
 
   @Override

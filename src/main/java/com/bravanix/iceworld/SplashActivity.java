@@ -18,11 +18,11 @@ import app.util.SpUtils;
 
 import app.scheduler2.MainScheduler;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import app.func.Consumer;
+import io.reactivex.functions.Consumer;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -80,9 +80,9 @@ public class SplashActivity extends NoIPBaseActivity {
     }
 
     private void scheduleGuideNavigation() {
-        guideDisposable = f_2.K(1, TimeUnit.SECONDS)
-                .H(MainScheduler.getScheduler())
-                .C(new Consumer<Long>() {
+        guideDisposable = Observable.timer(1, TimeUnit.SECONDS)
+                .subscribeOn(MainScheduler.getScheduler())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         startActivity(new Intent(SplashActivity.this, AppGuideActivity.class));
@@ -92,9 +92,9 @@ public class SplashActivity extends NoIPBaseActivity {
     }
 
     private void scheduleCityNavigation() {
-        cityDisposable = f_2.K(2, TimeUnit.SECONDS)
-                .H(MainScheduler.getScheduler())
-                .C(new Consumer<Long>() {
+        cityDisposable = Observable.timer(2, TimeUnit.SECONDS)
+                .subscribeOn(MainScheduler.getScheduler())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         startActivity(new Intent(SplashActivity.this, ChoiceCityActivity.class));
@@ -104,7 +104,7 @@ public class SplashActivity extends NoIPBaseActivity {
     }
 
     private void scheduleMainNavigation() {
-        mainDisposable = f_2.K(1, TimeUnit.SECONDS).C(new Consumer<Long>() {
+        mainDisposable = Observable.timer(1, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 String authToken = SpUtils.getString(SplashActivity.this, "auth_token");
@@ -119,7 +119,7 @@ public class SplashActivity extends NoIPBaseActivity {
                     // userId is copied as stored, even if empty, because only the token is
                     // checked.
                     AppConfig.userId = userId;
-                    AppConfig.isLogin = true;
+                    AppConfig.isLoggedIn = true;
                 }
 
                 startActivity(intent);

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bravanix.iceworld.R;
 import com.bravanix.iceworld.base.BingfenApplication;
-import com.bravanix.iceworld.bean.home.CoachListBean;
+import com.bravanix.iceworld.http.response.CoachListBean;
 import com.bravanix.iceworld.view.RoundImageView;
 
 import java.util.List;
@@ -26,10 +26,10 @@ public class SearchPageCoachAdapter extends BaseAdapter {
 	/**
 	 * May be null; getCount then reports 0 rows.
 	 */
-	private List<CoachListBean.DataBean.ListBean> coaches;
+	private List<CoachListBean.ListBean> coaches;
 	private Activity activity;
 
-	public SearchPageCoachAdapter(Activity activity, List<CoachListBean.DataBean.ListBean> coaches) {
+	public SearchPageCoachAdapter(Activity activity, List<CoachListBean.ListBean> coaches) {
 		this.coaches = coaches;
 		this.activity = activity;
 	}

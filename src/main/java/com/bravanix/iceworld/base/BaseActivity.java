@@ -158,7 +158,8 @@ public abstract class BaseActivity extends TrackerActivity {
     private String getRunningActivityName() {
         ActivityManager am = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
         // getRunningTasks(1) returns at most the top task; the result only feeds the debug log.
-        return am.getRunningTasks(1).get(0).topActivity.getClassName();
+        java.util.List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+        return tasks.isEmpty() ? getClass().getName() : tasks.get(0).topActivity.getClassName();
     }
 
     protected void request(String url, Map<String, String> params, Callback callback) {

@@ -32,7 +32,7 @@ import app.util.AppUtils2;
 import app.util.PrefUtils;
 import app.util.SpUtils;
 
-import app.agreement.AgreementCallback;
+import app.callback.AgreementCallback;
 
 import java.io.InputStream;
 import java.util.ArrayList;

@@ -42,14 +42,14 @@ import com.bravanix.iceworld.http.response.SystemMsgListBean;
 import com.bravanix.iceworld.http.response.UploadImgBean;
 import com.bravanix.iceworld.http.response.UseTimeBean;
 import com.bravanix.iceworld.http.response.UserInfoBean;
-import com.bravanix.iceworld.http.response.UserLoginBean;
+import com.bravanix.iceworld.bean.UserLoginBean;
 import com.bravanix.iceworld.http.response.UserMsgSetBean;
 import com.bravanix.iceworld.http.response.VipShowBean;
 
 import userinfo.UserInfoStore;
 import userinfo.AddressLoader;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -92,7 +92,7 @@ public class DataManger implements ApiService, PreferenceHelper, UserInfoStore,A
      * memberId; each one reaches only the delegate overload of the same shape.
      */
     @Override
-    public f_2<ResultResponse> changePassword(Map<String, String> map) {
+    public Observable<ResultResponse> changePassword(Map<String, String> map) {
         return mHttpHelper.changePassword(map);
     }
 
@@ -101,7 +101,7 @@ public class DataManger implements ApiService, PreferenceHelper, UserInfoStore,A
      * further down returns a paged list instead, so pick the overload by the result you need.
      */
     @Override
-    public f_2<BaseResponse<CourseCardListBean>> getCourseCardList(String token, String userId) {
+    public Observable<BaseResponse<CourseCardListBean>> getCourseCardList(String token, String userId) {
         return mHttpHelper.getCourseCardList(token, userId);
     }
 
@@ -110,12 +110,12 @@ public class DataManger implements ApiService, PreferenceHelper, UserInfoStore,A
      * stored UserLoginBean instead.
      */
     @Override
-    public f_2<BaseResponse<UserInfoBean>> getUserInfo(String memberId) {
+    public Observable<BaseResponse<UserInfoBean>> getUserInfo(String memberId) {
         return mHttpHelper.getUserInfo(memberId);
     }
 
     @Override
-    public f_2<ResultResponse> changePassword(RequestBody requestBody, String memberId) {
+    public Observable<ResultResponse> changePassword(RequestBody requestBody, String memberId) {
         return mHttpHelper.changePassword(requestBody, memberId);
     }
 
@@ -123,7 +123,7 @@ public class DataManger implements ApiService, PreferenceHelper, UserInfoStore,A
      * pageSize is a double and is passed on as is; nothing is rounded or range-checked here.
      */
     @Override
-    public f_2<BaseListResponse<CourseCardPayListBean.DataBean>> getCourseCardList(int page, double pageSize) {
+    public Observable<BaseListResponse<CourseCardPayListBean.DataBean>> getCourseCardList(int page, double pageSize) {
         return mHttpHelper.getCourseCardList(page, pageSize);
     }
 
@@ -137,17 +137,17 @@ public class DataManger implements ApiService, PreferenceHelper, UserInfoStore,A
     }
 
     @Override
-    public f_2<BaseResponse<Integer>> agreeContract(String number) {
+    public Observable<BaseResponse<Integer>> agreeContract(String number) {
         return mHttpHelper.agreeContract(number);
     }
 
     @Override
-    public f_2<BaseResponse<SaveUserInfoBean>> changeUserInfo(Map<String, String> map) {
+    public Observable<BaseResponse<SaveUserInfoBean>> changeUserInfo(Map<String, String> map) {
         return mHttpHelper.changeUserInfo(map);
     }
 
     @Override
-    public f_2<BaseResponse<Integer>> checkAgreeContract(String number) {
+    public Observable<BaseResponse<Integer>> checkAgreeContract(String number) {
         return mHttpHelper.checkAgreeContract(number);
     }
 
@@ -156,37 +156,37 @@ public class DataManger implements ApiService, PreferenceHelper, UserInfoStore,A
      * still compile, so keep the order at call sites.
      */
     @Override
-    public f_2<BaseResponse<UserLoginBean>> checkChangePWSmSCode(String phone, String code, String token, String userId) {
+    public Observable<BaseResponse<UserLoginBean>> checkChangePWSmSCode(String phone, String code, String token, String userId) {
         return mHttpHelper.checkChangePWSmSCode(phone, code, token, userId);
     }
 
     @Override
-    public f_2<BaseResponse<CheckExCourseBean>> checkIsOpenExCourse(int courseCardId) {
+    public Observable<BaseResponse<CheckExCourseBean>> checkIsOpenExCourse(int courseCardId) {
         return mHttpHelper.checkIsOpenExCourse(courseCardId);
     }
 
     @Override
-    public f_2<BaseResponse<CheckVersionBean>> checkNewVersion(String versionCode) {
+    public Observable<BaseResponse<CheckVersionBean>> checkNewVersion(String versionCode) {
         return mHttpHelper.checkNewVersion(versionCode);
     }
 
     @Override
-    public f_2<BaseResponse<String>> clearPersonMessage(String token) {
+    public Observable<BaseResponse<String>> clearPersonMessage(String token) {
         return mHttpHelper.clearPersonMessage(token);
     }
 
     @Override
-    public f_2<BaseResponse<String>> clearSystemMessage(String token) {
+    public Observable<BaseResponse<String>> clearSystemMessage(String token) {
         return mHttpHelper.clearSystemMessage(token);
     }
 
     @Override
-    public f_2<ResultResponse> collectOperate(Map<String, String> map) {
+    public Observable<ResultResponse> collectOperate(Map<String, String> map) {
         return mHttpHelper.collectOperate(map);
     }
 
     @Override
-    public f_2<ResultResponse> deleteCollect(Map<String, String> map) {
+    public Observable<ResultResponse> deleteCollect(Map<String, String> map) {
         return mHttpHelper.deleteCollect(map);
     }
 
@@ -211,157 +211,157 @@ public class DataManger implements ApiService, PreferenceHelper, UserInfoStore,A
      * Yields the raw ResponseBody. Whoever reads it must close it, as OkHttp requires.
      */
     @Override
-    public f_2<ResponseBody> downLoadVideo(String url) {
+    public Observable<ResponseBody> downLoadVideo(String url) {
         return mHttpHelper.downLoadVideo(url);
     }
 
     @Override
-    public f_2<BaseListResponse<EventCodeListBean>> eventCodeList(Integer page, Integer size, Integer eventStatus) {
+    public Observable<BaseListResponse<EventCodeListBean>> eventCodeList(Integer page, Integer size, Integer eventStatus) {
         return mHttpHelper.eventCodeList(page, size, eventStatus);
     }
 
     @Override
-    public f_2<BaseListResponse<ChangeCityBean>> getCityListData(String parentId) {
+    public Observable<BaseListResponse<ChangeCityBean>> getCityListData(String parentId) {
         return mHttpHelper.getCityListData(parentId);
     }
 
     @Override
-    public f_2<BaseResponse<ClassShowBean>> getClassDetailData(String timetableId) {
+    public Observable<BaseResponse<ClassShowBean>> getClassDetailData(String timetableId) {
         return mHttpHelper.getClassDetailData(timetableId);
     }
 
     @Override
-    public f_2<BaseResponse<ClassListBean>> getClassList(Map<String, String> map) {
+    public Observable<BaseResponse<ClassListBean>> getClassList(Map<String, String> map) {
         return mHttpHelper.getClassList(map);
     }
 
     @Override
-    public f_2<BaseResponse<CoachListBean>> getCoachList(Map<String, String> map) {
+    public Observable<BaseResponse<CoachListBean>> getCoachList(Map<String, String> map) {
         return mHttpHelper.getCoachList(map);
     }
 
     @Override
-    public f_2<BaseResponse<CollectOperateBean>> getCollectionState(String token, String userId) {
+    public Observable<BaseResponse<CollectOperateBean>> getCollectionState(String token, String userId) {
         return mHttpHelper.getCollectionState(token, userId);
     }
 
     @Override
-    public f_2<BaseResponse<OtherQRBean>> getCompanyQRList(Map<String, String> map) {
+    public Observable<BaseResponse<OtherQRBean>> getCompanyQRList(Map<String, String> map) {
         return mHttpHelper.getCompanyQRList(map);
     }
 
     @Override
-    public f_2<BaseResponse<CourseCardDetail>> getCourseCardDetail(Integer type) {
+    public Observable<BaseResponse<CourseCardDetail>> getCourseCardDetail(Integer type) {
         return mHttpHelper.getCourseCardDetail(type);
     }
 
     @Override
-    public f_2<BaseResponse<CourseCardRecordBean>> getCourseMoneyRecord(int courseCardId) {
+    public Observable<BaseResponse<CourseCardRecordBean>> getCourseMoneyRecord(int courseCardId) {
         return mHttpHelper.getCourseMoneyRecord(courseCardId);
     }
 
     @Override
-    public f_2<BaseResponse<CourseQRBean>> getCourseQRList(Map<String, String> map) {
+    public Observable<BaseResponse<CourseQRBean>> getCourseQRList(Map<String, String> map) {
         return mHttpHelper.getCourseQRList(map);
     }
 
     @Override
-    public f_2<BaseResponse<HomePageBean>> getHomePageData(String token) {
+    public Observable<BaseResponse<HomePageBean>> getHomePageData(String token) {
         return mHttpHelper.getHomePageData(token);
     }
 
     @Override
-    public f_2<BaseResponse<MemberArchiveBean>> getMemberArchives(String token) {
+    public Observable<BaseResponse<MemberArchiveBean>> getMemberArchives(String token) {
         return mHttpHelper.getMemberArchives(token);
     }
 
     @Override
-    public f_2<BaseListResponse<UserMsgSetBean>> getMessageSetting(String token, String userId) {
+    public Observable<BaseListResponse<UserMsgSetBean>> getMessageSetting(String token, String userId) {
         return mHttpHelper.getMessageSetting(token, userId);
     }
 
     @Override
-    public f_2<BaseResponse<MyCardDetailBean>> getMyCardDetailData(String userId) {
+    public Observable<BaseResponse<MyCardDetailBean>> getMyCardDetailData(String userId) {
         return mHttpHelper.getMyCardDetailData(userId);
     }
 
     @Override
-    public f_2<BaseResponse<MyCardListBean>> getMyCardList(Map<String, String> map) {
+    public Observable<BaseResponse<MyCardListBean>> getMyCardList(Map<String, String> map) {
         return mHttpHelper.getMyCardList(map);
     }
 
     @Override
-    public f_2<BaseResponse<CollectCoachBean>> getMyCollectCoachList(String token, String userId) {
+    public Observable<BaseResponse<CollectCoachBean>> getMyCollectCoachList(String token, String userId) {
         return mHttpHelper.getMyCollectCoachList(token, userId);
     }
 
     @Override
-    public f_2<BaseResponse<CourseCardCollectBean>> getMyCollectCourseCard(String token, String userId) {
+    public Observable<BaseResponse<CourseCardCollectBean>> getMyCollectCourseCard(String token, String userId) {
         return mHttpHelper.getMyCollectCourseCard(token, userId);
     }
 
     @Override
-    public f_2<BaseResponse<CollectCourseBean>> getMyCollectCourseList(String token, String userId) {
+    public Observable<BaseResponse<CollectCourseBean>> getMyCollectCourseList(String token, String userId) {
         return mHttpHelper.getMyCollectCourseList(token, userId);
     }
 
     @Override
-    public f_2<BaseResponse<MyEventDetailBean>> getMyEventDetail(Map<String, String> map) {
+    public Observable<BaseResponse<MyEventDetailBean>> getMyEventDetail(Map<String, String> map) {
         return mHttpHelper.getMyEventDetail(map);
     }
 
     @Override
-    public f_2<BaseResponse<MyEventListBean>> getMyEventList(Map<String, String> map) {
+    public Observable<BaseResponse<MyEventListBean>> getMyEventList(Map<String, String> map) {
         return mHttpHelper.getMyEventList(map);
     }
 
     @Override
-    public f_2<BaseResponse<MyTimeTicketBean>> getMyTimeTicket(Map<String, String> map) {
+    public Observable<BaseResponse<MyTimeTicketBean>> getMyTimeTicket(Map<String, String> map) {
         return mHttpHelper.getMyTimeTicket(map);
     }
 
     @Override
-    public f_2<BaseResponse<OtherQRBean>> getOnceQRList(Map<String, String> map) {
+    public Observable<BaseResponse<OtherQRBean>> getOnceQRList(Map<String, String> map) {
         return mHttpHelper.getOnceQRList(map);
     }
 
     @Override
-    public f_2<BaseResponse<OtherQRBean>> getPeriodQRList(Map<String, String> map) {
+    public Observable<BaseResponse<OtherQRBean>> getPeriodQRList(Map<String, String> map) {
         return mHttpHelper.getPeriodQRList(map);
     }
 
     @Override
-    public f_2<BaseResponse<PersonMessageBean>> getPersonMessage(String token) {
+    public Observable<BaseResponse<PersonMessageBean>> getPersonMessage(String token) {
         return mHttpHelper.getPersonMessage(token);
     }
 
     @Override
-    public f_2<BaseResponse<PersonMsgListBean>> getPersonMsgList(Map<String, String> map) {
+    public Observable<BaseResponse<PersonMsgListBean>> getPersonMsgList(Map<String, String> map) {
         return mHttpHelper.getPersonMsgList(map);
     }
 
     @Override
-    public f_2<BaseResponse<DataBean>> getPointRecord(Map<String, String> map) {
+    public Observable<BaseResponse<DataBean>> getPointRecord(Map<String, String> map) {
         return mHttpHelper.getPointRecord(map);
     }
 
     @Override
-    public f_2<BaseResponse<StoreInfoBean>> getStoreInfoData(String storeId) {
+    public Observable<BaseResponse<StoreInfoBean>> getStoreInfoData(String storeId) {
         return mHttpHelper.getStoreInfoData(storeId);
     }
 
     @Override
-    public f_2<BaseListResponse<SystemMessageBean>> getSystemMessage(String userId) {
+    public Observable<BaseListResponse<SystemMessageBean>> getSystemMessage(String userId) {
         return mHttpHelper.getSystemMessage(userId);
     }
 
     @Override
-    public f_2<BaseResponse<SystemMsgListBean>> getSystemMsgList(Map<String, String> map) {
+    public Observable<BaseResponse<SystemMsgListBean>> getSystemMsgList(Map<String, String> map) {
         return mHttpHelper.getSystemMsgList(map);
     }
 
     @Override
-    public f_2<BaseResponse<UseTimeBean>> getUseTimeRecord(Map<String, String> map) {
+    public Observable<BaseResponse<UseTimeBean>> getUseTimeRecord(Map<String, String> map) {
         return mHttpHelper.getUseTimeRecord(map);
     }
 
@@ -369,12 +369,12 @@ public class DataManger implements ApiService, PreferenceHelper, UserInfoStore,A
      * Longitude comes before latitude. Both are Strings, so swapping them compiles without error.
      */
     @Override
-    public f_2<BaseResponse<LocationStoreBean>> getUserLocationStore(String longitude, String latitude) {
+    public Observable<BaseResponse<LocationStoreBean>> getUserLocationStore(String longitude, String latitude) {
         return mHttpHelper.getUserLocationStore(longitude, latitude);
     }
 
     @Override
-    public f_2<ResultResponse> laterUpdate() {
+    public Observable<ResultResponse> laterUpdate() {
         return mHttpHelper.laterUpdate();
     }
 
@@ -387,22 +387,22 @@ public class DataManger implements ApiService, PreferenceHelper, UserInfoStore,A
     }
 
     @Override
-    public f_2<ResultResponse> loginOut() {
+    public Observable<ResultResponse> loginOut() {
         return mHttpHelper.loginOut();
     }
 
     @Override
-    public f_2<ResultResponse> markPersonMsgRead(int messageId) {
+    public Observable<ResultResponse> markPersonMsgRead(int messageId) {
         return mHttpHelper.markPersonMsgRead(messageId);
     }
 
     @Override
-    public f_2<ResultResponse> markSystemMsgRead(RequestBody requestBody, String token) {
+    public Observable<ResultResponse> markSystemMsgRead(RequestBody requestBody, String token) {
         return mHttpHelper.markSystemMsgRead(requestBody, token);
     }
 
     @Override
-    public f_2<BaseResponse<String>> queryAppID(Integer number) {
+    public Observable<BaseResponse<String>> queryAppID(Integer number) {
         return mHttpHelper.queryAppID(number);
     }
 
@@ -416,24 +416,24 @@ public class DataManger implements ApiService, PreferenceHelper, UserInfoStore,A
     }
 
     @Override
-    public f_2<BaseResponse<ScoreRecordBean>> scoreRecord(Map<String, String> map) {
+    public Observable<BaseResponse<ScoreRecordBean>> scoreRecord(Map<String, String> map) {
         return mHttpHelper.scoreRecord(map);
     }
 
     @Override
-    public f_2<ResultResponse> sendCard(RequestBody requestBody, String token) {
+    public Observable<ResultResponse> sendCard(RequestBody requestBody, String token) {
         return mHttpHelper.sendCard(requestBody, token);
     }
 
     @Override
-    public f_2<ResultResponse> sendFeedBack(String token, RequestBody requestBody) {
+    public Observable<ResultResponse> sendFeedBack(String token, RequestBody requestBody) {
         return mHttpHelper.sendFeedBack(token, requestBody);
     }
 
 
 
     @Override
-    public f_2<BaseResponse<String>> sendSixCode(String phone) {
+    public Observable<BaseResponse<String>> sendSixCode(String phone) {
         return mHttpHelper.sendSixCode(phone);
     }
 
@@ -441,29 +441,29 @@ public class DataManger implements ApiService, PreferenceHelper, UserInfoStore,A
      * Four Strings in the order phone, smsCode, imageCode, codeId; a swap compiles silently.
      */
     @Override
-    public f_2<ResultResponse> sendVerificationCode(String phone, String smsCode, String imageCode, String codeId) {
+    public Observable<ResultResponse> sendVerificationCode(String phone, String smsCode, String imageCode, String codeId) {
         return mHttpHelper.sendVerificationCode(phone, smsCode, imageCode, codeId);
     }
 
     @Override
-    public f_2<BaseResponse<SetUserInfoBean>> setUserInfo(String userId) {
+    public Observable<BaseResponse<SetUserInfoBean>> setUserInfo(String userId) {
         return mHttpHelper.setUserInfo(userId);
     }
 
     @Override
-    public f_2<ResultResponse> setUserMessageFlag(String token, String userId) {
+    public Observable<ResultResponse> setUserMessageFlag(String token, String userId) {
         return mHttpHelper.setUserMessageFlag(token, userId);
     }
 
     @Override
-    public f_2<BaseResponse<UploadImgBean>> uploadImg(MultipartBody.Part body, @QueryMap Map<String, String> params) {
+    public Observable<BaseResponse<UploadImgBean>> uploadImg(MultipartBody.Part body, @QueryMap Map<String, String> params) {
         return mHttpHelper.uploadImg(body, params);
     }
 
 
 
     @Override
-    public f_2<BaseResponse<UserLoginBean>> userLogin(RequestBody body, String token) {
+    public Observable<BaseResponse<UserLoginBean>> userLogin(RequestBody body, String token) {
         return mHttpHelper.userLogin(body, token);
     }
 
@@ -472,32 +472,32 @@ public class DataManger implements ApiService, PreferenceHelper, UserInfoStore,A
      * swap compiles silently.
      */
     @Override
-    public f_2<BaseResponse<UserLoginBean>> userLoginByCode(String phone, String smsCode, String cardId, String imageCode, String uuid) {
+    public Observable<BaseResponse<UserLoginBean>> userLoginByCode(String phone, String smsCode, String cardId, String imageCode, String uuid) {
         return mHttpHelper.userLoginByCode(phone, smsCode, cardId, imageCode, uuid);
     }
 
     @Override
-    public f_2<BaseResponse<UserLoginBean>> userRegister(RequestBody requestBody, String token) {
+    public Observable<BaseResponse<UserLoginBean>> userRegister(RequestBody requestBody, String token) {
         return mHttpHelper.userRegister(requestBody, token);
     }
 
     @Override
-    public f_2<BaseResponse<String>> userSign(Map<String, String> map) {
+    public Observable<BaseResponse<String>> userSign(Map<String, String> map) {
         return mHttpHelper.userSign(map);
     }
 
     @Override
-    public f_2<BaseResponse<String>> userUnsubscribe() {
+    public Observable<BaseResponse<String>> userUnsubscribe() {
         return mHttpHelper.userUnsubscribe();
     }
 
     @Override
-    public f_2<BaseResponse<MemberRightBean>> vipRight() {
+    public Observable<BaseResponse<MemberRightBean>> vipRight() {
         return mHttpHelper.vipRight();
     }
 
     @Override
-    public f_2<BaseResponse<VipShowBean>> vipShow() {
+    public Observable<BaseResponse<VipShowBean>> vipShow() {
         return mHttpHelper.vipShow();
     }
 

@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.bravanix.iceworld.MainActivity;
 
+import app.util.ActivityStack;
 import app.util.StatusBarUtil;
 
 /**
@@ -26,6 +27,7 @@ public abstract class NewBaseActivity extends AppCompatActivity{
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityStack.putActivity(this, getClass());
         // Runs before the status check, so the status bar is set on every path.
         StatusBarUtil.init(this);
         switch (AppStatusManager.getInstance().getAppStatus()) {
@@ -39,6 +41,12 @@ public abstract class NewBaseActivity extends AppCompatActivity{
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityStack.removeActivity(this);
     }
 
     protected abstract void viewInit();

@@ -2,21 +2,21 @@ package com.bravanix.iceworld.base;
 
 import dagger.MembersInjector;
 
-import q1.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets mPresenter on PresenterBaseActivity from the provider.
  */
 public final class PresenterBaseActivity_MembersInjector<X extends BasePresenter>
     implements MembersInjector<PresenterBaseActivity<X>> {
-  private final a_2<X> mPresenterProvider;
+  private final Provider<X> mPresenterProvider;
 
-  public PresenterBaseActivity_MembersInjector(a_2<X> mPresenterProvider) {
+  public PresenterBaseActivity_MembersInjector(Provider<X> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
   public static <X extends BasePresenter> MembersInjector<PresenterBaseActivity<X>> create(
-      a_2<X> mPresenterProvider) {
+      Provider<X> mPresenterProvider) {
     return new PresenterBaseActivity_MembersInjector<X>(mPresenterProvider);
   }
 

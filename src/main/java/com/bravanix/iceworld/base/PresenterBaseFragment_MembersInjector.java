@@ -2,21 +2,21 @@ package com.bravanix.iceworld.base;
 
 import dagger.MembersInjector;
 
-import q1.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets mPresenter on PresenterBaseFragment from the provider.
  */
 public final class PresenterBaseFragment_MembersInjector<T extends BasePresenter>
     implements MembersInjector<PresenterBaseFragment<T>> {
-  private final a_2<T> mPresenterProvider;
+  private final Provider<T> mPresenterProvider;
 
-  public PresenterBaseFragment_MembersInjector(a_2<T> mPresenterProvider) {
+  public PresenterBaseFragment_MembersInjector(Provider<T> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
   public static <T extends BasePresenter> MembersInjector<PresenterBaseFragment<T>> create(
-      a_2<T> mPresenterProvider) {
+      Provider<T> mPresenterProvider) {
     return new PresenterBaseFragment_MembersInjector<T>(mPresenterProvider);
   }
 

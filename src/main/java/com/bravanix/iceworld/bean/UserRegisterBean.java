@@ -9,4 +9,8 @@ public class UserRegisterBean {
     public String area;
     public String password;
     public String storeId;
+    /**
+     * Which client registers, "W" from the app's register screen.
+     */
+    public String clientType;
 }

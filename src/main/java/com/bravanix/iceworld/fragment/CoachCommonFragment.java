@@ -64,7 +64,7 @@ public class CoachCommonFragment extends PresenterBaseFragment<CoachListPresente
 
     @Override
     protected void initInJect() {
-        getFragmentComponent().injectCoachCommon(this);
+        getFragmentComponent().injectCoachCommonFragment(this);
     }
 
 
@@ -116,7 +116,7 @@ public class CoachCommonFragment extends PresenterBaseFragment<CoachListPresente
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The detail page is a web page. The coach id, store id and token travel as query
                 // parameters.
-                String url = AppConfig.webBaseUrl + "webview/views/coachDetail.html?id=" + list.get(position).getId() + "&storeId=" + AppConfig.storeId + "&token=" + AppConfig.token;
+                String url = AppConfig.baseUrl + "webview/views/coachDetail.html?id=" + list.get(position).getId() + "&storeId=" + AppConfig.storeId + "&token=" + AppConfig.authToken;
 
                 startActivity(new Intent(getActivity(), CoachDetailActivity.class)
                         .putExtra("Url", url)

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import app.presenter.CoachListPresenter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter through the base fragment's injector, so the field lives in

@@ -43,7 +43,7 @@ public class CourseCardFragment extends PresenterBaseFragment<CollectPresenter2>
 
     @Override
     protected void initInJect() {
-        getFragmentComponent().injectCourseCard(this);
+        getFragmentComponent().injectCourseCardFragment(this);
     }
 
     @Override

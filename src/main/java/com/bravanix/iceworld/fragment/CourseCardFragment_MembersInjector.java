@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import app.presenter.CollectPresenter2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class CourseCardFragment_MembersInjector implements MembersInjector<CourseCardFragment> {
 

@@ -99,7 +99,7 @@ public class MyCourseFragment extends BaseLazyFragment {
      */
     private void getData() {
         Map<String, String> params = getBaseParams();
-        params.put("memberId", AppConfig.memberId);
+        params.put("memberId", AppConfig.userId);
         params.put("pageNum", String.valueOf(pageNum));
         if (position == 0) {
             params.put("type", "1");

@@ -23,7 +23,7 @@ public class MyCourseFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.xrefreshview = Utils.findRequiredViewAsType(source, R.id.xrefreshview, "field 'xrefreshview'", XRefreshView.class);
-    target.listView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'listView'", ListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list, "field 'listView'", ListView.class);
   }
 
   @Override

@@ -78,6 +78,12 @@ public class BaseView extends View{
 	public void setRect(Rect bounds) {
 		this.bounds=bounds;
 	}
+	/**
+	 * The overlay this view belongs to; once the reveal has finished it is faded out and released.
+	 */
+	public void setReveal(LoadingDialog reveal) {
+		this.reveal=reveal;
+	}
 
 	public void startReveal(boolean reverse) {
 		radius = 0;

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.chad.library.R;
+import com.bravanix.iceworld.R;
 
 import java.util.List;
 

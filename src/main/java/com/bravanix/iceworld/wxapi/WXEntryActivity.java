@@ -28,7 +28,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         // The id comes from WxConfig. handleIntent dispatches the launching intent back to onReq
         // or onResp on this activity.
-        api = WXAPIFactory.createWXAPI(this, WxConfig.getWxAppId(AppConfig.WX_APP_ID));
+        api = WXAPIFactory.createWXAPI(this, WxConfig.getWxAppId(AppConfig.channelId));
         api.handleIntent(getIntent(), this);
     }
 

@@ -49,7 +49,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // Registered before handleIntent, so a pending sticky TicketEvent can fill the order
         // fields before onResp reads hasOrderBean.
         EventBus.getDefault().registerSticky(this);
-        api = WXAPIFactory.createWXAPI(this, WxConfig.getWxAppId(AppConfig.WX_APP_ID));
+        api = WXAPIFactory.createWXAPI(this, WxConfig.getWxAppId(AppConfig.channelId));
 
         api.handleIntent(getIntent(), this);
 

@@ -291,7 +291,7 @@ public class BuyCourseCardListActivity extends PresenterBaseActivity<CoursePrese
 
     @Override
     protected void toInJect() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectBuyCourseCardList(this);
     }
 
     @Override

@@ -35,8 +35,8 @@ import app.util.ToastUtils;
 
 import event.HomeEvent;
 
-import bus.BusProvider;
-import bus.EventMessage;
+import app.rx.BusProvider;
+import event.EventMessage;
 
 import j.d_2;
 import j.f_2;
@@ -44,7 +44,7 @@ import j.f_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import view.CityView;
+import contract.CityView;
 
 /**
  * Store picker. A store comes either from the list or from the location lookup. The choice is
@@ -63,11 +63,11 @@ public class ChoiceCityActivity extends PresenterBaseActivity<CityPresenter> imp
     View view_location_line;
     @BindView(R.id.tv_location)
     TextView tv_location;
-    @BindView(R.id.store_list_view)
+    @BindView(R.id.list_view)
     RecyclerView listView;
-    @BindView(R.id.activity_city_title_bar)
+    @BindView(R.id.activity_score_rule_title_bar)
     TitleBar activityScoreRuleTitleBar;
-    @BindView(R.id.activity_choice_city)
+    @BindView(R.id.activity_score_rule)
     LinearLayout activityScoreRule;
     @BindView(R.id.system_title_bar)
     LinearLayout systemTitleBar;
@@ -253,7 +253,7 @@ public class ChoiceCityActivity extends PresenterBaseActivity<CityPresenter> imp
         activityScoreRuleTitleBar.setTitle("请选择你要的冰场");
         activityScoreRuleTitleBar.setTitleColor(Color.parseColor("#ffffff"));
         activityScoreRuleTitleBar.setLeftImageResource(R.mipmap.icon_return_arrow_left);
-        activityScoreRuleTitleBar.setActionTextColor(R.color.bd_primary);
+        activityScoreRuleTitleBar.setActionTextColor(ContextCompat.getColor(this, R.color.bd_primary));
     }
 
     @Override
@@ -279,13 +279,13 @@ public class ChoiceCityActivity extends PresenterBaseActivity<CityPresenter> imp
         switch (event.getEventType()) {
             case GET_LOCATION_S:
                 //定位成功或者获取数据成功
-                tv_location.setText("定位门店：" + event.getLocation().getData().getData().getStoreName());
+                tv_location.setText("定位门店：" + event.getLocation().getData().getStoreName());
                 tv_location.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //跳转到首页
-                        AppConfig.storeId = "" + event.getLocation().getData().getData().getId();
-                        AppConfig.storeName = "" + event.getLocation().getData().getData().getStoreName();
+                        AppConfig.storeId = "" + event.getLocation().getData().getId();
+                        AppConfig.storeName = "" + event.getLocation().getData().getStoreName();
                         SpUtils.putString(ChoiceCityActivity.this, "storeId", AppConfig.storeId);
                         SpUtils.putString(ChoiceCityActivity.this, "storeName", AppConfig.storeName);
                         if (isFirstUse) { //第一次使用
@@ -440,7 +440,7 @@ public class ChoiceCityActivity extends PresenterBaseActivity<CityPresenter> imp
 
     @Override
     protected void toInJect() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectChoiceCity(this);
     }
 
 }

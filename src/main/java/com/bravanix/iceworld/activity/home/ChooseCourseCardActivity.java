@@ -29,7 +29,7 @@ import app.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import view.CourseCardPayView;
+import contract.CourseCardPayView;
 
 /**
  * Lets the user pick a course card to pay with. The chosen card id goes back to the caller with
@@ -147,7 +147,7 @@ public class ChooseCourseCardActivity extends PresenterBaseActivity<CourseCardPa
 
     @Override
     protected void toInJect() {
-        this.getActivityComponent().inject(this);
+        this.getActivityComponent().injectChooseCourseCard(this);
     }
 
     /**

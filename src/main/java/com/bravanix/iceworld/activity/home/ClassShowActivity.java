@@ -153,16 +153,16 @@ public class ClassShowActivity extends PresenterBaseActivity<ClassShowPresenter>
         activityClassShowTitleBar.setLeftClickListener(this::onBackClick);
         mPhotoView.setOnClickListener(this::hidePhotoView);
         mPhotoView.setOnLongClickListener(this::showSaveImageMenu);
-        favoriteIcon = (ImageView) activityClassShowTitleBar.addRightAction(new TitleBar.TitleBarAction(2131558609) {
+        favoriteIcon = (ImageView) activityClassShowTitleBar.addAction(new TitleBar.TitleBarAction(2131558609) {
             @Override
-            public void onClick(View view) {
+            public void performAction(View view) {
                 // Without a class id there is nothing to favorite.
                 if (TextUtils.isEmpty(classId)) {
                     return;
                 }
                 // An empty token means not logged in, so login opens with request code 100 instead
                 // of toggling.
-                if (TextUtils.isEmpty(AppConfig.token)) {
+                if (TextUtils.isEmpty(AppConfig.authToken)) {
                     Intent intent = new Intent(ClassShowActivity.this, LoginActivity.class);
                     intent.putExtra("detail", "class_detail");
                     startActivityForResult(intent, 100);
@@ -186,7 +186,7 @@ public class ClassShowActivity extends PresenterBaseActivity<ClassShowPresenter>
         classId = getIntent().getStringExtra("class_id");
         activityClassShowTitleBar.setBackground(ContextCompat.getDrawable(this, 2131230833));
         activityClassShowTitleBar.setTitleColor(ContextCompat.getColor(this, 2131099870));
-        activityClassShowTitleBar.setActionTextColor(2131099689);
+        activityClassShowTitleBar.setActionTextColor(ContextCompat.getColor(this, 2131099689));
         activityClassShowTitleBar.setTitle("课程详情");
         activityClassShowTitleBar.setLeftImageResource(2131558401);
         // Stays hidden until showClassDetail sets its click handler and shows it.
@@ -216,7 +216,7 @@ public class ClassShowActivity extends PresenterBaseActivity<ClassShowPresenter>
     private void openCoachDetail(AdapterView<?> parent, View view, int position, long id) {
         // Coach id must be numeric, or Integer.valueOf below throws.
         String activity_id = coachs.get(position).id;
-        String url = AppConfig.baseUrl + "webview/views/coachDetail.html?id=" + coachs.get(position).id + "&storeId=" + AppConfig.storeId + "&token=" + AppConfig.token;
+        String url = AppConfig.baseUrl + "webview/views/coachDetail.html?id=" + coachs.get(position).id + "&storeId=" + AppConfig.storeId + "&token=" + AppConfig.authToken;
         Intent intent = new Intent(ClassShowActivity.this, com.bravanix.iceworld.activity.user.CoachDetailActivity.class).putExtra("Url", url + "").putExtra("title", "教练详情");
         intent.putExtra("activity_id", Integer.valueOf(activity_id));
         startActivityForResult(intent, 101);
@@ -254,7 +254,7 @@ public class ClassShowActivity extends PresenterBaseActivity<ClassShowPresenter>
         //课程简介
         activity_class_show_tv_tips.setText(bean.getClassShowBean().course.brief);
         //教学地点
-        activity_class_show_tv_class_location.setText("教学地点：" + AppConfig.teachingAddress);
+        activity_class_show_tv_class_location.setText("教学地点：" + AppConfig.storeName);
         //课程简介
         activity_class_show_tv_class_show_all.setText(bean.getClassShowBean().course.brief);
         //价格
@@ -328,7 +328,7 @@ public class ClassShowActivity extends PresenterBaseActivity<ClassShowPresenter>
     private boolean showSaveImageMenu(View view) {
         //底部选择框
         saveImageMenu = new ActionSheetDialog(this);
-        saveImageMenu.setTitle("保存图片");
+        saveImageMenu.addItem("保存图片");
         saveImageMenu.setOnItemClickListener(this::onSaveImageChoice);
         saveImageMenu.show();
         // Returning true consumes the long press.
@@ -413,6 +413,6 @@ public class ClassShowActivity extends PresenterBaseActivity<ClassShowPresenter>
 
     @Override
     protected void toInJect() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectClassShow(this);
     }
 }

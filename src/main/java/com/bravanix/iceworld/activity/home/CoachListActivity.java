@@ -12,7 +12,7 @@ import com.bravanix.iceworld.R;
 import com.bravanix.iceworld.base.NoIPBaseActivity;
 import com.bravanix.iceworld.view.TitleBar;
 
-import event.BusProvider;
+import app.rx.BusProvider;
 import event.EventMessage;
 
 import app.util.StatusBarUtil;

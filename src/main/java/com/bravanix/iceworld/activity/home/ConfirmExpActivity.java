@@ -69,31 +69,31 @@ public class ConfirmExpActivity extends BaseActivity implements View.OnClickList
     TextView mTvClassName;
     @BindView(R.id.tv_symbol)
     TextView mTvSymbol;
-    @BindView(R.id.tv_classPrice)
+    @BindView(R.id.tv_class_price)
     TextView mTvClassPrice;
     @BindView(R.id.tv_count)
     TextView mTvCount;
-    @BindView(R.id.tv_totalPrice)
+    @BindView(R.id.tv_total_price)
     TextView mTvTotalPrice;
-    @BindView(R.id.tv_discountName)
+    @BindView(R.id.tv_discount_name)
     TextView tvDiscountName;
-    @BindView(R.id.tv_discountPrice)
+    @BindView(R.id.tv_discount_price)
     TextView mTvDiscountPrice;
-    @BindView(R.id.ll_payContain)
+    @BindView(R.id.ll_pay_contain)
     LinearLayout llPayContain;
     @BindView(R.id.cb_wxPay)
     CheckBox mCbWxPay;
-    @BindView(R.id.rl_wxPay)
+    @BindView(R.id.rl_wx_pay)
     RelativeLayout mRlWxPay;
     @BindView(R.id.cb_zfbPay)
     CheckBox mCbZfbPay;
-    @BindView(R.id.rl_zfbPay)
+    @BindView(R.id.rl_zfb_pay)
     RelativeLayout mRlZfbPay;
     @BindView(R.id.tv_buyClass)
     TextView mTvBuyClass;
-    @BindView(R.id.tv_getPoint)
+    @BindView(R.id.tv_get_point)
     TextView mTvGetPoint;
-    @BindView(R.id.tv_countDiscount)
+    @BindView(R.id.tv_count_discount)
     TextView mTvCountDiscount;
     @BindView(R.id.rl_useDiscount)
     RelativeLayout mRlUseDiscount;
@@ -351,7 +351,7 @@ public class ConfirmExpActivity extends BaseActivity implements View.OnClickList
                 if (expCourseBean.list.get(i).isSelected) {
                     price = Double.valueOf(expCourseBean.list.get(i).price);
                     grade = expCourseBean.list.get(i).rank;
-                    courseId = expCourseBean.id;
+                    courseId = String.valueOf(expCourseBean.id);
                     quantity = Integer.valueOf(expCourseBean.count);
                 }
             }

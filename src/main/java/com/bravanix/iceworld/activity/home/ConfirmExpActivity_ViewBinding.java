@@ -41,15 +41,15 @@ public class ConfirmExpActivity_ViewBinding implements Unbinder {
     target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
     target.mTvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'mTvTotalPrice'", TextView.class);
     target.mTvSymbol = Utils.findRequiredViewAsType(source, R.id.tv_symbol, "field 'mTvSymbol'", TextView.class);
-    target.mRlUseDiscount = Utils.findRequiredViewAsType(source, R.id.rl_use_discount, "field 'mRlUseDiscount'", RelativeLayout.class);
+    target.mRlUseDiscount = Utils.findRequiredViewAsType(source, R.id.rl_useDiscount, "field 'mRlUseDiscount'", RelativeLayout.class);
     target.mTvDiscountPrice = Utils.findRequiredViewAsType(source, R.id.tv_discount_price, "field 'mTvDiscountPrice'", TextView.class);
     target.mTvCountDiscount = Utils.findRequiredViewAsType(source, R.id.tv_count_discount, "field 'mTvCountDiscount'", TextView.class);
     target.mTvGetPoint = Utils.findRequiredViewAsType(source, R.id.tv_get_point, "field 'mTvGetPoint'", TextView.class);
-    target.mCbWxPay = Utils.findRequiredViewAsType(source, R.id.cb_wx_pay, "field 'mCbWxPay'", CheckBox.class);
+    target.mCbWxPay = Utils.findRequiredViewAsType(source, R.id.cb_wxPay, "field 'mCbWxPay'", CheckBox.class);
     target.mRlWxPay = Utils.findRequiredViewAsType(source, R.id.rl_wx_pay, "field 'mRlWxPay'", RelativeLayout.class);
-    target.mCbZfbPay = Utils.findRequiredViewAsType(source, R.id.cb_zfb_pay, "field 'mCbZfbPay'", CheckBox.class);
+    target.mCbZfbPay = Utils.findRequiredViewAsType(source, R.id.cb_zfbPay, "field 'mCbZfbPay'", CheckBox.class);
     target.mRlZfbPay = Utils.findRequiredViewAsType(source, R.id.rl_zfb_pay, "field 'mRlZfbPay'", RelativeLayout.class);
-    target.mTvBuyClass = Utils.findRequiredViewAsType(source, R.id.tv_buy_class, "field 'mTvBuyClass'", TextView.class);
+    target.mTvBuyClass = Utils.findRequiredViewAsType(source, R.id.tv_buyClass, "field 'mTvBuyClass'", TextView.class);
     target.tvDiscountName = Utils.findRequiredViewAsType(source, R.id.tv_discount_name, "field 'tvDiscountName'", TextView.class);
     target.llPayContain = Utils.findRequiredViewAsType(source, R.id.ll_pay_contain, "field 'llPayContain'", LinearLayout.class);
   }

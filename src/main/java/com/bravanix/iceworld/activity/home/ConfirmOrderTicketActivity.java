@@ -141,9 +141,9 @@ public class ConfirmOrderTicketActivity extends BaseActivity{
     RelativeLayout activityComfirmOrderPayZhifubaoRl;
     @BindView(R.id.order_ticket_discount_ticket)
     RelativeLayout orderTicketDiscountTicket;
-    @BindView(R.id.activity_order_ticket_discount_ticket_go)
+    @BindView(R.id.order_ticket_discount_ticket_go)
     TextView orderTicketDiscountTicketGo;
-    @BindView(R.id.tv_show_order_ticket_discount_name)
+    @BindView(R.id.order_ticket_discount_ticket_name)
     TextView tvShowOrderTicketDiscountName;
     @BindView(R.id.activity_buy_ticket)
     RelativeLayout activityBuyTicket;
@@ -153,7 +153,7 @@ public class ConfirmOrderTicketActivity extends BaseActivity{
     RelativeLayout pay_type_title;
     @BindView(R.id.text_discount_name)
     TextView text_discount_name;
-    @BindView(R.id.tv_show_order_time_hour)
+    @BindView(R.id.order_ticket_tv_time)
     TextView tvShowOrderTimeHour;
     //endregion
 
@@ -294,14 +294,14 @@ public class ConfirmOrderTicketActivity extends BaseActivity{
                 if (isWeixinPay) {   //微信支付
                     // The amount goes out as the double's text, so 12.5 is sent as "12.5", not
                     // "12.50".
-                    PaymentServiceImpl.getInstance().showPayAmount(orderName + "", orderCode + "", new BigDecimal(payAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "", "APP", "");
+                    PaymentServiceImpl.getInstance().showOrderInfo(orderName + "", orderCode + "", new BigDecimal(payAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "", "APP", "");
                 } else {   //支付宝支付
                     requestAlipayOrder();
                 }
             }
         } else {
             if (isWeixinPay) {   //微信支付，支付金额大于0
-                PaymentServiceImpl.getInstance().showPayAmount(orderName + "", orderCode + "", new BigDecimal(payAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "", "APP", "");
+                PaymentServiceImpl.getInstance().showOrderInfo(orderName + "", orderCode + "", new BigDecimal(payAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "", "APP", "");
             } else {   //支付宝支付
                 requestAlipayOrder();
             }
@@ -726,7 +726,7 @@ public class ConfirmOrderTicketActivity extends BaseActivity{
         // has to arrive.
         PaymentServiceImpl.getInstance().init(getApplicationContext());
         showDialog();
-        PaymentServiceImpl.getInstance().requestVipDiscount(ticketType, payAmount, AppConfig.storeId, AppConfig.userId);//票种类型，支付金额
+        PaymentServiceImpl.getInstance().showPayAmount(ticketType, payAmount, AppConfig.storeId, AppConfig.userId);//票种类型，支付金额
 
         // The cast truncates rather than rounds. For example, 25.8 shows as "25", while a value
         // below 1 such as 0.5 shows as "0.5". The two-decimal price appears in the ticket row
@@ -911,7 +911,7 @@ public class ConfirmOrderTicketActivity extends BaseActivity{
                     pay_type_title.setVisibility(View.GONE);
                     activityComfirmOrderPayZhifubaoRl.setVisibility(View.GONE);
                 }
-                PaymentServiceImpl.getInstance().requestVipDiscount(ticketType, paidValue, AppConfig.storeId, AppConfig.userId);//票种类型，支付金额
+                PaymentServiceImpl.getInstance().showPayAmount(ticketType, paidValue, AppConfig.storeId, AppConfig.userId);//票种类型，支付金额
                 showDialog();
 
                 break;

@@ -45,7 +45,7 @@ import com.bravanix.iceworld.view.TitleBar;
 import app.presenter.CourseCardPresenter;
 
 import app.util.AppConfig;
-import util.AppUtils;
+import app.util.AppUtils2;
 import app.util.DialogFactory;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
@@ -167,7 +167,7 @@ public class CourseCardDetailActivity extends PresenterBaseActivity<CourseCardPr
             public void performAction(View view) {
                 // With no token the user is sent to login for a result (code 100) instead of
                 // calling the presenter.
-                if (TextUtils.isEmpty(AppConfig.token)) {
+                if (TextUtils.isEmpty(AppConfig.authToken)) {
                     Intent intent = new Intent(CourseCardDetailActivity.this, LoginActivity.class);
                     intent.putExtra("detail", "class_detail");
                     startActivityForResult(intent, 100);
@@ -285,7 +285,7 @@ public class CourseCardDetailActivity extends PresenterBaseActivity<CourseCardPr
 
     @Override
     protected void toInJect() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectCourseCardDetail(this);
     }
 
     @Override
@@ -332,17 +332,17 @@ public class CourseCardDetailActivity extends PresenterBaseActivity<CourseCardPr
         if (card.getPresentPrice() > 0) {
             mTvDiscount.setVisibility(View.VISIBLE);
             mTvPrice.setVisibility(View.VISIBLE);
-            String s1 = AppUtils.formatDecimal(card.getPrice());
+            String s1 = AppUtils2.formatDecimal(card.getPrice());
             SpannableString spannableString = new SpannableString(s1);
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, s1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new RelativeSizeSpan(1.2f), 0, s1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The original price is price plus the gift amount. For example, price 100 and gift 20
             // give a struck-through 120, passed through formatDecimal.
-            String originPrice = "原价：￥"+AppUtils.formatDecimal(card.getPrice()+card.getPresentPrice());
+            String originPrice = "原价：￥"+AppUtils2.formatDecimal(card.getPrice()+card.getPresentPrice());
             SpannableString spanOriginPrice = new SpannableString(originPrice);
             spanOriginPrice.setSpan(new StrikethroughSpan(),0,originPrice.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTvOriginalPrice.setText(spanOriginPrice);
-            mTvDiscount.setText("赠￥" + AppUtils.formatDecimal(card.getPresentPrice()));
+            mTvDiscount.setText("赠￥" + AppUtils2.formatDecimal(card.getPresentPrice()));
             mTvPrice.setText(TextUtils.concat("价格：￥", spannableString));
         } else {
             mTvDiscount.setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public class CourseCardDetailActivity extends PresenterBaseActivity<CourseCardPr
             mTvPrice.setVisibility(View.VISIBLE);
             // The prefix is four characters, so the spans below start at index 4. If formatDecimal
             // gives "12.5", s1 has length 8 and the spans cover 4 to 8.
-            String s1 = "价格：￥" + AppUtils.formatDecimal(card.getPrice());
+            String s1 = "价格：￥" + AppUtils2.formatDecimal(card.getPrice());
             SpannableString spannableString = new SpannableString(s1);
             // Emphasize only the amount after the "价格：￥" prefix
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), 4, s1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

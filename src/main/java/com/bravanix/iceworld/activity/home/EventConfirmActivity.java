@@ -289,7 +289,7 @@ public class EventConfirmActivity extends BaseActivity implements View.OnClickLi
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final String wxAppId = WxConfig.getWxAppId(AppConfig.appCode);
+                final String wxAppId = WxConfig.getWxAppId(AppConfig.channelId);
                 wxApi = WXAPIFactory.createWXAPI(EventConfirmActivity.this, wxAppId);
                 wxApi.registerApp(wxAppId);
 
@@ -392,7 +392,7 @@ public class EventConfirmActivity extends BaseActivity implements View.OnClickLi
         });
 
         // For app code "14" the Alipay row is hidden, leaving WeChat as the only choice.
-        if ("14".equals(AppConfig.appCode)) {
+        if ("14".equals(AppConfig.channelId)) {
             rlZfb.setVisibility(View.GONE);
         }
     }

@@ -93,11 +93,11 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.tv_event_description)
     TextView mTvEventDescription;
 
-    @BindView(R.id.rel_title_bar)
+    @BindView(R.id.activity_buy_ticket_title_bar)
     TitleBar mActivityBuyTicketTitleBar;
     @BindView(R.id.lv_address_select)
     ListView lvAddressSelect;
-    @BindView(R.id.rec_address_select)
+    @BindView(R.id.tv_recycle_view)
     RecyclerView mTvRecycleView;
     @BindView(R.id.tv_event_add)
     TextView mTvEventAdd;
@@ -134,9 +134,9 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
     LinearLayout mSystemTitleBar;
     @BindView(R.id.tv_event_stop_time)
     TextView tvEventStopTime;
-    @BindView(R.id.iv_zoomImg)
+    @BindView(R.id.photo_view)
     PhotoView mPhotoView;
-    @BindView(R.id.photoView_contain)
+    @BindView(R.id.photo_view_contain)
     RelativeLayout photoViewContain;
 
     private ArrayList<EventDetailBean.DataBean.EventSessionBean> eventSessions;
@@ -187,7 +187,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                 File file = FileUtil.saveToGallery(imageFile);
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
                 ToastUtils.showToast("保存图片成功");
-                actionDialog.close();
+                actionDialog.dismiss();
                 dissDialog();
             }
         }
@@ -250,11 +250,11 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                                 }
                                 break;
                             default:
-                                actionDialog.close();
+                                actionDialog.dismiss();
                         }
                     }
                 });
-                actionDialog.open();
+                actionDialog.show();
                 return true;
             }
         });

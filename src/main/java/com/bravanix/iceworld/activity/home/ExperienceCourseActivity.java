@@ -161,12 +161,12 @@ public class ExperienceCourseActivity extends BaseActivity implements View.OnCli
                             }
 
                         }else {
-                            popupMenu.dismissSheet();
+                            popupMenu.dismiss();
                         }
 
                     }
                 });
-                popupMenu.showSheet();
+                popupMenu.show();
                 return true;
             }
         });
@@ -221,7 +221,7 @@ public class ExperienceCourseActivity extends BaseActivity implements View.OnCli
         // Without a passed-in number, the store phone is fetched. It arrives later as a
         // CLASS_PHONE_SUCCESS event.
         if (TextUtils.isEmpty(phoneNumber))
-            PayServiceImpl.getInstance().getStorePhone(experienceBean.storeId, 5);
+            PayServiceImpl.getInstance().queryStoreDetail(experienceBean.storeId, 5);
 
         if (experienceBean != null) {
             showExperienceDetail();
@@ -246,7 +246,7 @@ public class ExperienceCourseActivity extends BaseActivity implements View.OnCli
                 if (courseBean.isPhoneBuy) {
                     // A non-empty token is needed to choose a time; otherwise the user is sent to
                     // login first.
-                    if (AppConfig.token != null && !TextUtils.isEmpty(AppConfig.token)) {
+                    if (AppConfig.authToken != null && !TextUtils.isEmpty(AppConfig.authToken)) {
                         Intent intent = new Intent(ExperienceCourseActivity.this, ChoiceCourseTimeActivity.class);
                         intent.putExtra("courseRank", courseRank);
                         startActivity(intent);
@@ -326,7 +326,7 @@ public class ExperienceCourseActivity extends BaseActivity implements View.OnCli
     public void onEventMainThread(CourseEvent event) {
         if (event.getEventType() == CourseEvent.CourseEventType.EVENT_GET_CLASS_EXPERIENCE_SUCCESS) {
             if (TextUtils.isEmpty(phoneNumber))
-                PayServiceImpl.getInstance().getStorePhone(experienceBean.storeId, 5);
+                PayServiceImpl.getInstance().queryStoreDetail(experienceBean.storeId, 5);
             if (experienceBean != null) {
                 showExperienceDetail();
             }
@@ -484,7 +484,7 @@ public class ExperienceCourseActivity extends BaseActivity implements View.OnCli
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             Uri.fromFile(new File(savedFile.getPath()))));
                     ToastUtils.showToast("保存图片成功");
-                    popupMenu.dismissSheet();
+                    popupMenu.dismiss();
                     dissDialog();
                     break;
             }

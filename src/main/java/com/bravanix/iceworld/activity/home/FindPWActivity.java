@@ -15,15 +15,15 @@ import butterknife.BindView;
 
 import com.bravanix.iceworld.R;
 import com.bravanix.iceworld.base.PresenterBaseActivity;
-import com.bravanix.iceworld.http.response.UserLoginBean;
+import com.bravanix.iceworld.bean.UserLoginBean;
 import com.bravanix.iceworld.view.AreaCodeDialog;
 import com.bravanix.iceworld.view.TitleBar;
 
 import contract.FindPwView;
-import app.func.Consumer;
+import io.reactivex.functions.Consumer;
 import app.presenter.FindPwPresenter;
-import reactive.RxChain;
-import reactive.TextFieldSource;
+import app.rx.RxChain;
+import app.rx.TextFieldSource;
 
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
@@ -126,7 +126,7 @@ public class FindPWActivity extends PresenterBaseActivity<FindPwPresenter> imple
     protected void initData() {
         // Watches the phone and code fields. The consumer reads them by index, so the list must
         // keep phone first and code second.
-        RxChain switcher = RxChain.create(
+        io.reactivex.Observable<List<EditText>> switcher = RxChain.create(
             new TextFieldSource(Arrays.asList(mActivityRegEtPhone, mActivityRegEtPhoneNumber)));
         switcher.compose(RxChain.defaultTransformer()).subscribe(
             new Consumer<List<EditText>>() {
@@ -201,14 +201,14 @@ public class FindPWActivity extends PresenterBaseActivity<FindPwPresenter> imple
 
 
     @Override
-    public void onMainlandSelected() {
+    public void selectMainlandCode() {
         areaCode = "86";
         mActivityRegTvPhone.setText("+86");
         areaDialog.dismiss();
     }
 
     @Override
-    public void onHongKongSelected() {
+    public void selectHongKongCode() {
         areaCode = "852";
         mActivityRegTvPhone.setText("+852");
         areaDialog.dismiss();

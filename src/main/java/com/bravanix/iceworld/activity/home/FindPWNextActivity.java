@@ -16,10 +16,10 @@ import com.bravanix.iceworld.base.PresenterBaseActivity;
 import com.bravanix.iceworld.view.TitleBar;
 
 import contract.ResetPwView;
-import app.func.Consumer;
+import io.reactivex.functions.Consumer;
 import app.presenter.ChangePasswordPresenter;
-import reactive.RxChain;
-import reactive.TextFieldSource;
+import app.rx.RxChain;
+import app.rx.TextFieldSource;
 
 import app.util.PasswordValidator;
 import app.util.SpUtils;
@@ -86,7 +86,7 @@ public class FindPWNextActivity extends PresenterBaseActivity<ChangePasswordPres
         titleBar.setTitle("重置密码");
         titleBar.setBackground(ContextCompat.getDrawable(this, R.drawable.ice_blue_color));
         titleBar.setTitleColor(ContextCompat.getColor(this, R.color.white));
-        titleBar.setActionTextColor(R.color.white);
+        titleBar.setActionTextColor(ContextCompat.getColor(this, R.color.white));
         titleBar.setLeftImageResource(R.drawable.ic_back);
         tvHint.setText(getResources().getString(R.string.reg_tips_three));
         // Only activityRegEtPhoneNumber is used, and it holds the new password. The other input
@@ -100,7 +100,7 @@ public class FindPWNextActivity extends PresenterBaseActivity<ChangePasswordPres
     protected void initData() {
         activityRegNextButton.setText("立即重置");
         // Single-field list; the consumer reads index 0.
-        RxChain switcher = RxChain.create(
+        io.reactivex.Observable<List<EditText>> switcher = RxChain.create(
                 new TextFieldSource(Arrays.asList(activityRegEtPhoneNumber)));
         switcher.compose(RxChain.defaultTransformer()).subscribe(
                 new Consumer<List<EditText>>() {

@@ -19,14 +19,14 @@ import com.bravanix.iceworld.view.TitleBar;
 
 import app.presenter.MyEventDetailPresenter;
 
-import util.UtilFunction;
+import app.util.AppUtils2;
 import app.util.AppConfig;
 import app.util.StatusBarUtil;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import view.DataView;
+import contract.DataView;
 
 /**
  * Shows the details of one event sign-up that the presenter loads. Every field is read from the
@@ -79,7 +79,7 @@ public class MyEventDetailActivity extends PresenterBaseActivity<MyEventDetailPr
 
     @Override
     protected void toInJect() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectMyEventDetail(this);
     }
 
     @Override
@@ -177,27 +177,27 @@ public class MyEventDetailActivity extends PresenterBaseActivity<MyEventDetailPr
                 // Point and lesson payments show their unit as a suffix. Every other pay type is
                 // shown as a yuan amount with a ¥ prefix.
                 case "积分":
-                    mTvMerPrice.setText(String.valueOf(UtilFunction.formatDecimal(data.getEventInfo().get(0).getPrice())+"积分"));
-                    mTvTotalPrice.setText(String.valueOf(UtilFunction.formatDecimal(data.getEventInfo().get(0).getAmount())+"积分"));
+                    mTvMerPrice.setText(String.valueOf(AppUtils2.formatDecimal(data.getEventInfo().get(0).getPrice())+"积分"));
+                    mTvTotalPrice.setText(String.valueOf(AppUtils2.formatDecimal(data.getEventInfo().get(0).getAmount())+"积分"));
                     // The paid price shows the same amount as the total.
-                    mTvPaidPrice.setText(String.valueOf(UtilFunction.formatDecimal(data.getEventInfo().get(0).getAmount())+"积分"));
+                    mTvPaidPrice.setText(String.valueOf(AppUtils2.formatDecimal(data.getEventInfo().get(0).getAmount())+"积分"));
                     break;
                 case "基础课节":
-                    mTvMerPrice.setText(String.valueOf(UtilFunction.formatDecimal(data.getEventInfo().get(0).getPrice())+"基础课节"));
-                    mTvTotalPrice.setText(String.valueOf(UtilFunction.formatDecimal(data.getEventInfo().get(0).getAmount())+"基础课节"));
-                    mTvPaidPrice.setText(String.valueOf(UtilFunction.formatDecimal(data.getEventInfo().get(0).getAmount())+"基础课节"));
+                    mTvMerPrice.setText(String.valueOf(AppUtils2.formatDecimal(data.getEventInfo().get(0).getPrice())+"基础课节"));
+                    mTvTotalPrice.setText(String.valueOf(AppUtils2.formatDecimal(data.getEventInfo().get(0).getAmount())+"基础课节"));
+                    mTvPaidPrice.setText(String.valueOf(AppUtils2.formatDecimal(data.getEventInfo().get(0).getAmount())+"基础课节"));
                     break;
                 default:
-                    mTvMerPrice.setText(String.valueOf("￥" + UtilFunction.formatDecimal(data.getEventInfo().get(0).getPrice())));
-                    mTvTotalPrice.setText(String.valueOf("￥" + UtilFunction.formatDecimal(data.getEventInfo().get(0).getAmount())));
-                    mTvPaidPrice.setText(String.valueOf("￥" + UtilFunction.formatDecimal(data.getEventInfo().get(0).getAmount())));
+                    mTvMerPrice.setText(String.valueOf("￥" + AppUtils2.formatDecimal(data.getEventInfo().get(0).getPrice())));
+                    mTvTotalPrice.setText(String.valueOf("￥" + AppUtils2.formatDecimal(data.getEventInfo().get(0).getAmount())));
+                    mTvPaidPrice.setText(String.valueOf("￥" + AppUtils2.formatDecimal(data.getEventInfo().get(0).getAmount())));
                     break;
             }
         } catch (NullPointerException e) {
             mTvPayType.setText("免费支付");
-            mTvMerPrice.setText(String.valueOf("￥" + UtilFunction.formatDecimal(data.getEventInfo().get(0).getPrice())));
-            mTvTotalPrice.setText(String.valueOf("￥" + UtilFunction.formatDecimal(data.getEventInfo().get(0).getAmount())));
-            mTvPaidPrice.setText(String.valueOf("￥" + UtilFunction.formatDecimal(data.getEventInfo().get(0).getAmount())));
+            mTvMerPrice.setText(String.valueOf("￥" + AppUtils2.formatDecimal(data.getEventInfo().get(0).getPrice())));
+            mTvTotalPrice.setText(String.valueOf("￥" + AppUtils2.formatDecimal(data.getEventInfo().get(0).getAmount())));
+            mTvPaidPrice.setText(String.valueOf("￥" + AppUtils2.formatDecimal(data.getEventInfo().get(0).getAmount())));
         }
         // The order code is set after the try block, so it is filled on both the normal and the
         // fallback path.

@@ -26,8 +26,8 @@ import com.bravanix.iceworld.base.NoIPBaseActivity;
 import com.bravanix.iceworld.view.AreaCodeDialog;
 import com.bravanix.iceworld.view.TitleBar;
 
-import rx.RxChain;
-import rx.TextFieldSource;
+import app.rx.RxChain;
+import app.rx.TextFieldSource;
 
 import app.util.AppUtils2;
 import app.util.PasswordValidator;
@@ -82,7 +82,7 @@ public class RegisterActivity extends NoIPBaseActivity implements View.OnClickLi
     @BindView(R.id.activity_reg)
     LinearLayout mActivityReg;
     /**
-     * Dial code is stored without the plus sign. It starts as "86", the same value selectMainland
+     * Dial code is stored without the plus sign. It starts as "86", the same value selectMainlandCode
      * sets, and only the two select methods change it.
      */
     private String areaCode = "86";
@@ -162,7 +162,7 @@ public class RegisterActivity extends NoIPBaseActivity implements View.OnClickLi
             public void onClick(View widget) {
                 Intent intent = new Intent(RegisterActivity.this, WebDataActivity.class);
                 intent.putExtra("title", "“晨星”平台会员服务协议");
-                intent.putExtra("Url", "https://app.example/ice_service_agreement.html");
+                intent.putExtra("Url", app.util.AppConfig.USER_AGREEMENT_URL);
                 startActivity(intent);
             }
 
@@ -178,7 +178,7 @@ public class RegisterActivity extends NoIPBaseActivity implements View.OnClickLi
             public void onClick(View widget) {
                 Intent intent = new Intent(RegisterActivity.this, WebDataActivity.class);
                 intent.putExtra("title", "“晨星”用户隐私政策");
-                intent.putExtra("Url", "https://app.example/ice_private_policy.html");
+                intent.putExtra("Url", app.util.AppConfig.PRIVACY_POLICY_URL);
                 startActivity(intent);
             }
 
@@ -255,14 +255,14 @@ public class RegisterActivity extends NoIPBaseActivity implements View.OnClickLi
      * Each selection updates the stored code and the shown "+code", then closes the dialog.
      */
     @Override
-    public void selectMainland() {
+    public void selectMainlandCode() {
         areaCode = "86";
         mActivityRegTvPhone.setText("+86");
         areaCodeDialog.dismiss();
     }
 
     @Override
-    public void selectHongKong() {
+    public void selectHongKongCode() {
         areaCode = "852";
         mActivityRegTvPhone.setText("+852");
         areaCodeDialog.dismiss();

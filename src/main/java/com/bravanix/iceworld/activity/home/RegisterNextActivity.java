@@ -15,16 +15,16 @@ import com.bravanix.iceworld.MainActivity;
 import com.bravanix.iceworld.R;
 import com.bravanix.iceworld.base.BingfenApplication;
 import com.bravanix.iceworld.base.PresenterBaseActivity;
-import com.bravanix.iceworld.http.response.UserLoginBean;
+import com.bravanix.iceworld.bean.UserLoginBean;
 import com.bravanix.iceworld.view.TitleBar;
 
 import app.presenter.RegisterPresenter;
 
-import rx.RxChain;
-import rx.TextFieldSource;
+import app.rx.RxChain;
+import app.rx.TextFieldSource;
 
 import app.util.AppUtils2;
-import util.PrefKeys;
+import app.util.AppConfig;
 import app.util.PrefUtils;
 import app.util.SpUtils;
 import app.util.StatusBarUtil;
@@ -35,7 +35,7 @@ import java.util.List;
 
 import contract.RegisterNextView;
 
-import app.func.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 注册
@@ -83,12 +83,12 @@ public class RegisterNextActivity extends PresenterBaseActivity<RegisterPresente
 
     @Override
     protected void toInJect() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectRegisterNext(this);
     }
 
     /**
-     * Writes login state both to the static PrefKeys fields and to stored preferences. The token
-     * and userId are set on PrefKeys before being saved, and all other activities are removed
+     * Writes login state both to the static AppConfig fields and to stored preferences. The token
+     * and userId are set on AppConfig before being saved, and all other activities are removed
      * before MainActivity starts.
      */
     @Override
@@ -96,12 +96,12 @@ public class RegisterNextActivity extends PresenterBaseActivity<RegisterPresente
         SpUtils.putBoolean(AppUtils2.getAppContext(), "isSaveSQL",true);
         // intent is assigned in initData, so this callback relies on initData having run.
         PrefUtils.saveString(RegisterNextActivity.this,"LOGIN_ACCOUNT",intent.getStringExtra("phone"));
-        PrefKeys.isLogin = true;
+        AppConfig.isLoggedIn = true;
         SpUtils.putBoolean(this, "islogin", true);
-        PrefKeys.authToken = userLoginBean.getAuthtoken();
-        PrefKeys.userId = String.valueOf(userLoginBean.getUserId());
-        SpUtils.putString(this, "auth_token", PrefKeys.authToken);
-        SpUtils.putString(this, "userId", PrefKeys.userId);
+        AppConfig.authToken = userLoginBean.getAuthtoken();
+        AppConfig.userId = String.valueOf(userLoginBean.getUserId());
+        SpUtils.putString(this, "auth_token", AppConfig.authToken);
+        SpUtils.putString(this, "userId", AppConfig.userId);
         BingfenApplication.removeAllActivity();
         startActivity(new Intent(this, MainActivity.class));
     }
@@ -166,7 +166,7 @@ public class RegisterNextActivity extends PresenterBaseActivity<RegisterPresente
         mTitleBar.setBackground(ContextCompat.getDrawable(this, 2131230833));
         mTitleBar.setTitleColor(ContextCompat.getColor(this, 2131099870));
         mTitleBar.setTitle("注册");
-        mTitleBar.setActionTextColor(2131099870);
+        mTitleBar.setActionTextColor(ContextCompat.getColor(this, 2131099870));
         mTitleBar.setLeftImageResource(2131558401);
     }
 

@@ -30,8 +30,8 @@ public class RegisterNextActivity_ViewBinding implements Unbinder {
     public RegisterNextActivity_ViewBinding(RegisterNextActivity target, View source) {
         this.target = target;
 
-        target.mSystemTitleBar = Utils.findRequiredViewAsType(source, R.id.systemTitleBar, "field 'mSystemTitleBar'", LinearLayout.class);
-        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
+        target.mSystemTitleBar = Utils.findRequiredViewAsType(source, R.id.system_title_bar, "field 'mSystemTitleBar'", LinearLayout.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
         target.mViewReloadingLlLoading = Utils.findRequiredViewAsType(source, R.id.view_reloading_ll_loading, "field 'mViewReloadingLlLoading'", LinearLayout.class);
         target.mViewReloadingIv = Utils.findRequiredViewAsType(source, R.id.view_reloading_iv, "field 'mViewReloadingIv'", ImageView.class);
         target.mViewReloadingTv = Utils.findRequiredViewAsType(source, R.id.view_reloading_tv, "field 'mViewReloadingTv'", TextView.class);

@@ -34,7 +34,7 @@ import com.bravanix.iceworld.bean.ActivityListbean;
 import com.bravanix.iceworld.bean.HeadLinebean;
 import com.bravanix.iceworld.bean.SearchCourseCardBean;
 import com.bravanix.iceworld.bean.home.BuyClassBean;
-import com.bravanix.iceworld.bean.home.CoachListBean;
+import com.bravanix.iceworld.http.response.CoachListBean;
 import com.bravanix.iceworld.view.MyXRefreshViewHeader;
 import com.bravanix.iceworld.view.MyXrefreshViewFooter;
 
@@ -89,7 +89,7 @@ public class SearchActivity extends BaseActivity {
 
     private List<HeadLinebean.DataBean.ListBean> newsList = new ArrayList<>();
     private List<ActivityListbean.DataBean.ListBean> activityList = new ArrayList<>();
-    private List<CoachListBean.DataBean.ListBean> coachList = new ArrayList<>();
+    private List<CoachListBean.ListBean> coachList = new ArrayList<>();
     private List<BuyClassBean.DataBean.PageInfoBean.ListBean> classList = new ArrayList<>();
     private List<SearchCourseCardBean.DataBean.PageInfoBean.ListBean> courseCardList = new ArrayList<>();
 

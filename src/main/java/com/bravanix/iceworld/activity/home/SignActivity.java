@@ -23,7 +23,7 @@ import com.bravanix.iceworld.view.TitleBar;
 
 import contract.SignView;
 
-import presenter.SignPresenter;
+import app.presenter.SignPresenter;
 
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
@@ -172,7 +172,7 @@ public class SignActivity extends PresenterBaseActivity<SignPresenter> implement
         titleBar.setBackgroundColor(Color.parseColor("#ffffff"));
         titleBar.setTitle("每日签到");
         titleBar.setTitleColor(ContextCompat.getColor(this, 2131099870));
-        titleBar.setActionTextColor(2131099689);
+        titleBar.setActionTextColor(ContextCompat.getColor(this, 2131099689));
         titleBar.setLeftImageResource(2131558401);
         titleBar.setBackgroundColor(0x00000000);
         titleBar.setLeftClickListener(new View.OnClickListener() {
@@ -197,7 +197,7 @@ public class SignActivity extends PresenterBaseActivity<SignPresenter> implement
 
     @Override
     protected void toInJect() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectSign(this);
     }
 
     @Override

@@ -25,26 +25,26 @@ import com.bravanix.iceworld.MainActivity;
 import com.bravanix.iceworld.R;
 import com.bravanix.iceworld.activity.WebDataActivity;
 import com.bravanix.iceworld.base.PresenterBaseActivity;
-import com.bravanix.iceworld.http.response.UserLoginBean;
+import com.bravanix.iceworld.bean.UserLoginBean;
 import com.bravanix.iceworld.view.TitleBar;
 import com.bravanix.iceworld.view.AreaCodeDialog;
 
-import presenter.SmsLoginPresenter;
+import app.presenter.SmsLoginPresenter;
 
-import rx.BusProvider;
-import rx.EventMessage;
-import rx.TextFieldSource;
-import rx.RxChain;
+import app.rx.BusProvider;
+import event.EventMessage;
+import app.rx.TextFieldSource;
+import app.rx.RxChain;
 
 import app.util.DialogFactory;
 import app.util.AppUtils2;
 import app.util.PrefUtils;
 import app.util.SpUtils;
-import util.PrefKeys;
+import app.util.AppConfig;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 
-import app.func.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Arrays;
 import java.util.List;
@@ -116,7 +116,7 @@ public class SmsLoginActivity extends PresenterBaseActivity<SmsLoginPresenter> i
 
     @Override
     protected void toInJect() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectSmsLogin(this);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class SmsLoginActivity extends PresenterBaseActivity<SmsLoginPresenter> i
             public void onClick(View widget) {
                 Intent intent2 = new Intent(SmsLoginActivity.this, WebDataActivity.class);
                 intent2.putExtra("title", "“冰纷万象”平台会员服务协议");
-                intent2.putExtra("Url", "https://portal.example/ice_service_agreement.html");
+                intent2.putExtra("Url", AppConfig.USER_AGREEMENT_URL);
                 startActivity(intent2);
             }
 
@@ -201,7 +201,7 @@ public class SmsLoginActivity extends PresenterBaseActivity<SmsLoginPresenter> i
             public void onClick(View widget) {
                 Intent intent2 = new Intent(SmsLoginActivity.this, WebDataActivity.class);
                 intent2.putExtra("title", "“冰纷万象”用户隐私政策");
-                intent2.putExtra("Url", "https://portal.example/ice_private_policy.html");
+                intent2.putExtra("Url", AppConfig.PRIVACY_POLICY_URL);
                 startActivity(intent2);
             }
 
@@ -320,26 +320,26 @@ public class SmsLoginActivity extends PresenterBaseActivity<SmsLoginPresenter> i
     }
 
     /**
-     * Login state is held twice: in PrefKeys in memory and in SpUtils preferences. Both are
+     * Login state is held twice: in AppConfig in memory and in SpUtils preferences. Both are
      * written before MainActivity is started.
      */
     @Override
     public void onLoginSuccess(UserLoginBean bean) {
         //保存本地离线缓存的信息
         SpUtils.putBoolean(AppUtils2.getAppContext(), "isSaveSQL", true);
-        PrefKeys.mobile = bean.getMobile();
-        PrefKeys.authToken = bean.getAuthtoken();
+        AppConfig.mobile = bean.getMobile();
+        AppConfig.authToken = bean.getAuthtoken();
         // Appending "" turns the user id into a String.
-        PrefKeys.userId = bean.getUserId() + "";
+        AppConfig.userId = bean.getUserId() + "";
         // 登陆成功保存登陆账号
         PrefUtils.save(SmsLoginActivity.this, "LOGIN_ACCOUNT",
                 mActivityRegEtPhone.getText().toString().trim());
 
-        PrefKeys.isLogin = true;
+        AppConfig.isLoggedIn = true;
         SpUtils.putBoolean(this, "islogin", true);
-        SpUtils.putString(this, "phone", PrefKeys.mobile);
-        SpUtils.putString(this, "auth_token", PrefKeys.authToken);
-        SpUtils.putString(this, "userId", PrefKeys.userId);
+        SpUtils.putString(this, "phone", AppConfig.mobile);
+        SpUtils.putString(this, "auth_token", AppConfig.authToken);
+        SpUtils.putString(this, "userId", AppConfig.userId);
         //保存用户当前选择的区号和输入的验证码
         SpUtils.putString(this, "area", areaCode);
         SpUtils.putString(this, "code", mActivityRegEtPhoneNumber.getText().toString().trim());

@@ -143,7 +143,7 @@ public class UseDiscountCardActivity extends BaseActivity {
 		mActivityClassShowTitleBar.setActionTextColor(Color.WHITE);
 		mActivityClassShowTitleBar.addAction(
 				new TitleBar.TextAction("确认") {
-					@Override public void onActionClick(View view) {
+					@Override public void performAction(View view) {
 						CardListBean.DataBean.Card card;
 						// -1 means no row is checked. A null card is still posted, so the receiver
 						// gets a "no coupon" choice.

@@ -32,7 +32,7 @@ import com.bravanix.iceworld.activity.home.FindPWActivity;
 import com.bravanix.iceworld.activity.home.RegisterActivity;
 import com.bravanix.iceworld.activity.home.SmsLoginActivity;
 import com.bravanix.iceworld.base.PresenterBaseActivity;
-import com.bravanix.iceworld.http.response.UserLoginBean;
+import com.bravanix.iceworld.bean.UserLoginBean;
 import com.bravanix.iceworld.view.AreaCodeDialog;
 
 import app.presenter.LoginPresenter;
@@ -151,7 +151,7 @@ public class LoginActivity extends PresenterBaseActivity<LoginPresenter> impleme
             public void onClick(View tv) {
                 Intent intent = new Intent(LoginActivity.this, WebDataActivity.class);
                 intent.putExtra("title", "“冰纷万象”平台会员服务协议");
-                intent.putExtra("Url", "https://portal.example/service_agreement.html");
+                intent.putExtra("Url", AppConfig.USER_AGREEMENT_URL);
                 startActivity(intent);
             }
 
@@ -166,7 +166,7 @@ public class LoginActivity extends PresenterBaseActivity<LoginPresenter> impleme
             public void onClick(View tv) {
                 Intent intent = new Intent(LoginActivity.this, WebDataActivity.class);
                 intent.putExtra("title", "“冰纷万象”用户隐私政策");
-                intent.putExtra("Url", "https://portal.example/private_policy.html");
+                intent.putExtra("Url", AppConfig.PRIVACY_POLICY_URL);
                 startActivity(intent);
             }
 
@@ -190,7 +190,7 @@ public class LoginActivity extends PresenterBaseActivity<LoginPresenter> impleme
 
     @Override
     protected void toInJect() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectLogin(this);
     }
 
     @Override

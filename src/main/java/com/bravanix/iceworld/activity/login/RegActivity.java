@@ -52,19 +52,19 @@ import java.util.TimerTask;
  */
 public class RegActivity extends BaseActivity {
     private static boolean exitRequested = true;
-    @BindView(R.id.active_reg)
+    @BindView(R.id.activity_reg)
     LinearLayout activityReg;
-    @BindView(R.id.system_titleBar)
+    @BindView(R.id.system_title_bar)
     LinearLayout systemTitleBar;
     @BindView(R.id.titleBar)
     TitleBar titleBar;
-    @BindView(R.id.active_reg_et_phone)
+    @BindView(R.id.activity_reg_et_phone)
     EditText activityRegEtPhone;
-    @BindView(R.id.active_reg_et_phone_number)
+    @BindView(R.id.activity_reg_et_phone_number)
     EditText activityRegEtPhoneNumber;
-    @BindView(R.id.active_reg_tv_number_time)
+    @BindView(R.id.activity_reg_tv_number_time)
     Button activityRegTvNumberTime;
-    @BindView(R.id.active_reg_tips_show_tv)
+    @BindView(R.id.activity_reg_tips_show_tv)
     TextView activityRegTipsShowTv;
     @BindView(R.id.view_reloading_bt)
     Button viewReloadingBt;
@@ -80,18 +80,18 @@ public class RegActivity extends BaseActivity {
     @BindView(R.id.view_reloading_ll_reloading)
     LinearLayout viewReloadingLlReloading;
 
-    @BindView(R.id.active_reg_tips_tv_rl)
+    @BindView(R.id.activity_reg_tips_tv_rl)
     RelativeLayout activityRegTipsTvRl;
-    @BindView(R.id.active_reg_tv_phone)
+    @BindView(R.id.activity_reg_tv_phone)
     TextView activityRegTvPhone;
-    @BindView(R.id.active_reg_next_button)
+    @BindView(R.id.activity_reg_next_button)
     Button activityRegNextButton;
-    @BindView(R.id.active_reg_view)
+    @BindView(R.id.activity_reg_view)
     ImageView activityRegView;
-    @BindView(R.id.active_reg_tips_tv)
+    @BindView(R.id.activity_reg_tips_tv)
     TextView activityRegTipsTv;
 
-    @BindView(R.id.include_reg_ll_area_code_container)
+    @BindView(R.id.layout_area_code)
     LinearLayout mLayoutAreaCode;
 
 
@@ -291,7 +291,7 @@ public class RegActivity extends BaseActivity {
         StatusBarUtil.applyTitleBarPadding(this, systemTitleBar);
         titleBar.setBackground(ContextCompat.getDrawable(RegActivity.this, R.drawable.main_title_bg));
         titleBar.setTitleColor(ContextCompat.getColor(RegActivity.this, R.color.white));
-        titleBar.setActionTextColor(R.color.white);
+        titleBar.setActionTextColor(ContextCompat.getColor(this, R.color.white));
         titleBar.setLeftImageResource(R.mipmap.toback);
         titleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
@@ -591,12 +591,12 @@ public class RegActivity extends BaseActivity {
 
             case LOGIN_PASS_CODE_SUCCESS:
                 // Stores the typed phone text as LOGIN_ACCOUNT, while "phone" below comes from
-                // AppConfig.phone. The AppConfig values are copied as they stand when this event
+                // AppConfig.mobile. The AppConfig values are copied as they stand when this event
                 // arrives.
                 PrefUtils.putString(this, "LOGIN_ACCOUNT", activityRegEtPhone.getText().toString());
                 AppConfig.isLoggedIn = true;
                 SpUtils.putBoolean(RegActivity.this,"islogin", true);
-                SpUtils.putString(RegActivity.this,"phone", AppConfig.phone);
+                SpUtils.putString(RegActivity.this,"phone", AppConfig.mobile);
                 SpUtils.putString(RegActivity.this,"auth_token", AppConfig.authToken);
                 SpUtils.putString(RegActivity.this,"userId", AppConfig.userId);
 

@@ -155,7 +155,7 @@ public class RegNextActivity extends BaseActivity {
         StatusBarUtil.setStatusBarColor(this, systemTitleBar);
         titleBar.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_white));
         titleBar.setTitleColor(ContextCompat.getColor(this, R.color.black_333));
-        titleBar.setActionTextColor(R.color.black_333);
+        titleBar.setActionTextColor(ContextCompat.getColor(this, R.color.black_333));
         titleBar.setLeftImageResource(R.mipmap.ic_back);
         titleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
@@ -290,7 +290,7 @@ public class RegNextActivity extends BaseActivity {
                 countDownTimer.cancel();
                 activityRegNextButton.setClickable(true);
                 PrefUtils.putString(this, "LOGIN_ACCOUNT", phone);
-                AppConfig.isLogin = true;
+                AppConfig.isLoggedIn = true;
                 SpUtils.putBoolean(this, "islogin", true);
                 SpUtils.putString(this, "auth_token", AppConfig.authToken);
                 SpUtils.putString(this, "userId", AppConfig.userId);

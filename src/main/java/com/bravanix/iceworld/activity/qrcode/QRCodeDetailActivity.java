@@ -357,7 +357,7 @@ public class QRCodeDetailActivity extends BaseActivity {
                 TimeTicketDetailBean.DataBean data = ticketEvent.getTimeTicketDetail().data;
                 // The response gives a path under the backoffice API. It is joined to the
                 // configured base URL.
-                String url = AppConfig.BASE_URL + "backofficeapi" + data.url;
+                String url = AppConfig.baseUrl + "backofficeapi" + data.url;
                 // Kept so pull-to-refresh and load-more query records for the current code.
                 refreshCode = data.code;
                 BingfenApplication.loadImageWithGlide(QRCodeDetailActivity.this, url, mIvQrcodeImg);

@@ -90,7 +90,7 @@ public class CoachDetailActivity extends BaseWebViewActivity {
         super.onActionClick(collected);
         // Users without a token go to login first, with request code 100. setResult(333) sets this
         // screen's own result for its caller.
-        if (AppConfig.token == null || AppConfig.token.equals("")) {  //没有token则跳转至登录界面
+        if (AppConfig.authToken == null || AppConfig.authToken.equals("")) {  //没有token则跳转至登录界面
             Intent intent = new Intent(this, LoginActivity.class);
             intent.putExtra("detail", "coach");
             startActivityForResult(intent, 100);

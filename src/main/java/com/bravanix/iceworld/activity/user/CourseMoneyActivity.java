@@ -59,7 +59,7 @@ public class CourseMoneyActivity extends PresenterBaseActivity<CourseMoneyRecord
 
     @Override
     protected void toInJect() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectCourseMoney(this);
     }
 
     @Override

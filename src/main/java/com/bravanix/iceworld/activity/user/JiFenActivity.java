@@ -18,7 +18,7 @@ import app.presenter.JiFenPresenter;
 
 import app.util.StatusBarUtil;
 
-import app.view.JiFenView;
+import contract.JiFenView;
 
 /**
  * Shows the user's total points and the points earned per sign-in. It keeps the latest DataBean so
@@ -100,7 +100,7 @@ public class JiFenActivity extends PresenterBaseActivity<JiFenPresenter> impleme
 
     @Override
     protected void toInJect() {
-        getActivityComponent().injectJiFenActivity(this);
+        getActivityComponent().injectJiFen(this);
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.util.StatusBarUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.view.MyEventListView;
+import contract.MyEventListView;
 
 /**
  * Lists match records, then activity records, under one header showing the student's level and
@@ -111,7 +111,7 @@ public class MemberArchivesActivity extends PresenterBaseActivity<MemberArchiveP
     @Override
     protected void toInJect() {
 
-        getActivityComponent().injectMemberArchivesActivity(this);
+        getActivityComponent().injectMemberArchives(this);
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.util.StatusBarUtil;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import app.view.MyEventListView;
+import contract.MyEventListView;
 
 /**
  * Shows points, amount spent, progress toward the 5000, 20000 and 50000 spend tiers, the member
@@ -133,7 +133,7 @@ public class MemberRightsActivity extends PresenterBaseActivity<VipPresenter> im
     @Override
     protected void toInJect() {
 
-        getActivityComponent().injectMemberRightsActivity(this);
+        getActivityComponent().injectMemberRights(this);
     }
 
     @Override

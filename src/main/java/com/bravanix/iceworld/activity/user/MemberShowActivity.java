@@ -93,7 +93,7 @@ public class MemberShowActivity extends PresenterBaseActivity<VipPresenter> impl
 
     @Override
     protected void toInJect() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectMemberShow(this);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class MessageDetailActivity extends PresenterBaseActivity<MsgReadPresente
 
     @Override
     protected void toInJect() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectMessageDetail(this);
     }
 
     @Override

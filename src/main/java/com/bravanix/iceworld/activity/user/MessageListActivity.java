@@ -174,7 +174,7 @@ public class MessageListActivity extends PresenterBaseActivity<MsgListPresenter>
         params.put("pageNum", pageNum + "");
         // PAGE_SIZE is a String here and is parsed as an int in the show methods, so it must hold
         // a number.
-        params.put("pageSize", AppConfig.PAGE_SIZE);
+        params.put("pageSize", AppConfig.pageSize);
         return params;
     }
 
@@ -182,13 +182,13 @@ public class MessageListActivity extends PresenterBaseActivity<MsgListPresenter>
         Map<String, String> params = new HashMap<>();
         params.put("account", (String) PrefUtils.get(this, "LOGIN_ACCOUNT", ""));
         params.put("pageNum", pageNum + "");
-        params.put("pageSize", AppConfig.PAGE_SIZE);
+        params.put("pageSize", AppConfig.pageSize);
         return params;
     }
 
     @Override
     protected void toInJect() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectMessageList(this);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class MessageListActivity extends PresenterBaseActivity<MsgListPresenter>
 
         // A short page is taken as the last one. With a page size of 10, a page of 7 rows turns
         // load-more off. A page of exactly 10 keeps it on even if nothing follows.
-        if (personMsgPage.size() < Integer.valueOf(AppConfig.PAGE_SIZE)) {
+        if (personMsgPage.size() < Integer.valueOf(AppConfig.pageSize)) {
             xrefreshview.setPullLoadEnable(false);
         } else {
             xrefreshview.setPullLoadEnable(true);
@@ -231,7 +231,7 @@ public class MessageListActivity extends PresenterBaseActivity<MsgListPresenter>
         }
         systemAdapter.notifyDataSetChanged();
 
-        if (systemMsgPage.size() < Integer.valueOf(AppConfig.PAGE_SIZE)) {
+        if (systemMsgPage.size() < Integer.valueOf(AppConfig.pageSize)) {
             xrefreshview.setPullLoadEnable(false);
         } else {
             xrefreshview.setPullLoadEnable(true);

@@ -24,7 +24,7 @@ import app.util.StatusBarUtil;
 
 import java.util.ArrayList;
 
-import view.MessagesView;
+import contract.MessagesView;
 
 /**
  * Message center with one summary row for personal messages and one for system messages; tapping a

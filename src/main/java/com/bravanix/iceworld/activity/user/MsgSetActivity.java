@@ -28,13 +28,13 @@ import app.util.ToastUtils;
 
 import java.util.List;
 
-import view.MsgSetView;
+import contract.MsgSettingView;
 
 /**
  * Message settings: shows whether system notifications are on, plus one switch per message type
  * from the server.
  */
-public class MsgSetActivity extends PresenterBaseActivity<MsgSettingPresenter> implements MsgSetView , View.OnClickListener{
+public class MsgSetActivity extends PresenterBaseActivity<MsgSettingPresenter> implements MsgSettingView , View.OnClickListener{
     @BindView(R.id.mSystemTitleBar)
     LinearLayout mSystemTitleBar; //填充
     @BindView(R.id.mActivityScoreRuleTitleBar)

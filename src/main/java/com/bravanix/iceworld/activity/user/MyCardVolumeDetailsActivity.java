@@ -124,7 +124,7 @@ public class MyCardVolumeDetailsActivity extends PresenterBaseActivity<CardDetai
 
     @Override
     protected void toInJect() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectMyCardVolumeDetails(this);
     }
 
     @Override

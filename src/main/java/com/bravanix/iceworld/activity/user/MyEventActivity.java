@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.adapter.EventListAdapter;
 
-import view.MyEventListView;
+import contract.MyEventListView;
 
 /**
  * Lists the user's events page by page. pageNum is the last page asked of the presenter, and
@@ -48,7 +48,7 @@ public class MyEventActivity extends PresenterBaseActivity<MyEventListPresenter>
 
     @Override
     protected void toInJect() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectMyEvent(this);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class MyOrderDeteilsPayActivity extends BaseActivity implements View.OnCl
                     }
                 }
                 // The store id is passed as a string, and the second argument is 1.
-                PayServiceImpl.getInstance().setCurrentStore(orderBean.getStoreId() + "", 1);
+                PayServiceImpl.getInstance().queryStoreDetail(orderBean.getStoreId() + "", 1);
                 tvOrderId.setText(orderBean.getCode());
                 tvOrderTime.setText(orderBean.getCreateTime());
                 tvOrderPrice.setText(String.valueOf("¥ " + AppUtils2.formatDecimal(orderBean.getPaid())));

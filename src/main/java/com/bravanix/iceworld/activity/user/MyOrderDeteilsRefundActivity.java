@@ -265,7 +265,7 @@ public class MyOrderDeteilsRefundActivity extends BaseActivity {
 
                 // The reply comes back through onEventMainThread as USE_STORE_DETAIL_SUCCESS,
                 // which fills the store name and phone.
-                PayServiceImpl.getInstance().requestStoreDetail(order.getStoreId() + "", 1);
+                PayServiceImpl.getInstance().queryStoreDetail(order.getStoreId() + "", 1);
                 // The label and use date come from the first item only.
                 orderItemName.setText(getItemTypeLabel(itemList.get(0).getItemType()));
 

@@ -231,7 +231,7 @@ public class MyOrderTimeOutActivity extends AppCompatActivity implements View.On
 
                 // The store name and phone come back later as USE_STORE_DETAIL_SUCCESS or
                 // USE_STORE_DETAIL_FAILED.
-                PayServiceImpl.getInstance().loadStoreDetail("" + this.orderDetail.getOrder().getStoreId(), 1);
+                PayServiceImpl.getInstance().queryStoreDetail("" + this.orderDetail.getOrder().getStoreId(), 1);
                 this.tvOrderId.setText(this.orderDetail.getOrder().getCode());
                 this.tvCreateTime.setText(this.orderDetail.getOrder().getCreateTime());
                 this.tvTotalPrice.setText("¥ " + this.orderDetail.getOrder().getPaid());

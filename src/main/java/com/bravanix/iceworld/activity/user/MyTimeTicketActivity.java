@@ -57,7 +57,7 @@ public class MyTimeTicketActivity extends PresenterBaseActivity<TicketPresenter2
 
     @Override
     protected void toInJect() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectMyTimeTicket(this);
     }
 
     @Override

@@ -46,7 +46,7 @@ import com.bravanix.iceworld.bean.userinfo.CityParseBean;
 import com.bravanix.iceworld.http.response.SaveUserInfoBean;
 import com.bravanix.iceworld.http.response.SetUserInfoBean;
 import com.bravanix.iceworld.http.response.UploadImgBean;
-import com.bravanix.iceworld.http.response.UserLoginBean;
+import com.bravanix.iceworld.bean.UserLoginBean;
 import com.bravanix.iceworld.view.ActionSheetDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -55,7 +55,7 @@ import app.presenter.UserInfoPresenter;
 
 import app.util.PermissionChecker;
 import app.util.DialogFactory;
-import util.AppUtils;
+import app.util.AppUtils2;
 import app.util.UserInfoPickers;
 import app.util.StatusBarUtil;
 import app.util.FileUtil;
@@ -531,7 +531,7 @@ public class SetUserInfoActivity extends PresenterBaseActivity<UserInfoPresenter
         mSetUserInfoActTvSetUserShoeSize.setText(String.valueOf(userInfo.getShoeSize()));
         userInfoLoaded = true;
         //加载头像
-        Glide.with(AppUtils.getAppContext())
+        Glide.with(AppUtils2.getAppContext())
                 .load(userInfo.getAvatar())
                 .error(R.mipmap.default_avatar)
                 .into(new SimpleTarget<GlideDrawable>() {
@@ -717,7 +717,7 @@ public class SetUserInfoActivity extends PresenterBaseActivity<UserInfoPresenter
         // The address row stays disabled until onCityDataLoaded has city data for the picker.
         mSetUserInfoActRltSetUserAddress.setEnabled(false);
         UserLoginBean userLoginBean = DataSupport.findFirst(UserLoginBean.class);
-        mSetUserInfoActTvSetUserPhoneNumber.setText(AppUtils.maskPhoneNumber(userLoginBean.getMobile()));
+        mSetUserInfoActTvSetUserPhoneNumber.setText(AppUtils2.maskPhoneNumber(userLoginBean.getMobile()));
     }
 
     @Override
@@ -915,6 +915,6 @@ public class SetUserInfoActivity extends PresenterBaseActivity<UserInfoPresenter
 
     @Override
     protected void toInJect() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectSetUserInfo(this);
     }
 }

@@ -31,30 +31,30 @@ public class SetUserInfoActivity_ViewBinding implements Unbinder {
     // Each lookup throws if the id is absent from source or the view is not the stated class. A
     // layout change and its field type must therefore change together; the quoted field name only
     // labels that error.
-    target.mSetUserInfoActSetSystemTitleBar = Utils.findRequiredViewAsType(source, R.id.mSetUserInfoActSetSystemTitleBar, "field 'mSetUserInfoActSetSystemTitleBar'", LinearLayout.class);
-    target.mSetUserInfoActIvBackUserFmt = Utils.findRequiredViewAsType(source, R.id.mSetUserInfoActIvBackUserFmt, "field 'mSetUserInfoActIvBackUserFmt'", ImageView.class);
-    target.mSetUserInfoActIvSetIcon = Utils.findRequiredViewAsType(source, R.id.mSetUserInfoActIvSetIcon, "field 'mSetUserInfoActIvSetIcon'", CircleImageView.class);
-    target.mSetUserInfoActRltSetIcon = Utils.findRequiredViewAsType(source, R.id.mSetUserInfoActRltSetIcon, "field 'mSetUserInfoActRltSetIcon'", RelativeLayout.class);
-    target.mSetUserInfoActTvNickname = Utils.findRequiredViewAsType(source, R.id.mSetUserInfoActTvNickname, "field 'mSetUserInfoActTvNickname'", TextView.class);
-    target.mSetUserInfoActRltNickname = Utils.findRequiredViewAsType(source, R.id.mSetUserInfoActRltNickname, "field 'mSetUserInfoActRltNickname'", RelativeLayout.class);
-    target.mSetUserInfoActTvSetUserPhoneNumber = Utils.findRequiredViewAsType(source, R.id.mSetUserInfoActTvSetUserPhoneNumber, "field 'mSetUserInfoActTvSetUserPhoneNumber'", TextView.class);
-    target.mSetUserInfoActRltSetUserPhoneNumber = Utils.findRequiredViewAsType(source, R.id.mSetUserInfoActRltSetUserPhoneNumber, "field 'mSetUserInfoActRltSetUserPhoneNumber'", RelativeLayout.class);
-    target.mSetUserInfoActTvSetUserSex = Utils.findRequiredViewAsType(source, R.id.mSetUserInfoActTvSetUserSex, "field 'mSetUserInfoActTvSetUserSex'", TextView.class);
-    target.mSetUserInfoActRltSetUserSex = Utils.findRequiredViewAsType(source, R.id.mSetUserInfoActRltSetUserSex, "field 'mSetUserInfoActRltSetUserSex'", RelativeLayout.class);
-    target.mSetUserInfoActRltSetUserBirthday = Utils.findRequiredViewAsType(source, R.id.mSetUserInfoActRltSetUserBirthday, "field 'mSetUserInfoActRltSetUserBirthday'", RelativeLayout.class);
+    target.mSetUserInfoActSetSystemTitleBar = Utils.findRequiredViewAsType(source, R.id.set_user_info_act_set_system_title_bar, "field 'mSetUserInfoActSetSystemTitleBar'", LinearLayout.class);
+    target.mSetUserInfoActIvBackUserFmt = Utils.findRequiredViewAsType(source, R.id.set_user_info_act_iv_back_user_fmt, "field 'mSetUserInfoActIvBackUserFmt'", ImageView.class);
+    target.mSetUserInfoActIvSetIcon = Utils.findRequiredViewAsType(source, R.id.set_user_info_act_iv_set_icon, "field 'mSetUserInfoActIvSetIcon'", CircleImageView.class);
+    target.mSetUserInfoActRltSetIcon = Utils.findRequiredViewAsType(source, R.id.set_user_info_act_rlt_setIcon, "field 'mSetUserInfoActRltSetIcon'", RelativeLayout.class);
+    target.mSetUserInfoActTvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mSetUserInfoActTvNickname'", TextView.class);
+    target.mSetUserInfoActRltNickname = Utils.findRequiredViewAsType(source, R.id.set_user_info_act_rlt_nickname, "field 'mSetUserInfoActRltNickname'", RelativeLayout.class);
+    target.mSetUserInfoActTvSetUserPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_set_user_phoneNumber, "field 'mSetUserInfoActTvSetUserPhoneNumber'", TextView.class);
+    target.mSetUserInfoActRltSetUserPhoneNumber = Utils.findRequiredViewAsType(source, R.id.set_user_info_act_rlt_set_user_phone_number, "field 'mSetUserInfoActRltSetUserPhoneNumber'", RelativeLayout.class);
+    target.mSetUserInfoActTvSetUserSex = Utils.findRequiredViewAsType(source, R.id.set_user_info_act_tv_set_user_sex, "field 'mSetUserInfoActTvSetUserSex'", TextView.class);
+    target.mSetUserInfoActRltSetUserSex = Utils.findRequiredViewAsType(source, R.id.set_user_info_act_rlt_set_user_sex, "field 'mSetUserInfoActRltSetUserSex'", RelativeLayout.class);
+    target.mSetUserInfoActRltSetUserBirthday = Utils.findRequiredViewAsType(source, R.id.set_user_info_act_rlt_set_user_birthday, "field 'mSetUserInfoActRltSetUserBirthday'", RelativeLayout.class);
     target.setuserinfoacttvsetuserbirthdayname = Utils.findRequiredViewAsType(source, R.id.setuserinfoacttvsetuserbirthdayname, "field 'setuserinfoacttvsetuserbirthdayname'", TextView.class);
-    target.mSetUserInfoActTvSetUserSchool = Utils.findRequiredViewAsType(source, R.id.mSetUserInfoActTvSetUserSchool, "field 'mSetUserInfoActTvSetUserSchool'", TextView.class);
-    target.mSetUserInfoActRltSetUserSchool = Utils.findRequiredViewAsType(source, R.id.mSetUserInfoActRltSetUserSchool, "field 'mSetUserInfoActRltSetUserSchool'", RelativeLayout.class);
-    target.mSetUserInfoActTvSetUserAddress = Utils.findRequiredViewAsType(source, R.id.mSetUserInfoActTvSetUserAddress, "field 'mSetUserInfoActTvSetUserAddress'", TextView.class);
+    target.mSetUserInfoActTvSetUserSchool = Utils.findRequiredViewAsType(source, R.id.set_user_info_act_tv_set_user_school, "field 'mSetUserInfoActTvSetUserSchool'", TextView.class);
+    target.mSetUserInfoActRltSetUserSchool = Utils.findRequiredViewAsType(source, R.id.set_user_info_act_rlt_set_user_school, "field 'mSetUserInfoActRltSetUserSchool'", RelativeLayout.class);
+    target.mSetUserInfoActTvSetUserAddress = Utils.findRequiredViewAsType(source, R.id.set_user_info_act_tv_set_user_address, "field 'mSetUserInfoActTvSetUserAddress'", TextView.class);
     // This row is a LinearLayout while the other rows are RelativeLayout, so the field type must
     // stay in step with the layout.
-    target.mSetUserInfoActRltSetUserAddress = Utils.findRequiredViewAsType(source, R.id.mSetUserInfoActRltSetUserAddress, "field 'mSetUserInfoActRltSetUserAddress'", LinearLayout.class);
-    target.mSetUserInfoActEdtSetUserAddress = Utils.findRequiredViewAsType(source, R.id.mSetUserInfoActEdtSetUserAddress, "field 'mSetUserInfoActEdtSetUserAddress'", EditText.class);
-    target.mSetUserInfoActTvSetUserShoeSize = Utils.findRequiredViewAsType(source, R.id.mSetUserInfoActTvSetUserShoeSize, "field 'mSetUserInfoActTvSetUserShoeSize'", TextView.class);
-    target.mSetUserInfoActRltSetUserShoeSize = Utils.findRequiredViewAsType(source, R.id.mSetUserInfoActRltSetUserShoeSize, "field 'mSetUserInfoActRltSetUserShoeSize'", RelativeLayout.class);
+    target.mSetUserInfoActRltSetUserAddress = Utils.findRequiredViewAsType(source, R.id.set_user_info_act_rlt_set_user_address, "field 'mSetUserInfoActRltSetUserAddress'", LinearLayout.class);
+    target.mSetUserInfoActEdtSetUserAddress = Utils.findRequiredViewAsType(source, R.id.set_user_info_act_edt_set_user_address, "field 'mSetUserInfoActEdtSetUserAddress'", EditText.class);
+    target.mSetUserInfoActTvSetUserShoeSize = Utils.findRequiredViewAsType(source, R.id.set_user_info_act_tv_set_user_shoe_size, "field 'mSetUserInfoActTvSetUserShoeSize'", TextView.class);
+    target.mSetUserInfoActRltSetUserShoeSize = Utils.findRequiredViewAsType(source, R.id.set_user_info_act_rlt_setUserShoeSize, "field 'mSetUserInfoActRltSetUserShoeSize'", RelativeLayout.class);
     target.set_user_info_act = Utils.findRequiredViewAsType(source, R.id.set_user_info_act, "field 'set_user_info_act'", LinearLayout.class);
-    target.photoViewContain = Utils.findRequiredViewAsType(source, R.id.photoViewContain, "field 'photoViewContain'", RelativeLayout.class);
-    target.mPhotoView = Utils.findRequiredViewAsType(source, R.id.mPhotoView, "field 'mPhotoView'", PhotoView.class);
+    target.photoViewContain = Utils.findRequiredViewAsType(source, R.id.photo_view_contain, "field 'photoViewContain'", RelativeLayout.class);
+    target.mPhotoView = Utils.findRequiredViewAsType(source, R.id.photo_view, "field 'mPhotoView'", PhotoView.class);
   }
 
   @Override

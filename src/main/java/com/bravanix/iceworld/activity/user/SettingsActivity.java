@@ -22,8 +22,7 @@ import com.hss01248.dialog.StyledDialog;
 
 import app.presenter.CacheClearPresenter;
 
-import app.util.AppUtils;
-import util.CommonUtils;
+import app.util.AppUtils2;
 import app.util.AppConfig;
 import app.util.StatusBarUtil;
 
@@ -81,7 +80,7 @@ public class SettingsActivity extends PresenterBaseActivity<CacheClearPresenter>
 
     @Override
     protected void toInJect() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectSettings(this);
     }
 
     @Override
@@ -91,7 +90,7 @@ public class SettingsActivity extends PresenterBaseActivity<CacheClearPresenter>
             public void onClick(View v) {
 
                 // A null or empty token counts as logged out; TextUtils.isEmpty covers both cases.
-                String result = AppConfig.token;
+                String result = AppConfig.authToken;
                 if (!TextUtils.isEmpty(result)) {
                     //已登录状态
                     Intent intent = new Intent(SettingsActivity.this, ChangePasswordActivity.class);
@@ -123,7 +122,7 @@ public class SettingsActivity extends PresenterBaseActivity<CacheClearPresenter>
             @Override
             public void onClick(View v) {
                 //判断用户是否登录
-                boolean isLogin = !TextUtils.isEmpty(AppConfig.token);
+                boolean isLogin = !TextUtils.isEmpty(AppConfig.authToken);
                 if (isLogin) {
                     Intent intent = new Intent(SettingsActivity.this, UserFeedBackActivity.class);
                     SettingsActivity.this.startActivity(intent);
@@ -136,7 +135,7 @@ public class SettingsActivity extends PresenterBaseActivity<CacheClearPresenter>
         mSettingActRltAppInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(CommonUtils.getAppContext(), AppInfoActivity.class);
+                Intent intent = new Intent(AppUtils2.getAppContext(), AppInfoActivity.class);
                 SettingsActivity.this.startActivity(intent);
             }
         });
@@ -161,20 +160,20 @@ public class SettingsActivity extends PresenterBaseActivity<CacheClearPresenter>
     protected void initView() {
         String ice_world_dir = "IceWorld";
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + ice_world_dir;
-        mSettingActTvAppVersions.setText(AppUtils.getVersionName(CommonUtils.getAppContext()));
+        mSettingActTvAppVersions.setText(AppUtils2.getVersionName(AppUtils2.getAppContext()));
         // The shown total is the image disk cache plus the IceWorld folder. If an exception
         // occurs, the total stays at whatever was counted before it (0 if the first count fails)
         // and the screen still opens.
         long cacheSize = 0;
         try {
-            cacheSize = CommonUtils.getFolderSize(new File(StyledDialog.context.getCacheDir() + "/image_manager_disk_cache"));
-            cacheSize += CommonUtils.getFolderSize(new File(path));
+            cacheSize = AppUtils2.getFolderSize(new File(StyledDialog.context.getCacheDir() + "/image_manager_disk_cache"));
+            cacheSize += AppUtils2.getFolderSize(new File(path));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String sCacheSize = CommonUtils.formatMegabytes(cacheSize);
+        String sCacheSize = AppUtils2.formatMegabytes(cacheSize);
         setting_act_tv_clear_cache.setText(sCacheSize);
-        mSettingActTvIceName.setText(AppConfig.iceName);
+        mSettingActTvIceName.setText(AppConfig.storeName);
     }
 
 
@@ -188,11 +187,11 @@ public class SettingsActivity extends PresenterBaseActivity<CacheClearPresenter>
         // is left out of this figure.
         long cacheSize = 0;
         try {
-            cacheSize = CommonUtils.getFolderSize(new File(StyledDialog.context.getCacheDir() + "/image_manager_disk_cache"));
+            cacheSize = AppUtils2.getFolderSize(new File(StyledDialog.context.getCacheDir() + "/image_manager_disk_cache"));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String sCacheSize = CommonUtils.formatMegabytes(cacheSize);
+        String sCacheSize = AppUtils2.formatMegabytes(cacheSize);
         setting_act_tv_clear_cache.setText(sCacheSize);
     }
 
@@ -202,7 +201,7 @@ public class SettingsActivity extends PresenterBaseActivity<CacheClearPresenter>
         // Only the city chooser's return is handled, and the name is re-read from AppConfig
         // whatever the resultCode.
         if (requestCode == 333) {
-            mSettingActTvIceName.setText(AppConfig.iceName);
+            mSettingActTvIceName.setText(AppConfig.storeName);
         }
     }
 }

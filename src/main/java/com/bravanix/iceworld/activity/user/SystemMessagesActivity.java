@@ -190,7 +190,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
                 break;
             case MESSAGE_LIST_FAILED:
-                Toast.makeText(this, event.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, event.getErrorMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case MESSAGE_LIST_ERROR:
                 ToastUtils.showNetworkErrorToast();
@@ -209,7 +209,7 @@ public class SystemMessagesActivity extends BaseActivity {
         params.put("newsType", systemCode);
         params.put("phone", (String) PrefUtils.get(SystemMessagesActivity.this,"LOGIN_ACCOUNT",""));
         params.put("pageNum", String.valueOf(pageNum));
-        params.put("pageSize", AppConfig.PAGE_SIZE);
+        params.put("pageSize", AppConfig.pageSize);
         request("memberapi/api/news/send/record.do", params, new ResponseCallback(this) {
             @Override
             public void onSuccess(String response, int id) {
@@ -226,16 +226,16 @@ public class SystemMessagesActivity extends BaseActivity {
                     messages.addAll(messageRecord.getData().list);
                     // postSticky keeps the last event of this type stored in EventBus after
                     // delivery.
-                    EventBus.getDefault().postSticky(new MessageEvent(MessageEvent.EventType.MESSAGE_LIST_SUCCESS, ""));
+                    EventBus.getDefault().postSticky(new MessageEvent(MessageEvent.MessageEventType.MESSAGE_LIST_SUCCESS, ""));
                 } else {
-                    EventBus.getDefault().postSticky(new MessageEvent(MessageEvent.EventType.MESSAGE_LIST_FAILED,
+                    EventBus.getDefault().postSticky(new MessageEvent(MessageEvent.MessageEventType.MESSAGE_LIST_FAILED,
                             messageRecord != null ? messageRecord.getMessage() : ""));
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                EventBus.getDefault().postSticky(new MessageEvent(MessageEvent.EventType.MESSAGE_LIST_ERROR, e.getMessage()));
+                EventBus.getDefault().postSticky(new MessageEvent(MessageEvent.MessageEventType.MESSAGE_LIST_ERROR, e.getMessage()));
             }
         });
 

@@ -65,7 +65,7 @@ public class UseTimeActivity extends PresenterBaseActivity<UseTimePresenter> imp
         titleBar.setBackground(ContextCompat.getDrawable(this, R.drawable.white));
         titleBar.setTitle("用时明细");
         titleBar.setTitleColor(ContextCompat.getColor(this, R.color.black));
-        titleBar.setActionTextColor(R.color.dark_red);
+        titleBar.setActionTextColor(ContextCompat.getColor(this, R.color.dark_red));
         titleBar.setLeftImageResource(R.mipmap.title_black_back);
 
         mXRefreshView.setCustomHeaderView(new MyXRefreshViewHeader(this));

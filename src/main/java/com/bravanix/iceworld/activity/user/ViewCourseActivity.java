@@ -245,7 +245,7 @@ public class ViewCourseActivity extends BaseActivity implements View.OnClickList
         Map<String, String> params = getBaseParams();
         params.put("courseId", this.courseId);
         params.put("courseMemberId", this.courseMemberId);
-        params.put("memberId", AppConfig.memberId);
+        params.put("memberId", AppConfig.userId);
         // The adapter returns these as strings. isToday picks today's month; otherwise it uses the
         // month the grid currently shows.
         params.put("month", isToday ? calendarAdapter.getTodayMonth() : calendarAdapter.getGridMonth());

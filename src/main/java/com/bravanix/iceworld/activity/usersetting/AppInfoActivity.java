@@ -16,11 +16,10 @@ import com.bravanix.iceworld.base.PresenterBaseActivity;
 
 import app.presenter.VersionPresenter;
 
-import app.util.AppUtils;
 import app.util.AppUtils2;
 import app.util.StatusBarUtil;
 
-import view.AppInfoView;
+import contract.AppInfoView;
 
 public class AppInfoActivity extends PresenterBaseActivity<VersionPresenter> implements AppInfoView {
     @BindView(R.id.app_info_act_set_systemTitleBar)
@@ -77,7 +76,7 @@ public class AppInfoActivity extends PresenterBaseActivity<VersionPresenter> imp
             public void onClick(View v) {
                 Intent intent = new Intent(AppInfoActivity.this, WebDataActivity.class);
                 intent.putExtra("title","“雪域乐园”平台会员服务协议");
-                intent.putExtra("Url","https://app.example/ice_service_agreement.html");
+                intent.putExtra("Url",app.util.AppConfig.USER_AGREEMENT_URL);
                 startActivity(intent);
             }
         });
@@ -86,7 +85,7 @@ public class AppInfoActivity extends PresenterBaseActivity<VersionPresenter> imp
             public void onClick(View v) {
                 Intent intent = new Intent(AppInfoActivity.this, WebDataActivity.class);
                 intent.putExtra("title","“雪域乐园”用户隐私政策");
-                intent.putExtra("Url","https://app.example/ice_private_policy.html");
+                intent.putExtra("Url",app.util.AppConfig.PRIVACY_POLICY_URL);
                 startActivity(intent);
             }
         });
@@ -94,9 +93,9 @@ public class AppInfoActivity extends PresenterBaseActivity<VersionPresenter> imp
 
     @Override
     protected void initView() {
-        versionCode = AppUtils.getVersionCode(AppUtils2.getAppContext());
-        String versionName = AppUtils.getVersionName(this);
-        StringBuilder builder=new StringBuilder(getResources().getString(org.litepal.R.string.app_name));
+        versionCode = AppUtils2.getVersionCode(AppUtils2.getAppContext());
+        String versionName = AppUtils2.getVersionName(this);
+        StringBuilder builder=new StringBuilder(getResources().getString(com.bravanix.iceworld.R.string.app_name));
         builder.append(versionName);
         text_version.setText(builder.toString());
     }
@@ -115,7 +114,7 @@ public class AppInfoActivity extends PresenterBaseActivity<VersionPresenter> imp
 
     @Override
     protected void toInJect() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectAppInfo(this);
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.util.Md5Utils;
 import java.util.HashMap;
 import java.util.Map;
 
-import view.DataView;
+import contract.DataView;
 
 /**
  * 修改密码
@@ -117,7 +117,7 @@ public class ChangePasswordActivity extends PresenterBaseActivity<PasswordPresen
 
     @Override
     protected void toInJect() {
-    getActivityComponent().inject(this);
+    getActivityComponent().injectChangePassword(this);
     }
 
     @Override

@@ -20,13 +20,13 @@ public class SetUserSchoolActivity extends NoIPBaseActivity {
     private int editCount = 0;
     @BindView(R.id.activity_set_school)
     LinearLayout mActivitySetSchool;
-    @BindView(R.id.set_school_act_iv_backUserInfoAct)
+    @BindView(R.id.set_school_act_iv_back_user_info_act)
     ImageView mSetSchoolActIvBackUserInfoAct;
     @BindView(R.id.set_school_act_edt_input)
     EditText mSetSchoolActEdtInput;
     @BindView(R.id.set_school_act_tv_sure_name)
     TextView mSetSchoolActTvSureName;
-    @BindView(R.id.set_school_act_set_systemTitleBar)
+    @BindView(R.id.set_system_title_bar)
     LinearLayout mSetSystemTitleBar;
 
     @Override

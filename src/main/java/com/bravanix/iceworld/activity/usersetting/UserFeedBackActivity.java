@@ -21,7 +21,7 @@ import app.util.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import view.DataView;
+import contract.DataView;
 
 /**
  * Feedback screen: the user types a message and submits it through FeedbackPresenter, and setData
@@ -116,7 +116,7 @@ public class UserFeedBackActivity extends PresenterBaseActivity<FeedbackPresente
     @Override
     protected void toInJect() {
         // mPresenter is supplied by this injection, and the commit click relies on it.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectUserFeedBack(this);
     }
 
 }

@@ -19,7 +19,7 @@ import ticket.CodeItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import view.CodeClassView;
+import contract.CodeClassView;
 
 /**
  * Ticket list page. Position 0 loads course QR tickets; any other position loads other tickets for
@@ -108,7 +108,7 @@ public class CodeClassFragment extends PresenterBaseFragment<TicketPresenter> im
 
     @Override
     protected void initInJect() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectCodeClassFragment(this);
     }
 
     @Override

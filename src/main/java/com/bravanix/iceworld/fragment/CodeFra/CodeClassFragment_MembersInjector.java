@@ -6,17 +6,17 @@ import dagger.MembersInjector;
 
 import app.presenter.TicketPresenter;
 
-import q1.a_2;
+import javax.inject.Provider;
 
 public final class CodeClassFragment_MembersInjector implements MembersInjector<CodeClassFragment> {
-  private final a_2<TicketPresenter> mPresenterProvider;
+  private final Provider<TicketPresenter> mPresenterProvider;
 
-  public CodeClassFragment_MembersInjector(a_2<TicketPresenter> mPresenterProvider) {
+  public CodeClassFragment_MembersInjector(Provider<TicketPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<CodeClassFragment> create(
-      a_2<TicketPresenter> mPresenterProvider) {
+      Provider<TicketPresenter> mPresenterProvider) {
     return new CodeClassFragment_MembersInjector(mPresenterProvider);
   }
 

@@ -34,7 +34,7 @@ import event.CourseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import view.BuyClassView;
+import contract.BuyClassView;
 
 /**
  * Class list for one tab; tab position 0 also runs the experience-course bar at the bottom.
@@ -80,7 +80,7 @@ public class BuyClassPageFragment extends PresenterBaseFragment<ClassListPresent
 
     @Override
     protected void initInJect() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectBuyClassPageFragment(this);
     }
 
     @Override

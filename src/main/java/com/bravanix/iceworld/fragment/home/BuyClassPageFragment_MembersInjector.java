@@ -6,17 +6,17 @@ import dagger.MembersInjector;
 
 import app.presenter.ClassListPresenter;
 
-import q1.a_2;
+import javax.inject.Provider;
 
 public final class BuyClassPageFragment_MembersInjector implements MembersInjector<BuyClassPageFragment> {
-  private final a_2<ClassListPresenter> mPresenterProvider;
+  private final Provider<ClassListPresenter> mPresenterProvider;
 
-  public BuyClassPageFragment_MembersInjector(a_2<ClassListPresenter> mPresenterProvider) {
+  public BuyClassPageFragment_MembersInjector(Provider<ClassListPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<BuyClassPageFragment> create(
-      a_2<ClassListPresenter> mPresenterProvider) {
+      Provider<ClassListPresenter> mPresenterProvider) {
     return new BuyClassPageFragment_MembersInjector(mPresenterProvider);
   }
 

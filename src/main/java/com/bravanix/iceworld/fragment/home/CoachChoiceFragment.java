@@ -35,9 +35,9 @@ import app.util.AppConfig;
 import app.util.NetworkUtils;
 import app.util.ToastUtils;
 
-import view.CoachListView;
+import contract.CoachListView;
 
-import app.func.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,7 +200,7 @@ public class CoachChoiceFragment extends PresenterBaseFragment<CoachListPresente
 
     @Override
     protected void initInJect() {
-        getFragmentComponent().inject(CoachChoiceFragment.this);//注入
+        getFragmentComponent().injectCoachChoiceFragment(CoachChoiceFragment.this);//注入
     }
 
     @Override
@@ -229,7 +229,7 @@ public class CoachChoiceFragment extends PresenterBaseFragment<CoachListPresente
         // same instance.
         totalList = new ArrayList<>();
 
-        mPresenter.subscribe(EventMessage.class, new f_2<EventMessage>() {
+        mPresenter.subscribe(EventMessage.class, new Consumer<EventMessage>() {
             @Override
             public void accept(EventMessage o) {
                 // Other EventMessage types are ignored; this one toggles the panel just as a tap
@@ -497,7 +497,7 @@ public class CoachChoiceFragment extends PresenterBaseFragment<CoachListPresente
         String url = AppConfig.baseUrl + "webview/views/coachDetail.html?id="
                 + totalList.get(position).getId()
                 + "&storeId=" + AppConfig.storeId
-                + "&token=" + AppConfig.token;
+                + "&token=" + AppConfig.authToken;
 
         startActivity(new Intent(getActivity(), CoachDetailActivity.class)
                 .putExtra("Url", "" + url)

@@ -6,21 +6,21 @@ import dagger.MembersInjector;
 
 import app.presenter.CoachListPresenter;
 
-import q1.a_2;
+import javax.inject.Provider;
 
 /**
  * This wires the presenter into CoachChoiceFragment through the base fragment's injector.
  */
 public final class CoachChoiceFragment_MembersInjector implements MembersInjector<CoachChoiceFragment> {
-  private final a_2<CoachListPresenter> mPresenterProvider;
+  private final Provider<CoachListPresenter> mPresenterProvider;
 
   public CoachChoiceFragment_MembersInjector(
-      a_2<CoachListPresenter> mPresenterProvider) {
+      Provider<CoachListPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<CoachChoiceFragment> create(
-      a_2<CoachListPresenter> mPresenterProvider) {
+      Provider<CoachListPresenter> mPresenterProvider) {
     return new CoachChoiceFragment_MembersInjector(mPresenterProvider);
   }
 

@@ -49,10 +49,10 @@ public class CoachChoiceFragment_ViewBinding implements Unbinder {
     target.coachChoiceResetTv = Utils.findRequiredViewAsType(source, R.id.coach_choice_reset_tv, "field 'coachChoiceResetTv'", TextView.class);
     target.coachChoiceOkayTv = Utils.findRequiredViewAsType(source, R.id.coach_choice_okay_tv, "field 'coachChoiceOkayTv'", TextView.class);
     target.fragCoachChoiceBtLl = Utils.findRequiredViewAsType(source, R.id.frag_coach_choice_bt_ll, "field 'fragCoachChoiceBtLl'", LinearLayout.class);
-    target.mLayoutContainer = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'mLayoutContainer'", LinearLayout.class);
+    target.mLayoutContainer = Utils.findRequiredViewAsType(source, R.id.mLayoutContainer, "field 'mLayoutContainer'", LinearLayout.class);
     // The view at xrv_refresh must be an XRefreshView or a subclass. Otherwise the typed lookup
     // fails when binding.
-    target.mXRefreshView = Utils.findRequiredViewAsType(source, R.id.xrv_refresh, "field 'mXRefreshView'", XRefreshView.class);
+    target.mXRefreshView = Utils.findRequiredViewAsType(source, R.id.xrefreshview, "field 'mXRefreshView'", XRefreshView.class);
     target.coach_meng_ceng = Utils.findRequiredViewAsType(source, R.id.coach_meng_ceng, "field 'coach_meng_ceng'", LinearLayout.class);
   }
 

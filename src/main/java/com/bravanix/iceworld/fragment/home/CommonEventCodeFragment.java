@@ -21,7 +21,7 @@ import app.presenter.EventCodePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import view.CourseCardPayView;
+import contract.CourseCardPayView;
 
 /**
  * Shows the event codes for one tab. Tab index 0 requests status 1 and any other index requests
@@ -48,7 +48,7 @@ public class CommonEventCodeFragment extends PresenterBaseFragment<EventCodePres
 
     @Override
     protected void initInJect() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectCommonEventCodeFragment(this);
     }
 
     @Override

@@ -6,20 +6,20 @@ import dagger.MembersInjector;
 
 import app.presenter.EventCodePresenter;
 
-import q1.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter through the static helper of PresenterBaseFragment's injector, so the field
  * lives wherever that base class declares it.
  */
 public final class CommonEventCodeFragment_MembersInjector implements MembersInjector<CommonEventCodeFragment> {
-  private final a_2<EventCodePresenter> mPresenterProvider;
+  private final Provider<EventCodePresenter> mPresenterProvider;
 
-  public CommonEventCodeFragment_MembersInjector(a_2<EventCodePresenter> mPresenterProvider) {
+  public CommonEventCodeFragment_MembersInjector(Provider<EventCodePresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static MembersInjector<CommonEventCodeFragment> create(a_2<EventCodePresenter> mPresenterProvider) {
+  public static MembersInjector<CommonEventCodeFragment> create(Provider<EventCodePresenter> mPresenterProvider) {
     return new CommonEventCodeFragment_MembersInjector(mPresenterProvider);
   }
 

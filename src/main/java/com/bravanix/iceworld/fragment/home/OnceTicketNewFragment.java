@@ -35,7 +35,7 @@ import com.bravanix.iceworld.bean.home.OrderBean;
 import com.bravanix.iceworld.bean.home.OrderDetailsBean;
 import com.bravanix.iceworld.view.CarouselViewPager;
 
-import util.PrefKeys;
+import app.util.AppConfig;
 import app.util.ToastUtils;
 import app.util.ScalePageTransformer;
 
@@ -530,7 +530,7 @@ public class OnceTicketNewFragment extends BaseLazyFragment implements RecycVeiw
                     intent.putExtra("ticket_type", 1);
                     startActivity(intent);
                     OrderView view = PaymentServiceImpl.getInstance();
-                    view.showOrderList(orderlist, PrefKeys.userId, PrefKeys.userId, "单次票", "android app", "", PrefKeys.userId, "1");
+                    view.showOrderList(orderlist, AppConfig.userId, AppConfig.userId, "单次票", "android app", "", AppConfig.userId, "1");
 
 
                 } else {

@@ -18,7 +18,7 @@ import app.util.NetworkUtils;
 
 import java.util.ArrayList;
 
-import view.ScoreRecordView;
+import contract.ScoreRecordView;
 
 /**
  * Paged list of score records for one position argument, with pull-to-refresh and automatic
@@ -55,7 +55,7 @@ public class ScoreRecordFragment extends PresenterBaseFragment<ScoreRecordPresen
 
     @Override
     protected void initInJect() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectScoreRecordFragment(this);
     }
 
     @Override

@@ -241,7 +241,7 @@ public class TimeTicketFragment extends BaseLazyFragment {
                     bean.setUseDate("");
 
                     orderlist.add(bean);
-                    PaymentServiceImpl.getInstance().showOrderList(orderlist, AppConfig.USER_ID, AppConfig.USER_ID, "时段票", "android app", "", AppConfig.USER_ID, "2");
+                    PaymentServiceImpl.getInstance().showOrderList(orderlist, AppConfig.userId, AppConfig.userId, "时段票", "android app", "", AppConfig.userId, "2");
 
                 }
 

@@ -77,13 +77,13 @@ public class TrainingTicketFragment extends BaseLazyFragment {
     TextView fragTrainingTicketBuyCompTv;
     @BindView(R.id.frag_training_ticket_buy_comp_tv_price)
     TextView fragTrainingTicketBuyCompTvPrice;
-    @BindView(R.id.frag_training_ticketCancel_tv_buy_comp_cancel)
+    @BindView(R.id.frag_trainingticket_tv_buy_comp_cancel)
     TextView fragTrainingticketTvBuyCompCancel;
     @BindView(R.id.frag_training_ticket_tv_buy_comp_show)
     TextView fragTrainingTicketTvBuyCompShow;
     @BindView(R.id.frag_training_ticket_buy_comp_add)
     TextView fragTrainingTicketBuyCompAdd;
-    @BindView(R.id.frag_training_ll_buy_comp_show)
+    @BindView(R.id.frag_training_ticket_ll_buy_comp_show)
     LinearLayout fragTrainingTicketLlBuyCompShow;
     @BindView(R.id.image_ban)
     ImageView image_ban;
@@ -435,7 +435,7 @@ public class TrainingTicketFragment extends BaseLazyFragment {
 
                 // When logged in, the button is greyed and disabled until one of the
                 // ABLE_BUY_PRACTICE_TICKET_* events turns it back on.
-                if (AppConfig.token != "" && AppConfig.token != null) {
+                if (AppConfig.authToken != "" && AppConfig.authToken != null) {
 
                     // showCount(0) starts the purchase-eligibility check. Its outcome arrives as
                     // an ABLE_BUY_PRACTICE_TICKET_* event.

@@ -16,7 +16,7 @@ import com.bravanix.iceworld.activity.user.MyCardVolumeDetailsActivity;
 import com.bravanix.iceworld.base.PresenterBaseFragment;
 import com.bravanix.iceworld.http.response.MyCardListBean;
 
-import presenter.MyCardPresenter;
+import app.presenter.MyCardPresenter;
 
 import app.util.AppConfig;
 import app.util.NetworkUtils;
@@ -28,7 +28,7 @@ import java.util.Map;
 
 import app.coupon.CouponCardAdapter;
 
-import view.DataView;
+import contract.DataView;
 
 /**
  * Lists one coupon category, chosen by the tab position in the arguments, with pull-to-refresh and
@@ -65,7 +65,7 @@ public class MyCardCommonFragment extends PresenterBaseFragment<MyCardPresenter>
   }
 
   @Override protected void initInJect() {
-    getFragmentComponent().inject(this);
+    getFragmentComponent().injectMyCardCommonFragment(this);
   }
 
   /**
@@ -99,7 +99,7 @@ public class MyCardCommonFragment extends PresenterBaseFragment<MyCardPresenter>
     mMap = new HashMap<>();
     mMap.put("category",sortType);
     mMap.put("pageNum",String.valueOf(pageNum));
-    mMap.put("pageSize",String.valueOf(AppConfig.PAGE_SIZE));
+    mMap.put("pageSize",String.valueOf(AppConfig.pageSize));
 
     mMRefreshView.startRefresh();
   }

@@ -4,9 +4,9 @@ import com.bravanix.iceworld.base.PresenterBaseFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
-import presenter.MyCardPresenter;
+import app.presenter.MyCardPresenter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter through the base fragment's injector, because PresenterBaseFragment declares

@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.adapter2.CoachListAdapter;
 
-import view.CollectCourseView;
+import contract.CollectCourseView;
 
 public class MyCollectCoachFragment extends PresenterBaseFragment<CollectPresenter> implements CollectCourseView {
 
@@ -54,7 +54,7 @@ public class MyCollectCoachFragment extends PresenterBaseFragment<CollectPresent
 
     @Override
     protected void initInJect() {
-        getFragmentComponent().c(this);
+        getFragmentComponent().injectMyCollectCoachFragment(this);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class MyCollectCoachFragment extends PresenterBaseFragment<CollectPresent
                     // and token passed as query parameters.
                     String url = AppConfig.baseUrl + "webview/views/coachDetail.html?id="
                             + mTotalList.get(position).getId()
-                            + "&storeId=" + AppConfig.storeId + "&token=" + AppConfig.token;
+                            + "&storeId=" + AppConfig.storeId + "&token=" + AppConfig.authToken;
                     Intent intent = new Intent(getActivity(), CoachDetailActivity.class)
                             .putExtra("Url", "" + url).putExtra("title", "教练详情").putExtra("activity_id", mTotalList.get(position).getId());
                     startActivity(intent);

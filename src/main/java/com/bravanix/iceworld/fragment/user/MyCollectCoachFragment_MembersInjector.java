@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import app.presenter.CollectPresenter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class MyCollectCoachFragment_MembersInjector implements MembersInjector<MyCollectCoachFragment> {
   private final Provider<CollectPresenter> mPresenterProvider;

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import app.adapter2.CourseListAdapter;
 
-import view.CollectCourseView;
+import contract.CollectCourseView;
 
 /**
  * Lists the user's collected courses in a pull-to-refresh list. In edit mode, tapping a row
@@ -197,7 +197,7 @@ public class MyCollectCourseFragment extends PresenterBaseFragment<CollectPresen
 
     @Override
     protected void initInJect() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectMyCollectCourseFragment(this);
     }
 
     public void deleteSelectedData() {

@@ -939,7 +939,7 @@ public class MyOrderCommonFragment extends BaseLazyFragment {
                         }
                         // A short page means there is nothing more to load. With a page size of
                         // 10, a reply of 7 rows ends load-more, and a reply of 10 keeps it on.
-                        if (event.getOrder().getData().getList().size() < Integer.valueOf(AppConfig.PAGE_SIZE)) {
+                        if (event.getOrder().getData().getList().size() < Integer.valueOf(AppConfig.pageSize)) {
                             mXRefreshView.setLoadComplete(true);
                         } else {
                             mXRefreshView.setLoadComplete(false);
@@ -1220,7 +1220,7 @@ public class MyOrderCommonFragment extends BaseLazyFragment {
             public void run() {
                 // Runs off the main thread. Only the failure toast is posted back to the UI, and
                 // only while the fragment is still attached.
-                String  appId = WxConfig.getWxAppId(AppConfig.WX_APP_ID);
+                String  appId = WxConfig.getWxAppId(AppConfig.channelId);
                 api = WXAPIFactory.createWXAPI(getActivity(),appId);
 
                 api.registerApp(appId);

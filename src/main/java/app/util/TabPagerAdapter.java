@@ -1,0 +1,37 @@
+package app.util;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages the given fragments, in order, under the given tab titles (one title per fragment).
+ */
+public class TabPagerAdapter<T extends Fragment> extends FragmentStatePagerAdapter {
+
+    private final String[] titles;
+    private final List<T> fragments;
+
+    public TabPagerAdapter(FragmentManager fm, String[] titles, List<T> fragments) {
+        super(fm);
+        this.titles = titles;
+        this.fragments = fragments;
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
+    }
+}

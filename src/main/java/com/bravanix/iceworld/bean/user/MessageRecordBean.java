@@ -1,0 +1,57 @@
+package com.bravanix.iceworld.bean.user;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One page of the system messages (系统消息) sent to the member.
+ */
+public class MessageRecordBean implements Serializable {
+    private String status;
+    private String message;
+    private Data data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public static class Data implements Serializable {
+        public int total;
+        public List<ListBean> list;
+
+        public static class ListBean implements Serializable {
+            public int id;
+            public String newsTitle;
+            public String newsDetail;
+            public String sendDate;
+            /**
+             * 1 once the member has read it
+             */
+            public int isRead;
+
+            public void setIsRead(int isRead) {
+                this.isRead = isRead;
+            }
+        }
+    }
+}
