@@ -136,8 +136,12 @@ public class RxChain {
     /**
      * The fields' list each time the text of one of them changes.
      */
+    public static Observable<List<EditText>> create(TextFieldSource source) {
+        return source.changes();
+    }
+
     public static Observable<List<EditText>> from(TextFieldSource source) {
-        return Observable.create(source);
+        return source.changes();
     }
 
     public static <A, B, R> Observable<R> zip(Observable<A> first, Observable<B> second,

@@ -4,28 +4,23 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
- * Emits the whole list of fields, in the given order, after the text of any of them changes.
- * Nothing is emitted on subscribe; the watchers are removed when the subscription is disposed.
+ * Watches the given fields from the moment it is made (on the main thread, like the fields). Each
+ * text change of any of them emits the whole list, in the given order. A subscriber that comes
+ * later (the chains subscribe on the io scheduler) first gets the latest change, so a change made
+ * before the subscription is not lost; nothing is emitted before the first change.
  */
-public class TextFieldSource implements ObservableOnSubscribe<List<EditText>> {
-    private final List<EditText> fields;
+public class TextFieldSource {
+    private final BehaviorSubject<List<EditText>> changes = BehaviorSubject.create();
 
-    public TextFieldSource(List<EditText> fields) {
-        this.fields = fields;
-    }
-
-    @Override
-    public void subscribe(final ObservableEmitter<List<EditText>> emitter) {
-        final List<TextWatcher> watchers = new ArrayList<>();
+    public TextFieldSource(final List<EditText> fields) {
         for (EditText field : fields) {
-            TextWatcher watcher = new TextWatcher() {
+            field.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -36,18 +31,13 @@ public class TextFieldSource implements ObservableOnSubscribe<List<EditText>> {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (!emitter.isDisposed()) {
-                        emitter.onNext(fields);
-                    }
+                    changes.onNext(fields);
                 }
-            };
-            field.addTextChangedListener(watcher);
-            watchers.add(watcher);
+            });
         }
-        emitter.setCancellable(() -> {
-            for (int i = 0; i < fields.size(); i++) {
-                fields.get(i).removeTextChangedListener(watchers.get(i));
-            }
-        });
+    }
+
+    Observable<List<EditText>> changes() {
+        return changes;
     }
 }

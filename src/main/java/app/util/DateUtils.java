@@ -17,7 +17,11 @@ public class DateUtils {
 
     private static final String[] WEEK_DAYS = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
-    public static String formatMillis(long millis, String pattern) {
+    public static String formatMillis(long millis, String pattern) throws ParseException {
+        return format(millis, pattern);
+    }
+
+    private static String format(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
     }
 
@@ -95,7 +99,7 @@ public class DateUtils {
         } else {
             day = WEEK_DAYS[c.get(Calendar.DAY_OF_WEEK) - 1];
         }
-        return formatMillis(saleDay, "MM-dd") + "\n" + day;
+        return format(saleDay, "MM-dd") + "\n" + day;
     }
 
     /**
@@ -115,7 +119,7 @@ public class DateUtils {
         } else if (diff < 7 * day) {
             return diff / day + "天前";
         }
-        return formatMillis(time, "yyyy-MM-dd");
+        return format(time, "yyyy-MM-dd");
     }
 
     public static String formatRelativeTime(String time) {

@@ -37,7 +37,7 @@ import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bravanix.iceworld.activity.WebDataActivity;
@@ -105,7 +105,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import q0.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.functions.Consumer;
 
@@ -263,11 +263,11 @@ public class MainActivity extends PresenterBaseActivity<MainPresenter> implement
         refreshHeader = new DeliveryHeader(this);
         drawerMainMenu.setScrimColor(0);
 
-        xRefreshView.O(refreshHeader, -1, 250);
-        xRefreshView.J(Color.parseColor("#08C3F7"));
-        xRefreshView.K(R.color.colorPrimary, R.color.colorAccent);
-        xRefreshView.I(new d_2() {
-            @Override public void c(n0.j_2 refreshLayout) {
+        xRefreshView.setRefreshHeader(refreshHeader, -1, 250);
+        xRefreshView.setPrimaryColors(Color.parseColor("#08C3F7"));
+        xRefreshView.setPrimaryColorsId(R.color.colorPrimary, R.color.colorAccent);
+        xRefreshView.setOnRefreshListener(new OnRefreshListener() {
+            @Override public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // A pull-to-refresh also reloads the user info when dataLoaded is false; the home
                 // page is always reloaded.
                 if (!dataLoaded) mPresenter.loadUserInfo();
@@ -741,7 +741,7 @@ public class MainActivity extends PresenterBaseActivity<MainPresenter> implement
     }
 
     @Override public void onHomePageLoaded(HomePageBean result) {
-        xRefreshView.p();
+        xRefreshView.finishRefresh();
         // Only courses, headlines and banners decide the empty state. When all three are empty the
         // method returns before the lists are cleared, so the adapters keep the previous page's
         // items behind the empty layout.
@@ -877,7 +877,7 @@ public class MainActivity extends PresenterBaseActivity<MainPresenter> implement
 
     @Override public void onHomePageFailed() {
         videoChecked = true;
-        xRefreshView.p();
+        xRefreshView.finishRefresh();
         adViewLayout.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.VISIBLE);
     }
@@ -1051,13 +1051,13 @@ public class MainActivity extends PresenterBaseActivity<MainPresenter> implement
     private void setupPermissionButton() {
         findViewById(R.id.buy_ticket_button_top).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                EnvSwitchDialog.showEnvDialog(MainActivity.this, new Utils.c_2() {
-                    @Override public void a(Object result) {
+                EnvSwitchDialog.showEnvDialog(MainActivity.this, new Utils.Consumer() {
+                    @Override public void accept(Object result) {
                         mPresenter.logout();
                         // The call below runs 500 ms after the logout request is made.
                         AppUtils2.postDelayed(new Runnable() {
                             @Override public void run() {
-                                b_2.c(true);
+                                AppUtils.relaunchApp(true);
                             }
                         }, 500);
 

@@ -38,8 +38,8 @@ import event.HomeEvent;
 import app.rx.BusProvider;
 import event.EventMessage;
 
-import j.d_2;
-import j.f_2;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class ChoiceCityActivity extends PresenterBaseActivity<CityPresenter> imp
     private List<ChangeCityBean> cityList;
     private CityListAdapter cityAdapter;
     private LocationListener locationHelper; //定位帮组类
-    public d_2 locationClient = null; //定位SDK
+    public LocationClient locationClient = null; //定位SDK
     /**
      * Read once in initRecentStore. It is not updated after "first_use" is written, so it keeps
      * its value for the life of this activity.
@@ -110,20 +110,20 @@ public class ChoiceCityActivity extends PresenterBaseActivity<CityPresenter> imp
      */
     private void initLocationClient() {
         //定位初始化
-        locationClient = new d_2(getApplicationContext());
+        locationClient = new LocationClient(getApplicationContext());
         //注册定位监听类
-        locationClient.X(locationHelper);
+        locationClient.registerLocationListener(locationHelper);
         //配置定位参数
-        f_2 locationOption = new f_2();
-        locationOption.l(f_2.a_2.Hight_Accuracy);
-        locationOption.i("bd09ll");
-        locationOption.o(2000);
-        locationOption.n(true);
-        locationOption.m(true);
-        locationOption.k(true);
-        locationOption.a(false);
-        locationOption.j(false);
-        locationClient.Z(locationOption);
+        LocationClientOption locationOption = new LocationClientOption();
+        locationOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+        locationOption.setCoorType("bd09ll");
+        locationOption.setScanSpan(2000);
+        locationOption.setIsNeedAddress(true);
+        locationOption.setOpenGps(true);
+        locationOption.setLocationNotify(true);
+        locationOption.setIgnoreKillProcess(false);
+        locationOption.setEnableSimulateGps(false);
+        locationClient.setLocOption(locationOption);
     }
 
     /**
@@ -151,18 +151,18 @@ public class ChoiceCityActivity extends PresenterBaseActivity<CityPresenter> imp
                 }
             });
         } else {
-            locationClient.a0();
+            locationClient.start();
             // The callback is replaced on every request.
             locationHelper.setCallback(new LocationListener.LocationCallback() {
                 @Override
                 public void onLocationError(String error) {
                     tv_location.setText(error);
-                    locationClient.b0();
+                    locationClient.stop();
                 }
 
                 @Override
                 public void onLocationSuccess(double latitude, double longitude) {
-                    locationClient.b0();
+                    locationClient.stop();
                     // Longitude is passed before latitude.
                     mPresenter.loadUserLocationStore(String.valueOf(longitude), String.valueOf(latitude));
                 }

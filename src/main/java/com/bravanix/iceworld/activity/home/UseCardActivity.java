@@ -109,7 +109,7 @@ public class UseCardActivity extends BaseActivity {
                 } else {
                     haveNoLayout.setVisibility(View.VISIBLE);
                 }
-                cardAdapter.setData(cards);
+                cardAdapter.setCards(cards);
                 break;
             case ORDER_TICKET_CARD_FAILED://获取卡券列表失败
                 ToastUtils.showToast("网络不通，请刷新再试");
@@ -119,7 +119,7 @@ public class UseCardActivity extends BaseActivity {
                 break;
             case ORDER_TICKET_CARD_ERROR:
                 cards.clear();
-                cardAdapter.setData(cards);
+                cardAdapter.setCards(cards);
                 haveNoLayout.setVisibility(View.VISIBLE);
                 break;
         }
