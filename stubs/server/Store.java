@@ -18,16 +18,24 @@ import java.util.UUID;
 import java.util.function.Predicate;
 
 public class Store {
-    private final JsonObject data;
+    private final File seed;
+    private JsonObject data;
     private final Map<String, byte[]> uploads = new HashMap<>();
     private int nextId = 1000;
 
-    Store(JsonObject data) {
-        this.data = data;
+    Store(File seed) throws IOException {
+        this.seed = seed;
+        reset();
     }
 
     public static Store load(File seed) throws IOException {
-        return new Store(new JsonParser().parse(IceServer.readFile(seed)).getAsJsonObject());
+        return new Store(seed);
+    }
+
+    /** Back to the seed's data, as at the server's start. */
+    public synchronized void reset() throws IOException {
+        data = new JsonParser().parse(IceServer.readFile(seed)).getAsJsonObject();
+        uploads.clear();
     }
 
     /** A collection by name; created empty when the seed has none. */

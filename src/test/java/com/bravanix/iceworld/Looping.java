@@ -12,12 +12,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Runs the paused main looper while the app's io threads answer. */
-final class Looping {
+public final class Looping {
     private Looping() {
     }
 
     /** Idles the main looper until the condition holds or the deadline passes; returns the condition. */
-    static boolean until(BooleanSupplier condition, long millis) {
+    public static boolean until(BooleanSupplier condition, long millis) {
         long deadline = System.currentTimeMillis() + millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -32,14 +32,14 @@ final class Looping {
     }
 
     /** The next activity the app starts, waited for. */
-    static Intent nextStarted(long millis) {
+    public static Intent nextStarted(long millis) {
         Intent[] next = new Intent[1];
         until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, millis);
         return next[0];
     }
 
     /** Builds and shows the activity an intent names, as the host does. */
-    static Activity open(Intent intent) throws ClassNotFoundException {
+    public static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -12,16 +12,13 @@ import com.bravanix.iceworld.activity.home.ChoiceCityActivity;
 import com.bravanix.iceworld.view.picCarousel.AppGuideActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.SpUtils;
 
-@RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
+public class SplashActivityTest extends AppTest {
 
     private Intent launch() {
         Robolectric.buildActivity(SplashActivity.class).setup();

@@ -19,9 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,11 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The app's start under its host, Robolectric: launches SplashActivity with the Application from the manifest,
  * follows every activity the app starts while the main looper runs, and prints each screen with its texts
- * (a picture of each goes to target/screens/). Run: mvn -B test -Dtest=StartApp
+ * (a picture of each goes to target/screens/), with the backend stand-in started and the app pointed at it.
+ * Run: mvn -B test -Dtest=StartApp
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartApp extends AppTest {
 
     @Test
     public void start() throws Exception {
@@ -66,7 +64,7 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
         System.out.println("screen: " + activity.getClass().getSimpleName() + " " + texts(root));
-        File dir = new File("target/screens");
+        File dir = new File(System.getProperty("iceworld.screens", "target/screens"));
         dir.mkdirs();
         int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);

@@ -1,0 +1,96 @@
+package com.bravanix.iceworld;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.bravanix.iceworld.component.InitializeService;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util.AppConfig;
+import app.util.SpUtils;
+import server.IceServer;
+import server.Store;
+
+/**
+ * Base of the job tests: one backend stand-in for the whole run (port 0, its address handed to the app through the
+ * setting the app reads), its store back at the seed before each test, and the app's static session state cleared
+ * as a fresh process would have it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static IceServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        if (server == null) {
+            server = IceServer.start(0);
+            System.setProperty("iceworld.baseUrl", server.baseUrl());
+        }
+        AppConfig.setBaseUrl(server.baseUrl());
+    }
+
+    @Before
+    public void freshState() throws IOException {
+        server.store.reset();
+        AppConfig.authToken = "";
+        AppConfig.userId = "";
+        AppConfig.mobile = "";
+        AppConfig.isLoggedIn = false;
+        AppConfig.loginState = 0;
+        AppConfig.storeId = "";
+        AppConfig.storeName = "";
+        runStartedServices();
+    }
+
+    /** What Android does with the services the app starts: each runs its intent (the host starts none itself). */
+    protected static void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (InitializeService.class.getName().equals(intent.getComponent().getClassName())) {
+                Robolectric.buildIntentService(InitializeService.class, intent).create().handleIntent();
+            }
+        }
+    }
+
+    protected static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The rink chosen as ChoiceCityActivity stores it, and the guide already seen. */
+    protected static void chooseStore(String storeId, String storeName) {
+        SpUtils.putBoolean(app(), "isNotfirst", true);
+        SpUtils.putBoolean(app(), "first_use", false);
+        SpUtils.putString(app(), "storeId", storeId);
+        SpUtils.putString(app(), "storeName", storeName);
+        AppConfig.storeId = storeId;
+        AppConfig.storeName = storeName;
+    }
+
+    /** A member logged in as LoginActivity leaves it: the server's token in AppConfig and the preferences. */
+    protected static JsonObject loginAs(String mobile) {
+        JsonObject member = server.store.first("members", m -> mobile.equals(Store.str(m, "mobile")));
+        String token = Store.newToken();
+        member.addProperty("token", token);
+        AppConfig.authToken = token;
+        AppConfig.mobile = mobile;
+        AppConfig.userId = Store.str(member, "id");
+        AppConfig.isLoggedIn = true;
+        SpUtils.putBoolean(app(), "islogin", true);
+        SpUtils.putString(app(), "auth_token", token);
+        SpUtils.putString(app(), "phone", mobile);
+        SpUtils.putString(app(), "userId", AppConfig.userId);
+        return member;
+    }
+}
