@@ -117,7 +117,7 @@ class AccountApi {
         if (wrong != null) return IceServer.fail(wrong);
         JsonObject member = memberByPhone(area, mobile);
         if (member == null) return IceServer.fail("该手机号未注册，请先注册");
-        if (!!"false".equals(str(member, "passWordChenk"))) {
+        if ("false".equals(str(member, "passWordChenk"))) {
             // still on the initial password: no login until it is changed, and the code stays valid for changePwd.do
             JsonObject answer = loginAnswer(member);
             answer.addProperty("authtoken", "");
@@ -505,7 +505,7 @@ class AccountApi {
             JsonObject row = new JsonObject();
             row.addProperty("systemCode", type);
             row.addProperty("systemName", category == null ? type : str(category, "name"));
-            row.addProperty("isRead", allRead ? 1 : 0);
+            row.addProperty("isRead", allRead ? 1 : 2);
             row.addProperty("newsDetail", str(m, "newsDetail"));
             row.addProperty("sendDate", str(m, "sendDate"));
             out.add(row);
@@ -513,7 +513,7 @@ class AccountApi {
         return out;
     }
 
-    /** The member's system messages of one category (newsType), newest first. */
+    /** The member's system messages of one category (newsType), newest first; isRead 1 read, 2 unread. */
     private Object systemMessages(IceServer.Request req) {
         JsonObject member = req.member();
         if (member == null) return IceServer.expired();
@@ -557,7 +557,7 @@ class AccountApi {
         if (member == null) return IceServer.expired();
         int n = 0;
         for (JsonObject m : messages(member, "system")) {
-            if ((int) num(m, "isRead") == 0) n++;
+            if ((int) num(m, "isRead") != 1) n++;
             m.addProperty("isRead", 1);
         }
         return String.valueOf(n);

@@ -95,6 +95,25 @@ class CourseApi {
         server.route("backofficeapi/api/favorite/course.do", req -> favoriteList(req, "2", this::courseFavoriteOut));
         server.route("backofficeapi/api/favorite/coursecard.do", req -> favoriteList(req, "4", c -> cardOut(c, false)));
         server.route("backofficeapi/api/event/detail/status.do", this::favoriteStatus);
+        // the pictures of the course cards, courses and coaches
+        for (String kind : new String[]{"courseCards", "courses", "coaches"}) {
+            for (JsonObject o : store.find(kind, o -> true)) {
+                String path = str(o, "coaches".equals(kind) ? "imgUrl" : "picturePath");
+                if (!path.isEmpty() && !path.startsWith("http")) server.route(path, req -> IceServer.bytes(picture(path), "image/jpeg"));
+            }
+        }
+    }
+
+    /** A picture: a JPEG in a colour of its own, standing in for the photo the rink uploaded. */
+    private static byte[] picture(String path) throws java.io.IOException {
+        BufferedImage image = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x40A0D0 ^ (path.hashCode() & 0x3F3F3F);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) image.setRGB(x, y, rgb);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", out);
+        return out.toByteArray();
     }
 
     // ------------------------------------------------------------------ course cards
@@ -916,7 +935,7 @@ class CourseApi {
         o.addProperty("courseId", str(cm, "courseId"));
         o.addProperty("courseName", course == null ? "" : str(course, "courseName"));
         o.addProperty("courseTypeName", course != null && isTrial(course) ? "体验课" : "常规课");
-        o.addProperty("courseLevel", rank < 0 ? "" : GRADE_NAMES[rank]);
+        o.addProperty("courseLevel", rank < 0 ? "" : GRADES[rank]);
         o.addProperty("picturePath", course == null ? "" : abs(str(course, "picturePath")));
         o.addProperty("coursePeriod", course == null ? "" : fmt(num(course, "coursePeriod")));
         o.addProperty("coursePrice", money(num(cm, "price")));

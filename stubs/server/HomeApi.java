@@ -59,6 +59,18 @@ class HomeApi {
         server.route("backofficeapi/api/event/mine/list.do", this::myEvents);
         server.route("backofficeapi/api/event/mine/detail.do", this::myEventDetail);
         server.route("backofficeapi/information/event/load/appeventNoall.do", this::eventCodes);
+        for (JsonObject e : store.find("events", e -> true)) {
+            for (JsonElement p : array(e, "pictures")) {
+                String path = p.getAsString();
+                server.route(path, req -> IceServer.bytes(picture(path), "image/jpeg"));
+            }
+        }
+        for (String kind : new String[]{"headlines", "banners"}) {
+            for (JsonObject h : store.find(kind, h -> true)) {
+                String path = Store.str(h, "pictureUrl");
+                if (!path.isEmpty() && !path.startsWith("http")) server.route(path, req -> IceServer.bytes(picture(path), "image/jpeg"));
+            }
+        }
         // search
         server.route("backofficeapi/api/course/search.do", this::courseSearch);
     }
@@ -148,6 +160,7 @@ class HomeApi {
 
     private Object homePage(IceServer.Request req) {
         String storeId = req.get("storeId");
+        if (store.byId("stores", storeId) == null) return IceServer.fail("门店不存在，请重新选择冰场");
         Predicate<JsonObject> here = o -> storeId.equals(Store.str(o, "storeId"));
         JsonObject home = new JsonObject();
 
@@ -508,6 +521,22 @@ class HomeApi {
         return o;
     }
 
+    /** An event's, headline's or banner's picture: a JPEG in a colour of its own, standing in for the photo the rink uploaded. */
+    private static byte[] picture(String path) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(320, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x3070C0 ^ (path.hashCode() & 0x3F3F3F);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) image.setRGB(x, y, y < 150 ? rgb : 0xF0F4F8);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "jpg", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     /** Whether the member may sign up for number of the category (the "buy" button's check). */
     private Object buyCheck(IceServer.Request req) {
         JsonObject member = req.member();
@@ -604,14 +633,23 @@ class HomeApi {
         return signUpIds(signUp);
     }
 
-    /** Records the sign-up after WeChat Pay / Alipay (event/signup.do): only an order that has been paid counts. */
+    /**
+     * Records the sign-up after WeChat Pay / Alipay (event/signup.do): only an order that has been paid counts. An order
+     * paid from the order list had no sign-up made before paying: it gets its sign-up now.
+     */
     private Object signUpAfterPayment(IceServer.Request req) {
         JsonObject member = req.member();
         if (member == null) return sessionRefusal(req);
         JsonObject order = memberOrder(member, req.get("orderId"));
         if (order == null) return IceServer.fail("订单不存在");
         JsonObject signUp = signUpOfOrder(order);
-        if (signUp == null) return IceServer.fail("报名记录不存在");
+        if (signUp == null && TicketApi.FINISHED.equals(Store.str(order, "status"))) {
+            JsonObject item = order.getAsJsonArray("items").get(0).getAsJsonObject();
+            JsonObject[] found = category(Store.str(item, "itemDefId"));
+            if (found == null) return IceServer.fail("活动票种已下架");
+            signUp = refreshed(createSignUp(member, order, found, (int) num(item, "quantity")));
+        }
+        if (signUp == null) return IceServer.fail("订单尚未支付");
         if (!SIGNED_UP.equals(Store.str(signUp, "status"))) return IceServer.fail("订单尚未支付");
         return signUpIds(signUp);
     }

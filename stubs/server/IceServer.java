@@ -110,6 +110,7 @@ public class IceServer {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer http;
+    private Front front;
 
     public IceServer(Store store) {
         this.store = store;
@@ -126,17 +127,19 @@ public class IceServer {
     /** Starts on loopback; port 0 takes a free one. */
     public static IceServer start(int port) throws IOException {
         IceServer server = new IceServer(Store.load(new File("stubs/server/seed.json")));
-        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.http.createContext("/", server::serve);
         server.http.start();
+        server.front = Front.start(port, server.http.getAddress().getPort());
         return server;
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + front.port() + "/";
     }
 
     public void stop() {
+        front.stop();
         http.stop(0);
     }
 

@@ -85,6 +85,11 @@ public class Store {
         return str(data.getAsJsonObject("settings"), name);
     }
 
+    /** Changes a setting, as the operators do when they publish a new app version. */
+    public synchronized void putSetting(String name, String value) {
+        data.getAsJsonObject("settings").addProperty(name, value);
+    }
+
     public JsonObject memberByToken(String token) {
         if (token == null || token.isEmpty()) return null;
         return first("members", m -> token.equals(str(m, "token")));

@@ -514,6 +514,8 @@ public class TicketApi {
     private Object profileCoupon(IceServer.Request req) {
         JsonObject member = req.member();
         if (member == null) return IceServer.expired();
+        // only for a profile AccountApi has seen completed (update.do sets profileCompleted)
+        if (!"true".equals(str(member, "profileCompleted"))) return IceServer.fail("请先完善个人资料");
         String storeId = req.get("storeId");
         String limitType = req.get("limitType");
         List<JsonObject> defs = store.find("couponDefs", d -> limitType.equals(str(d, "limitType"))
@@ -922,7 +924,15 @@ public class TicketApi {
 
     private Object printStatus(IceServer.Request req) {
         JsonObject in = instanceByCode(store, req.get("code"));
-        if (in == null) return IceServer.fail("票码不存在");
+        if (in == null) {
+            // an event's verification code (QRCodeDetailActivity opened from the event code list)
+            for (JsonObject s : store.find("eventSignups", s -> s.has("codes"))) {
+                for (JsonElement c : s.getAsJsonArray("codes")) {
+                    if (req.get("code").equals(str(c.getAsJsonObject(), "eventNo"))) return obj("print", "1".equals(str(c.getAsJsonObject(), "print")) ? 1 : 0);
+                }
+            }
+            return IceServer.fail("票码不存在");
+        }
         return obj("print", Boolean.TRUE.equals(bool(in, "printed")) ? 1 : 0);
     }
 

@@ -1,10 +1,12 @@
 package app.adapter;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.bravanix.iceworld.base.BaseLazyFragment;
 import com.bravanix.iceworld.fragment.home.OnceTicketNewFragment;
 import com.bravanix.iceworld.fragment.home.TimeTicketFragment;
 import com.bravanix.iceworld.fragment.home.TrainingTicketFragment;
@@ -30,14 +32,22 @@ public class TicketPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
+        Fragment fragment;
         switch (position) {
             case 0:
-                return new OnceTicketNewFragment();
+                fragment = new OnceTicketNewFragment();
+                break;
             case 1:
-                return new TimeTicketFragment();
+                fragment = new TimeTicketFragment();
+                break;
             default:
-                return new TrainingTicketFragment();
+                fragment = new TrainingTicketFragment();
         }
+        // BaseLazyFragment reads its position from the arguments.
+        Bundle args = new Bundle();
+        args.putInt(BaseLazyFragment.FRAGMENT_POSITION, position);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class AppConfig {
     public static String imei = "";
     public static String osVersion = "";
     public static String platform = "android";
-    public static String pageSize = "10";
+    public static String pageSize = "15";
     /** Distribution channel of this build; "14" is the channel without Alipay. */
     public static String channelId = System.getProperty("iceworld.channelId", "");
 

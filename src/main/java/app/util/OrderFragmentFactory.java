@@ -3,6 +3,7 @@ package app.util;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.bravanix.iceworld.base.BaseLazyFragment;
 import com.bravanix.iceworld.fragment.user.MyOrderCommonFragment;
 
 /**
@@ -20,6 +21,8 @@ public class OrderFragmentFactory {
         Fragment fragment = new MyOrderCommonFragment();
         Bundle args = new Bundle();
         args.putInt(MyOrderCommonFragment.MY_ORDER_COMMON_POSITION, position);
+        // BaseLazyFragment reads its own position, which the fragment's refresh events are aimed by.
+        args.putInt(BaseLazyFragment.FRAGMENT_POSITION, position);
         fragment.setArguments(args);
         return fragment;
     }

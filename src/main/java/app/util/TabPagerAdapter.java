@@ -1,5 +1,6 @@
 package app.util;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -7,7 +8,8 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import java.util.List;
 
 /**
- * Pages the given fragments, in order, under the given tab titles (one title per fragment).
+ * Pages the given fragments, in order, under the given tab titles (one title per fragment). A page
+ * without arguments is told its position as "FRAGMENT_INDEX", so like fragments can tell their tabs apart.
  */
 public class TabPagerAdapter<T extends Fragment> extends FragmentStatePagerAdapter {
 
@@ -27,7 +29,13 @@ public class TabPagerAdapter<T extends Fragment> extends FragmentStatePagerAdapt
 
     @Override
     public Fragment getItem(int position) {
-        return fragments.get(position);
+        T fragment = fragments.get(position);
+        if (fragment.getArguments() == null) {
+            Bundle args = new Bundle();
+            args.putInt("FRAGMENT_INDEX", position);
+            fragment.setArguments(args);
+        }
+        return fragment;
     }
 
     @Override

@@ -52,6 +52,18 @@ public abstract class AppTest {
         AppConfig.storeId = "";
         AppConfig.storeName = "";
         runStartedServices();
+        forgetLastToast();
+    }
+
+    /** A new process has shown no toast yet: the app drops a repeat of its last toast within 2 s. */
+    private static void forgetLastToast() {
+        try {
+            java.lang.reflect.Field last = app.util.AppUtils2.class.getDeclaredField("lastToastText");
+            last.setAccessible(true);
+            last.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** What Android does with the services the app starts: each runs its intent (the host starts none itself). */
@@ -91,6 +103,32 @@ public abstract class AppTest {
         SpUtils.putString(app(), "auth_token", token);
         SpUtils.putString(app(), "phone", mobile);
         SpUtils.putString(app(), "userId", AppConfig.userId);
+        SpUtils.putBoolean(app(), "isSaveSQL", true);
+        // A login is only had in a process that came through SplashActivity: without that status NewBaseActivity
+        // builds no screen (no presenter, no views), while MainActivity.onStart still acts on the login.
+        com.bravanix.iceworld.base.AppStatusManager.getInstance()
+                .setAppStatus(com.bravanix.iceworld.base.AppStatusManager.STATUS_NORMAL);
         return member;
+    }
+
+    /**
+     * The intent WeChat starts an entry activity (wxapi.WXEntryActivity / WXPayEntryActivity) with to hand back a
+     * response: the response's fields plus the message envelope and checksum the SDK's handleIntent verifies.
+     */
+    public static Intent weChatResponse(Class<? extends android.app.Activity> entry,
+                                        com.tencent.mm.opensdk.modelbase.BaseResp resp) {
+        android.os.Bundle extras = new android.os.Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=" + app.util.WxConfig.getWxAppId(AppConfig.channelId);
+        int sdkVersion = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        return new Intent(app(), entry)
+                .putExtras(extras)
+                .putExtra("_wxapi_command_type", resp.getType())
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum",
+                        com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
     }
 }

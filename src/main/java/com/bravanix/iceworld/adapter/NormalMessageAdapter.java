@@ -21,12 +21,12 @@ import java.util.List;
  */
 public class NormalMessageAdapter extends BaseAdapter {
     private Activity activity ;
-    private List<PersonMsgListBean.ListBean>  messages ;
+    private List<? extends PersonMsgListBean.ListBean>  messages ;
 
     /**
      * The list is held by reference. Later changes to it appear after notifyDataSetChanged.
      */
-    public NormalMessageAdapter(Activity activity, List<PersonMsgListBean.ListBean> messages) {
+    public NormalMessageAdapter(Activity activity, List<? extends PersonMsgListBean.ListBean> messages) {
         this.activity = activity;
         this.messages = messages;
     }

@@ -397,7 +397,7 @@ public class ChoiceCityActivity extends PresenterBaseActivity<CityPresenter> imp
             cityList.addAll(list);
         }
         listView.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
-        ll_empty.setVisibility(list.size() > 0 ? View.GONE : View.GONE);
+        ll_empty.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
         refreshStoreList();
     }
 

@@ -46,6 +46,8 @@ import app.util.ToastUtils;
 
 import contract.LoginView;
 
+import event.EventMessage;
+
 /**
  * Login screen with phone and password login, area code choice through AreaCodeDialog, and a terms
  * checkbox that must be ticked before a login request is sent.
@@ -115,7 +117,10 @@ public class LoginActivity extends PresenterBaseActivity<LoginPresenter> impleme
 
     @Override
     protected void initData() {
-
+        // SmsLoginActivity posts this once it has logged in, so this screen closes behind it.
+        mPresenter.subscribe(EventMessage.class, eventMessage -> {
+            if ("CLOSE_LOGIN_ACTIVITY".equals(eventMessage.action)) finish();
+        });
     }
 
     @Override
@@ -256,12 +261,13 @@ public class LoginActivity extends PresenterBaseActivity<LoginPresenter> impleme
         AppUtils2.hideKeyboard(this, activityLoginSignInButton);
         // When "detail" was passed with a value, no navigation happens here.
         if (detail == null || detail.equals("")) {
-            // With token_tag 0 and getPassWordChenk() false, the result is set to 321 and no
-            // activity is started. In every other case MainActivity is opened.
+            // With token_tag 0 and getPassWordChenk() false, the result is set to 321 and this
+            // screen closes back to the caller. In every other case MainActivity is opened.
             if (tokenTag == 0) {
                 if (!userLoginBean.getPassWordChenk()) {
                     SpUtils.putBoolean(this, "must_modify_pw", true);
                     setResult(321, new Intent());
+                    finish();
                 } else {
                     SpUtils.putBoolean(this, "must_modify_pw", false);
                     Intent intent = new Intent(this, MainActivity.class);
@@ -326,6 +332,7 @@ public class LoginActivity extends PresenterBaseActivity<LoginPresenter> impleme
                 if (!ActivityStack.hasActivity(MainActivity.class))
                     startActivity(new Intent(this, MainActivity.class));
                 AppUtils2.hideKeyboard(this, activityLoginSignInButton);
+                finish();
                 break;
             case R.id.activity_login_sign_in_button://登录
                 SpUtils.putBoolean(this, "islogin", false);

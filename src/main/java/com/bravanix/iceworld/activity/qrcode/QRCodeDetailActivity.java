@@ -149,7 +149,7 @@ public class QRCodeDetailActivity extends BaseActivity {
                 tvExchangeTicket.setText("向工作人员出示核销码进行核销");
             }
 
-            String imgUrl = "https://ticketing.example/backofficeapi/ticket/qr-code.do?content=" + qrString;
+            String imgUrl = AppConfig.baseUrl + "backofficeapi/ticket/qr-code.do?content=" + qrString;
             Glide.with(AppUtils2.getAppContext()).load(imgUrl).into(mIvQrcodeImg);
 
             String createTime = getIntent().getStringExtra("create_time");
@@ -182,7 +182,7 @@ public class QRCodeDetailActivity extends BaseActivity {
         }
         // Time tickets cannot load records here: they have no refresh code until the first
         // REFRESH_TIME_CODE_SUCCESS.
-        if (!"outer".equals(getIntent().getStringExtra("EventType")) && !isTimeTicket) {
+        if (!"outer".equals(getIntent().getStringExtra("activityType")) && !isTimeTicket) {
             CourseApiImpl.getInstance().loadCourseStatus(getIntent().getStringExtra("qr_string"), 1);
             initRefreshView();
         }

@@ -259,6 +259,8 @@ public class MessageListActivity extends PresenterBaseActivity<MsgListPresenter>
                 // flag.
                 personMessages.get(data.getIntExtra("position", -1)).setStatus("已读");
                 personAdapter.notifyDataSetChanged();
+                // the message centre reloads its row and dot on 111
+                setResult(111);
             }
         }
 

@@ -133,6 +133,7 @@ public class NormalMessageActivity extends BaseActivity {
                 loadMessages();
             }
         });
+        messageAdapter = new NormalMessageAdapter(this, messages);
         listView.setAdapter(messageAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -657,6 +657,7 @@ public class SetUserInfoActivity extends PresenterBaseActivity<UserInfoPresenter
     protected void initEvent() {
         mSetUserInfoActEdtSetUserAddress.setOnClickListener(this);
         mSetUserInfoActRltSetIcon.setOnClickListener(this);
+        mSetUserInfoActRltNickname.setOnClickListener(this);
         mSetUserInfoActIvBackUserFmt.setOnClickListener(this);
         mSetUserInfoActRltSetUserPhoneNumber.setOnClickListener(this);
         mSetUserInfoActRltSetUserBirthday.setOnClickListener(this);

@@ -127,6 +127,7 @@ public class SystemMessagesActivity extends BaseActivity {
 
         });
 
+        messageAdapter = new MessageCenterAdapter(this, messages);
         listView.setAdapter(messageAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

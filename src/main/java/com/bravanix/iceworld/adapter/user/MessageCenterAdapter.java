@@ -22,9 +22,9 @@ import java.util.List;
  */
 public class MessageCenterAdapter extends BaseAdapter {
     private Activity activity;
-    private List<SystemMsgListBean.ListBean> messages;
+    private List<? extends SystemMsgListBean.ListBean> messages;
 
-    public MessageCenterAdapter(Activity activity, List<SystemMsgListBean.ListBean> messages) {
+    public MessageCenterAdapter(Activity activity, List<? extends SystemMsgListBean.ListBean> messages) {
         this.activity = activity;
         this.messages = messages;
     }

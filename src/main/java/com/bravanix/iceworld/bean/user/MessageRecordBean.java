@@ -1,5 +1,7 @@
 package com.bravanix.iceworld.bean.user;
 
+import com.bravanix.iceworld.http.response.SystemMsgListBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -39,19 +41,8 @@ public class MessageRecordBean implements Serializable {
         public int total;
         public List<ListBean> list;
 
-        public static class ListBean implements Serializable {
-            public int id;
-            public String newsTitle;
-            public String newsDetail;
-            public String sendDate;
-            /**
-             * 1 once the member has read it
-             */
-            public int isRead;
-
-            public void setIsRead(int isRead) {
-                this.isRead = isRead;
-            }
+        /** A row as MessageCenterAdapter shows it (1 in isRead once the member has read it). */
+        public static class ListBean extends SystemMsgListBean.ListBean implements Serializable {
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.bravanix.iceworld.bean.usercentre;
 
+import com.bravanix.iceworld.http.response.PersonMsgListBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -55,55 +57,8 @@ public class NormalItemMessageBean implements Serializable {
             this.list = list;
         }
 
-        public static class ListBean implements Serializable {
-            private int id;
-            private String title;
-            private String content;
-            private String createTime;
-            /**
-             * "未读" or "已读"
-             */
-            private String status;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
-            }
-
-            public String getCreateTime() {
-                return createTime;
-            }
-
-            public void setCreateTime(String createTime) {
-                this.createTime = createTime;
-            }
-
-            public String getStatus() {
-                return status;
-            }
-
-            public void setStatus(String status) {
-                this.status = status;
-            }
+        /** A row as NormalMessageAdapter shows it. */
+        public static class ListBean extends PersonMsgListBean.ListBean {
         }
     }
 }

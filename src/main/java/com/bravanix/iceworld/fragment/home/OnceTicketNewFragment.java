@@ -522,13 +522,8 @@ public class OnceTicketNewFragment extends BaseLazyFragment implements RecycVeiw
                         comp_order.setUseDate(sdf.format(d) + "");
                         orderlist.add(comp_order);
                     }
-                    // Opens the confirmation screen and also passes the same list to the payment
-                    // service. The success event handled in onEventMainThread then opens the order
-                    // detail screen.
-                    Intent intent = new Intent(getActivity(), ConfirmTicketActivity.class);
-                    intent.putExtra("orderList", (ArrayList) orderlist);
-                    intent.putExtra("ticket_type", 1);
-                    startActivity(intent);
+                    // Passes the list to the payment service, which creates the order. The success
+                    // event handled in onEventMainThread then opens the confirmation screen.
                     OrderView view = PaymentServiceImpl.getInstance();
                     view.showOrderList(orderlist, AppConfig.userId, AppConfig.userId, "单次票", "android app", "", AppConfig.userId, "1");
 
@@ -563,14 +558,15 @@ public class OnceTicketNewFragment extends BaseLazyFragment implements RecycVeiw
                 // Only a success message of "1" leads to the order detail screen. Other success
                 // messages are ignored.
                 if (event.getMessage().equals("1")) {
-                    OrderDetailsBean.DataBean.OrderBean orderBean = new OrderDetailsBean.DataBean.OrderBean();
+                    ArrayList<OrderDetailsBean.DataBean.OrderBean> orderBean = new ArrayList<>();
                     List<OrderDetailsBean.DataBean.ItemsBean> itemLists = event.getOrderDetails().getData().getItems();
                     OrderDetailsBean.DataBean.OrderBean orderObj = event.getOrderDetails().getData().getOrder();
+                    orderBean.add(orderObj);
 
                     Intent intent = new Intent(getContext(),ConfirmOrderTicketActivity.class);
                     // The extra keys must match the ones read by ConfirmOrderTicketActivity, with
                     // the spelling kept as it stands.
-                    intent.putExtra("josn_order",orderObj).putExtra("josn_items",(Serializable) itemLists).putExtra("ticketHour",ticketHour).putExtra("validity",validity);
+                    intent.putExtra("josn_order",orderBean).putExtra("josn_items",(Serializable) itemLists).putExtra("ticketHour",ticketHour).putExtra("validity",validity);
                     startActivity(intent);
                 }
 

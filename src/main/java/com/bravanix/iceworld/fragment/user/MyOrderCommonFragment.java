@@ -968,7 +968,7 @@ public class MyOrderCommonFragment extends BaseLazyFragment {
                 break;
 
             case REFRESH_COMMON_FINISH:
-                if (position == 4) {
+                if (position == 3) {
                     mXRefreshView.startRefresh();
                 }
                 break;

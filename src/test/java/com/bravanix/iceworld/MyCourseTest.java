@@ -1,0 +1,147 @@
+package com.bravanix.iceworld;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.bravanix.iceworld.activity.user.CourseMoneyActivity;
+import com.bravanix.iceworld.activity.user.MyCourseActivity;
+import com.bravanix.iceworld.activity.user.ViewCourseActivity;
+import com.bravanix.iceworld.activity.user.WriteCommentActivity;
+import com.bravanix.iceworld.fragment.MyCourseFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+
+/** J20: my courses, the lesson calendar, rating the coach, the course-card balance. */
+public class MyCourseTest extends CourseScreens {
+
+    @Before
+    public void member() {
+        chooseStore("1", "冰纷万象·朝阳大悦城店");
+        loginAs("13800000001");
+    }
+
+    @Test
+    public void openMyCourseSeeItsLessonsAndRateTheCoachWithTags() throws Exception {
+        Activity calendar = calendarOfTheCourseInProgress();
+        View rate = rateButton(calendar, "12月6日\n15:00-16:00");
+        assertEquals(View.VISIBLE, rate.getVisibility());
+        rate.performClick();
+        Activity write = next(WriteCommentActivity.class);
+        assertTrue(shows(write, "耐心细致"));
+        assertTrue(texts(write).contains("高级教练  12年执教"));
+        ((ViewGroup) write.findViewById(R.id.rating_bar)).getChildAt(3).performClick();
+        tap(write.findViewById(R.id.flowlayout), "讲解清晰");
+        ((EditText) write.findViewById(R.id.edit_comment)).setText("后外刃终于滑稳了");
+        write.findViewById(R.id.btn_commit).performClick();
+        assertTrue(Looping.until(write::isFinishing, 5000));
+
+        JsonObject comment = server.store.first("comments", c -> "205".equals(Store.str(c, "tCourseDetailId")));
+        assertEquals("讲解清晰,后外刃终于滑稳了", Store.str(comment, "commentDetails"));
+        assertEquals(4.0, comment.get("flowerNum").getAsDouble(), 0);
+        assertEquals("2", Store.str(comment, "coachId"));
+        shadowOf(calendar).receiveResult(write.getIntent(), shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
+        assertTrue("the rated lesson offers no second comment",
+                Looping.until(() -> rateButton(calendar, "12月6日\n15:00-16:00").getVisibility() != View.VISIBLE, 5000));
+    }
+
+    @Test
+    public void theCalendarTurnsToTheNextMonthsLessons() throws Exception {
+        Activity calendar = calendarOfTheCourseInProgress();
+        calendar.findViewById(R.id.image_right).performClick();
+        assertTrue(shows(calendar, "2027年1月\t"));
+        assertTrue("January's lessons", shows(calendar, "第9节"));
+        assertNull("December's are gone", Looping.withText(calendar.findViewById(R.id.listview_view_course), "第5节"));
+    }
+
+    @Test
+    public void aRatingNeedsStarsTextAndATag() throws Exception {
+        Activity calendar = calendarOfTheCourseInProgress();
+        rateButton(calendar, "12月6日\n15:00-16:00").performClick();
+        Activity write = next(WriteCommentActivity.class);
+        assertTrue(shows(write, "耐心细致"));
+        View commit = write.findViewById(R.id.btn_commit);
+        commit.performClick();
+        assertEquals("请给教练打分", ShadowToast.getTextOfLatestToast());
+        ((ViewGroup) write.findViewById(R.id.rating_bar)).getChildAt(4).performClick();
+        idle();
+        commit.performClick();
+        assertEquals("请填写评论内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) write.findViewById(R.id.edit_comment)).setText("很好");
+        idle();
+        commit.performClick();
+        assertEquals("请选择至少一个标签", ShadowToast.getTextOfLatestToast());
+        Looping.until(() -> false, 500);
+        assertNull("nothing reaches the server", server.store.first("comments", c -> "205".equals(Store.str(c, "tCourseDetailId"))));
+        assertFalse(write.isFinishing());
+    }
+
+    @Test
+    public void theTabsHoldFinishedAndExpiredCourses() throws Exception {
+        Activity mine = show(MyCourseActivity.class);
+        ViewGroup tabs = mine.findViewById(R.id.my_course_act_tabt_indicator);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        ListView finished = tabList(mine, 1);
+        assertTrue(Looping.until(() -> finished.getChildCount() == 1, 8000));
+        assertNotNull(Looping.withText(finished, "花样滑冰初级班"));
+        assertNotNull("no lessons left", Looping.withText(finished, "0"));
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
+        ListView expired = tabList(mine, 2);
+        assertTrue(Looping.until(() -> expired.getChildCount() == 1, 8000));
+        assertNotNull("three lessons left when it ran out", Looping.withText(expired, "3"));
+    }
+
+    @Test
+    public void theCourseCardBalanceSumsTheCardsInForce() throws Exception {
+        Activity mine = show(MyCourseActivity.class);
+        mine.findViewById(R.id.text_left_courses).performClick();
+        Activity money = next(CourseMoneyActivity.class);
+        assertTrue(shows(money, "课程卡总余额：￥2800"));
+    }
+
+    /** My courses, the one in progress opened on its calendar. */
+    private Activity calendarOfTheCourseInProgress() throws Exception {
+        Activity mine = show(MyCourseActivity.class);
+        ListView courses = tabList(mine, 0);
+        assertTrue(Looping.until(() -> courses.getChildCount() == 1, 8000));
+        assertNotNull(Looping.withText(courses, "花样滑冰提高班"));
+        courses.getChildAt(0).findViewById(R.id.item_open_course_iv_look).performClick();
+        Activity calendar = next(ViewCourseActivity.class);
+        assertTrue(shows(calendar, "第5节"));
+        return calendar;
+    }
+
+    /** The comment button of the calendar's row for the lesson at when. */
+    private static View rateButton(Activity calendar, String when) {
+        ListView lessons = calendar.findViewById(R.id.listview_view_course);
+        for (int i = 0; i < lessons.getChildCount(); i++) {
+            if (Looping.withText(lessons.getChildAt(i), when) != null) return lessons.getChildAt(i).findViewById(R.id.text_add_comment);
+        }
+        throw new AssertionError("no lesson " + when);
+    }
+
+    static ListView tabList(Activity screen, int tab) {
+        for (Fragment f : ((AppCompatActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyCourseFragment && f.getArguments().getInt(MyCourseFragment.FRAGMENT_BUY_CLASS_POSITION) == tab) {
+                return f.getView().findViewById(R.id.list);
+            }
+        }
+        throw new AssertionError("no tab " + tab);
+    }
+}
