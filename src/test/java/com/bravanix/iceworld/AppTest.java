@@ -52,18 +52,26 @@ public abstract class AppTest {
         AppConfig.storeId = "";
         AppConfig.storeName = "";
         runStartedServices();
-        forgetLastToast();
+        resetProcessStatics();
     }
 
-    /** A new process has shown no toast yet: the app drops a repeat of its last toast within 2 s. */
-    private static void forgetLastToast() {
+    /**
+     * A new process has shown no toast yet (the app drops a repeat of its last toast within 2 s), holds no sticky
+     * event, and ButterKnife's click debounce is open (a post on a screen of the last test, which never ran, would
+     * open it).
+     */
+    private static void resetProcessStatics() {
         try {
             java.lang.reflect.Field last = app.util.AppUtils2.class.getDeclaredField("lastToastText");
             last.setAccessible(true);
             last.set(null, null);
+            java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        de.greenrobot.event.EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** What Android does with the services the app starts: each runs its intent (the host starts none itself). */

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import com.bravanix.iceworld.base.AppStatusManager;
 import com.bravanix.iceworld.view.TitleBar;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,25 +22,13 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import app.util.AppUtils2;
-import butterknife.internal.DebouncingOnClickListener;
-import de.greenrobot.event.EventBus;
 
 /** Screen driving shared by the course, trial, coach, my-course and favourite job tests. */
 public abstract class CourseScreens extends AppTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void freshProcess() throws Exception {
-        // A fresh process has shown no toast yet (AppUtils2 drops a repeat of the last text) and holds no sticky event.
-        Field last = AppUtils2.class.getDeclaredField("lastToastText");
-        last.setAccessible(true);
-        last.set(null, null);
-        EventBus.getDefault().removeAllStickyEvents();
-        // ButterKnife's click debounce is let go again by a post on a screen of the last test, which never ran.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
+    public void freshProcess() {
         // The process came through SplashActivity, as every screen here requires.
         AppStatusManager.getInstance().setAppStatus(AppStatusManager.STATUS_NORMAL);
     }
