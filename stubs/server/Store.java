@@ -10,14 +10,19 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Store {
+    private static final Pattern DATE = Pattern.compile("(?<![0-9])[0-9]{4}-[0-9]{2}-[0-9]{2}(?![0-9])");
     private final File seed;
     private JsonObject data;
     private final Map<String, byte[]> uploads = new HashMap<>();
@@ -32,9 +37,23 @@ public class Store {
         return new Store(seed);
     }
 
-    /** Back to the seed's data, as at the server's start. */
+    /**
+     * Back to the seed's data, as at the server's start. The seed was written on its settings' seedDate; its dates
+     * move on by whole weeks to today, so what was upcoming then is upcoming now, on the same weekdays.
+     */
     public synchronized void reset() throws IOException {
-        data = new JsonParser().parse(IceServer.readFile(seed)).getAsJsonObject();
+        String text = IceServer.readFile(seed);
+        String seedDate = str(new JsonParser().parse(text).getAsJsonObject().getAsJsonObject("settings"), "seedDate");
+        long weeks = seedDate.isEmpty() ? 0 : ChronoUnit.DAYS.between(LocalDate.parse(seedDate), LocalDate.now()) / 7;
+        if (weeks != 0) {
+            Matcher date = DATE.matcher(text);
+            StringBuffer moved = new StringBuffer();
+            while (date.find()) {
+                date.appendReplacement(moved, LocalDate.parse(date.group()).plusWeeks(weeks).toString());
+            }
+            text = date.appendTail(moved).toString();
+        }
+        data = new JsonParser().parse(text).getAsJsonObject();
         uploads.clear();
     }
 

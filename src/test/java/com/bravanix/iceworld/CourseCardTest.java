@@ -46,7 +46,7 @@ public class CourseCardTest extends CourseScreens {
         String memberId = Store.str(loginAs("13800000001"), "id");
         Activity detail = detailOfTheFirstCard();
         assertTrue(texts(detail).contains("原价：￥4000"));
-        assertTrue(texts(detail).contains("有效期至2027-09-30"));
+        assertTrue(texts(detail).contains("有效期至" + Store.str(server.store.byId("courseCards", "1"), "endTime")));
 
         titleAction(detail.findViewById(R.id.activity_class_show_title_bar), 0).performClick();
         assertTrue(Looping.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
