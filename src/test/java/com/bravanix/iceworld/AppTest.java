@@ -1,15 +1,20 @@
 package com.bravanix.iceworld;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.bravanix.iceworld.component.InitializeService;
 
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -138,5 +143,23 @@ public abstract class AppTest {
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum",
                         com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
+    }
+
+    /** The text a screen's TextView shows. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds; fails after 10 s. */
+    protected static void waitFor(BooleanSupplier condition) {
+        assertTrue("the screen reached the expected state in time", Looping.passing(condition, 10000));
+    }
+
+    /** The next activity the app starts, which must be of the given class. */
+    protected static Intent started(Class<? extends Activity> expected) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return next[0];
     }
 }

@@ -129,20 +129,8 @@ public class EntryCodesTest extends AppTest {
         return code;
     }
 
-    private static Intent started(Class<? extends Activity> expected) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf((Application) app()).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
 
-    private static void waitFor(BooleanSupplier condition) {
-        assertTrue("the screen reached the expected state in time", Looping.passing(condition, 10000));
-    }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     // ------------------------------------------------------------------ server data
 

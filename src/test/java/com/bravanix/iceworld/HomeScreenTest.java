@@ -299,9 +299,6 @@ public class HomeScreenTest extends AppTest {
         return null;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static int bannerPages(MainActivity main) {
         ConvenientBanner<?> banner = main.findViewById(R.id.mainBanner);

@@ -54,9 +54,6 @@ public class MemberTest extends AppTest {
         return activity;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static boolean shows(Activity activity, String text) {
         return Looping.withText(activity.getWindow().getDecorView(), text) != null;

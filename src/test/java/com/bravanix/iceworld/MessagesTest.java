@@ -44,9 +44,6 @@ public class MessagesTest extends AppTest {
         return Robolectric.buildActivity(cls, new Intent(app(), cls)).setup().get();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static JsonObject message(String id) {
         return server.store.byId("messages", id);

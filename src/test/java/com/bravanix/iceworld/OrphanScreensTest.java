@@ -117,9 +117,6 @@ public class OrphanScreensTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static boolean toastSays(String text) {
         return text.equals(ShadowToast.getTextOfLatestToast());

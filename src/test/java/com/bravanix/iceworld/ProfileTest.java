@@ -60,9 +60,6 @@ public class ProfileTest extends AppTest {
         return member;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static SetUserInfoActivity openProfile(String nickname) {
         SetUserInfoActivity profile = Robolectric.buildActivity(SetUserInfoActivity.class, new Intent(app(), SetUserInfoActivity.class)).setup().get();

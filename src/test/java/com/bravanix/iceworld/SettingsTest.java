@@ -50,9 +50,6 @@ public class SettingsTest extends AppTest {
         return Robolectric.buildActivity(SettingsActivity.class, new Intent(app(), SettingsActivity.class)).setup().get();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Taps a settings row and shows the screen it opens. */
     private static Activity openRow(SettingsActivity settings, int row, Class<?> screen) throws Exception {

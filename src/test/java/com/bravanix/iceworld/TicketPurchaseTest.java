@@ -280,17 +280,7 @@ public class TicketPurchaseTest extends AppTest {
         return false;
     }
 
-    static void waitFor(BooleanSupplier condition) {
-        assertTrue("the screen reached the expected state in time", Looping.passing(condition, 10000));
-    }
 
-    /** The next activity the app starts, which must be of the given class. */
-    static Intent started(Class<? extends Activity> expected) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf((android.app.Application) app()).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
 
     static Activity open(Intent intent) throws ClassNotFoundException {
         Activity activity = Looping.open(intent);
@@ -298,9 +288,6 @@ public class TicketPurchaseTest extends AppTest {
         return activity;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     // ------------------------------------------------------------------ server data
 
