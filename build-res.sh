@@ -14,7 +14,10 @@ for aar in $T/aar/*.aar; do
     [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/*'
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
-    resdirs+=(-S "$d/res")
+    # an AndroidX AAR holds the very resources of its support-library twin, which aapt refuses to define twice:
+    # such a res dir joins the pass once, and each package gets its R from it
+    twin=; for r in "${resdirs[@]}"; do [ "$r" != -S ] && diff -rq "$r" "$d/res" >/dev/null && twin=1; done
+    [ -n "$twin" ] || resdirs+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done

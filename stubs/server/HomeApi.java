@@ -129,8 +129,9 @@ class HomeApi {
         return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 
-    /** Store details with its phone (StoreInfoBean / StoreDetailBean). */
+    /** Store details with its phone (StoreInfoBean / StoreDetailBean); store "0", of the coupons valid at every rink, is all rinks. */
     private Object storeDetail(IceServer.Request req) {
+        if ("0".equals(req.get("storeId"))) return TicketApi.obj("storeId", 0, "storeName", "全部门店", "phone", "");
         JsonObject s = store.byId("stores", req.get("storeId"));
         if (s == null) return IceServer.fail("门店不存在");
         JsonObject o = new JsonObject();

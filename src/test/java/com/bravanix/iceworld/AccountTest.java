@@ -258,6 +258,7 @@ public class AccountTest extends AppTest {
         Activity settings = open(SettingsActivity.class);
         settings.findViewById(R.id.mSettingActUnsubscribe).performClick();
         Activity unsubscribe = open(expect(UserUnsubscribeActivity.class));
+        assertFalse("not before the agreement is ticked", unsubscribe.findViewById(R.id.tv_do_user_unsubscribe).isEnabled());
         tick(unsubscribe, R.id.cb_do_unsubscribe);
         unsubscribe.findViewById(R.id.tv_do_user_unsubscribe).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -14,8 +15,16 @@ import com.bravanix.iceworld.component.InitializeService;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.function.BooleanSupplier;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -43,12 +52,12 @@ public abstract class AppTest {
             server = IceServer.start(0);
             System.setProperty("iceworld.baseUrl", server.baseUrl());
         }
-        AppConfig.setBaseUrl(server.baseUrl());
     }
 
     @Before
-    public void freshState() throws IOException {
+    public void freshState() throws Exception {
         server.store.reset();
+        AppConfig.setBaseUrl(server.baseUrl());
         AppConfig.authToken = "";
         AppConfig.userId = "";
         AppConfig.mobile = "";
@@ -61,22 +70,42 @@ public abstract class AppTest {
     }
 
     /**
-     * A new process has shown no toast yet (the app drops a repeat of its last toast within 2 s), holds no sticky
-     * event, and ButterKnife's click debounce is open (a post on a screen of the last test, which never ran, would
-     * open it).
+     * A new process has shown no toast yet (the app drops a repeat of its last toast within 2 s), taken no click (it
+     * drops a click within 800 ms of the last), holds no sticky event, and ButterKnife's click debounce is open (a
+     * post on a screen of the last test, which never ran, would open it); a new install has no push registration and
+     * an empty local store.
      */
-    private static void resetProcessStatics() {
-        try {
-            java.lang.reflect.Field last = app.util.AppUtils2.class.getDeclaredField("lastToastText");
-            last.setAccessible(true);
-            last.set(null, null);
-            java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            debounce.setAccessible(true);
-            debounce.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    private static void resetProcessStatics() throws ReflectiveOperationException {
+        staticField(app.util.AppUtils2.class, "lastToastText").set(null, null);
+        staticField(app.util.AppUtils2.class, "lastClickTime").set(null, 0L);
+        staticField(butterknife.internal.DebouncingOnClickListener.class, "enabled").set(null, true);
         de.greenrobot.event.EventBus.getDefault().removeAllStickyEvents();
+        staticField(com.alibaba.sdk.android.push.noonesdk.PushServiceFactory.class, "service").set(null, null);
+        staticField(org.litepal.LitePal.class, "helper").set(null, null);
+        ((java.util.Set<?>) staticField(org.litepal.crud.DataSupport.class, "readyTables").get(null)).clear();
+    }
+
+    private static java.lang.reflect.Field staticField(Class<?> owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    /**
+     * The process ends with the test: screens still open are destroyed, so that their presenters drop the answers
+     * still on the way and their subscribers leave the app's buses, as nothing of them reaches the next test.
+     */
+    @After
+    public void processEnds() {
+        ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        for (Stage stage : EnumSet.range(Stage.CREATED, Stage.RESTARTED)) {
+            for (Activity open : new ArrayList<>(monitor.getActivitiesInStage(stage))) {
+                if (stage == Stage.RESUMED) host.callActivityOnPause(open);
+                if (stage != Stage.STOPPED) host.callActivityOnStop(open);
+                host.callActivityOnDestroy(open);
+            }
+        }
     }
 
     /** What Android does with the services the app starts: each runs its intent (the host starts none itself). */

@@ -59,7 +59,9 @@ public class CouponWalletTest extends AppTest {
         Activity detail = Looping.open(toDetail);
         waitFor(() -> "单次票立减20元".equals(text(detail, R.id.my_card_volume_act_card_name)));
         assertEquals("使用条件：满50元可使用", text(detail, R.id.tv_get_state_time));
-        assertEquals("有效时间：2026.11.01-2027.12.31", text(detail, R.id.time));
+        JsonObject coupon = server.store.byId("coupons", "1");
+        assertEquals("有效时间：" + Store.str(coupon, "useBeginTime").replace('-', '.') + "-"
+                + Store.str(coupon, "useEndTime").replace('-', '.'), text(detail, R.id.time));
         assertEquals(Store.str(server.store.byId("stores", "1"), "storeName"), text(detail, R.id.my_order_details_act_tv_address));
         assertEquals(View.GONE, detail.findViewById(R.id.my_card_volume_act_card_user).getVisibility());
     }
@@ -85,6 +87,19 @@ public class CouponWalletTest extends AppTest {
         assertEquals("使用条件：无门槛", text(detail, R.id.tv_get_state_time));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.my_card_volume_act_card_user).getVisibility());
         assertNotNull("the coupon's code is drawn", ((ImageView) detail.findViewById(R.id.my_card_volume_act_qr_code)).getDrawable());
+    }
+
+    @Test
+    public void aCouponForEveryRinkShowsAllRinksInItsDetail() throws Exception {
+        chooseStore("1", "朝阳大悦城店");
+        loginAs("13800000001");
+        Activity wallet = openWallet();
+        showTab(wallet, CASH);
+        waitFor(() -> row(wallet, CASH, "全场通用10元券") != null);
+        row(wallet, CASH, "全场通用10元券").performClick();
+        Activity detail = Looping.open(started(MyCardVolumeDetailsActivity.class));
+        waitFor(() -> "全场通用10元券".equals(text(detail, R.id.my_card_volume_act_card_name)));
+        assertEquals("全部门店", text(detail, R.id.my_order_details_act_tv_address));
     }
 
     // ------------------------------------------------------------------ screens

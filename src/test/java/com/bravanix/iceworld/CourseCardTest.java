@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
 import com.bravanix.iceworld.activity.home.BuyCourseCardListActivity;
@@ -52,7 +53,12 @@ public class CourseCardTest extends CourseScreens {
         assertTrue(Looping.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertNotNull("the server keeps the favourite", favourite(memberId, "4", "1"));
 
-        detail.findViewById(R.id.activity_class_show_tv_call).performClick();
+        // the store's phone comes with the rink's answer, which may follow the favourite's
+        View callButton = detail.findViewById(R.id.activity_class_show_tv_call);
+        assertTrue(Looping.until(() -> {
+            callButton.performClick();
+            return ShadowDialog.getLatestDialog() != null;
+        }, 5000));
         Dialog call = ShadowDialog.getLatestDialog();
         assertTrue(StartApp.texts(call.getWindow().getDecorView()).contains("010-65881234"));
         call.findViewById(R.id.confirm).performClick();

@@ -14,45 +14,26 @@ import com.bravanix.iceworld.base.AppStatusManager;
 import com.bravanix.iceworld.view.TitleBar;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 
 /** Screen driving shared by the course, trial, coach, my-course and favourite job tests. */
 public abstract class CourseScreens extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void freshProcess() {
         // The process came through SplashActivity, as every screen here requires.
         AppStatusManager.getInstance().setAppStatus(AppStatusManager.STATUS_NORMAL);
     }
 
-    /** Screens left open would still hear the app's events in the next test. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // finished and destroyed by its own code
-            }
-        }
-    }
-
     /** Builds and shows the activity the intent names, as the host does. */
     protected Activity show(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
-        opened.add(c);
-        c.setup();
+        Activity screen = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
+        return screen;
     }
 
     protected Activity show(Class<? extends Activity> cls) throws ClassNotFoundException {

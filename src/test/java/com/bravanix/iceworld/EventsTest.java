@@ -200,13 +200,11 @@ public class EventsTest extends AppTest {
         // the rink's own 5 events and 11 more; 22 sign-ups
         ListView events = show(EventListActivity.class).findViewById(R.id.lv);
         assertTrue(Looping.until(() -> events.getAdapter().getCount() == 15, 5000));
-        pullUp(events);
-        assertTrue(Looping.until(() -> events.getAdapter().getCount() == 16, 5000));
+        assertTrue(pulledTo(events, 16));
 
         ListView mine = show(MyEventActivity.class).findViewById(R.id.lv);
         assertTrue(Looping.until(() -> mine.getAdapter().getCount() == 15, 5000));
-        pullUp(mine);
-        assertTrue(Looping.until(() -> mine.getAdapter().getCount() == 22, 5000));
+        assertTrue(pulledTo(mine, 22));
     }
 
     // ------------------------------------------------------------------ J14 headlines
@@ -248,6 +246,16 @@ public class EventsTest extends AppTest {
         Intent next = Looping.nextStarted(2000);
         assertEquals(WebDataActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(server.baseUrl() + "webview/views/messageInfo.html?id=3", next.getStringExtra("Url"));
+    }
+
+    @Test
+    public void anEventFoundBySearchOpensItsDetail() throws Exception {
+        SearchActivity search = show(SearchActivity.class);
+        Looping.withText(search.getWindow().getDecorView(), "活动").performClick();
+        assertTrue(searchFor(search, "瑜伽", "会员积分冰上瑜伽体验"));
+        shadowOf((ListView) search.findViewById(R.id.listView)).performItemClick(0);
+        Activity detail = shownDetail(started(EventDetailActivity.class));
+        assertTrue(shown(detail).contains("会员积分冰上瑜伽体验"));
     }
 
     @Test
@@ -293,7 +301,8 @@ public class EventsTest extends AppTest {
         assertEquals(EventCodeListActivity.class, codes.getClass());
         RecyclerView unused = (RecyclerView) find(codes.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(Looping.until(() -> unused.getAdapter().getItemCount() == 2, 5000));
-        assertTrue(shown(codes).contains("未核销|已核销|免费体验票|上午场 2029-05-01 10:00:00 - 2029-05-01 12:00:00"));
+        JsonObject session = server.store.byId("events", "4").getAsJsonArray("sessions").get(0).getAsJsonObject();
+        assertTrue(shown(codes).contains("未核销|已核销|免费体验票|上午场 " + Store.str(session, "sceneBeginTime") + " - " + Store.str(session, "sceneEndTime")));
         assertTrue(Looping.passing(() -> unused.findViewHolderForAdapterPosition(0) != null, 2000));
         unused.findViewHolderForAdapterPosition(0).itemView.performClick();
 
@@ -387,6 +396,14 @@ public class EventsTest extends AppTest {
     }
 
     /** Scrolls the list to its end and drags upwards, as a user pulls for more. */
+    /** Pulls up at the list's end, again while a refresh is still under way (as a user does), until it holds rows. */
+    private static boolean pulledTo(ListView list, int rows) {
+        return Looping.until(() -> {
+            pullUp(list);
+            return list.getAdapter().getCount() == rows;
+        }, 5000);
+    }
+
     private static void pullUp(ListView list) {
         list.setSelection(list.getAdapter().getCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

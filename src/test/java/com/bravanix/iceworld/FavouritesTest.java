@@ -58,8 +58,9 @@ public class FavouritesTest extends CourseScreens {
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
         View cards = FragmentCache.getInstance().getFragment(1).getView();
         RecyclerView list = cards.findViewById(R.id.my_collect_coach_fmt_rlw);
-        assertTrue(Looping.until(() -> list.getAdapter().getItemCount() == 1, 8000));
-        assertNotNull(Looping.withText(list, "花样滑冰40课时卡"));
+        // one row, the card (an empty list shows one row too: its empty view)
+        assertTrue(Looping.until(() -> Looping.withText(list, "花样滑冰40课时卡") != null, 8000));
+        assertEquals(1, list.getAdapter().getItemCount());
         collect.findViewById(R.id.my_collect_act_edit_tv).performClick();
         idle();
         row(list, 0).performClick();
@@ -78,7 +79,8 @@ public class FavouritesTest extends CourseScreens {
         assertEquals("课程", tabs.getTabAt(2).getText().toString());
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
         RecyclerView list = FragmentCache.getInstance().getFragment(2).getView().findViewById(R.id.my_collect_course_fmt_rlw);
-        assertTrue(Looping.until(() -> list.getAdapter().getItemCount() == 1, 8000));
+        assertTrue(Looping.until(() -> Looping.withText(list, "花样滑冰提高班") != null, 8000));
+        assertEquals(1, list.getAdapter().getItemCount());
         row(list, 0).performClick();
         Activity course = next(ClassShowActivity.class);
         assertTrue(shows(course, "花样滑冰提高班"));

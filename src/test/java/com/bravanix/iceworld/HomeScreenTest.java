@@ -131,6 +131,7 @@ public class HomeScreenTest extends AppTest {
         assertTrue(Looping.until(() -> eventTitles(main).size() > 0, 5000));
 
         assertEquals(CHAOYANG, text(main, R.id.home_frag_tv_shape_location));
+        assertTrue("the list area is laid out", main.findViewById(R.id.xRefreshView).getHeight() > 0);
         assertEquals(3, bannerPages(main));
         assertEquals(Arrays.asList("春节营业时间调整", "冰面维护通知", "花样滑冰等级考试报名通知", "冬季亲子滑冰嘉年华开始报名",
                 "新会员注册即送体验券"), notices(main));

@@ -106,7 +106,7 @@ public class MemberTest extends AppTest {
         assertEquals(325, points(member));
         assertEquals(1, server.store.find("pointRecords", r -> LocalDate.now().toString().equals(Store.str(r, "signDate"))).size());
 
-        // the record lists it first
+        // the record lists the newest first
         Looping.withText(sign.getWindow().getDecorView(), "积分记录").performClick();
         Intent records = Looping.nextStarted(2000);
         assertEquals(ScoreRecordActivity.class.getName(), records.getComponent().getClassName());
@@ -114,9 +114,11 @@ public class MemberTest extends AppTest {
         ListView all = recordScreen.findViewById(R.id.coachYearLv);
         assertTrue(Looping.until(() -> all.getAdapter().getCount() == 11, 5000));
         List<String> firstRow = StartApp.texts(all.getChildAt(0));
-        assertEquals("每日签到", firstRow.get(0));
-        assertEquals("+  5", firstRow.get(1));
-        assertTrue(firstRow.get(2).startsWith(LocalDate.now().toString()));
+        JsonObject newest = server.store.find("pointRecords", r -> Store.str(member, "id").equals(Store.str(r, "memberId"))).stream()
+                .max(java.util.Comparator.comparing(r -> Store.str(r, "createTime"))).get();
+        assertEquals(Store.str(newest, "transferType"), firstRow.get(0));
+        assertEquals("+  " + Store.str(newest, "operateScore"), firstRow.get(1));
+        assertTrue(firstRow.get(2).startsWith(Store.str(newest, "createTime").substring(0, 10)));
         // the third tab lists only the points spent
         ((TabLayout) recordScreen.findViewById(R.id.activity_score_record_tabt_indicator)).getTabAt(2).select();
         Fragment spentTab = null;

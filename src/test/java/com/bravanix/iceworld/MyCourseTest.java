@@ -22,6 +22,9 @@ import com.bravanix.iceworld.activity.user.WriteCommentActivity;
 import com.bravanix.iceworld.fragment.MyCourseFragment;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.YearMonth;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -35,12 +38,16 @@ public class MyCourseTest extends CourseScreens {
     public void member() {
         chooseStore("1", "冰纷万象·朝阳大悦城店");
         loginAs("13800000001");
+        // the beginners' course (course member 1) was taken to its last lesson
+        for (JsonObject lesson : server.store.find("courseLessons", l -> "1".equals(Store.str(l, "courseMemberId")))) {
+            lesson.addProperty("date", LocalDate.now().minusDays(1).toString());
+        }
     }
 
     @Test
     public void openMyCourseSeeItsLessonsAndRateTheCoachWithTags() throws Exception {
         Activity calendar = calendarOfTheCourseInProgress();
-        View rate = rateButton(calendar, "12月6日\n15:00-16:00");
+        View rate = rateButton(calendar, taken);
         assertEquals(View.VISIBLE, rate.getVisibility());
         rate.performClick();
         Activity write = next(WriteCommentActivity.class);
@@ -58,22 +65,23 @@ public class MyCourseTest extends CourseScreens {
         assertEquals("2", Store.str(comment, "coachId"));
         shadowOf(calendar).receiveResult(write.getIntent(), shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
         assertTrue("the rated lesson offers no second comment",
-                Looping.until(() -> rateButton(calendar, "12月6日\n15:00-16:00").getVisibility() != View.VISIBLE, 5000));
+                Looping.until(() -> rateButton(calendar, taken).getVisibility() != View.VISIBLE, 5000));
     }
 
     @Test
     public void theCalendarTurnsToTheNextMonthsLessons() throws Exception {
         Activity calendar = calendarOfTheCourseInProgress();
         calendar.findViewById(R.id.image_right).performClick();
-        assertTrue(shows(calendar, "2027年1月\t"));
-        assertTrue("January's lessons", shows(calendar, "第9节"));
-        assertNull("December's are gone", Looping.withText(calendar.findViewById(R.id.listview_view_course), "第5节"));
+        YearMonth next = YearMonth.now().plusMonths(1);
+        assertTrue(shows(calendar, next.getYear() + "年" + next.getMonthValue() + "月\t"));
+        assertTrue("next month's lessons", shows(calendar, lessonIn(next)));
+        assertNull("this month's are gone", Looping.withText(calendar.findViewById(R.id.listview_view_course), "第5节"));
     }
 
     @Test
     public void aRatingNeedsStarsTextAndATag() throws Exception {
         Activity calendar = calendarOfTheCourseInProgress();
-        rateButton(calendar, "12月6日\n15:00-16:00").performClick();
+        rateButton(calendar, taken).performClick();
         Activity write = next(WriteCommentActivity.class);
         assertTrue(shows(write, "耐心细致"));
         View commit = write.findViewById(R.id.btn_commit);
@@ -115,8 +123,15 @@ public class MyCourseTest extends CourseScreens {
         assertTrue(shows(money, "课程卡总余额：￥2800"));
     }
 
-    /** My courses, the one in progress opened on its calendar. */
+    /** The calendar row's time of lesson 5 of the course in progress (lesson 205), which was taken early today. */
+    private String taken;
+
+    /** My courses, the one in progress (its lesson 5 taken early today, so the month shown holds it) on its calendar. */
     private Activity calendarOfTheCourseInProgress() throws Exception {
+        JsonObject lesson = server.store.byId("courseLessons", "205");
+        lesson.addProperty("date", LocalDate.now().toString());
+        lesson.addProperty("codeTime", "00:00-00:01");
+        taken = LocalDate.now().getMonthValue() + "月" + LocalDate.now().getDayOfMonth() + "日\n00:00-00:01";
         Activity mine = show(MyCourseActivity.class);
         ListView courses = tabList(mine, 0);
         assertTrue(Looping.until(() -> courses.getChildCount() == 1, 8000));
@@ -125,6 +140,13 @@ public class MyCourseTest extends CourseScreens {
         Activity calendar = next(ViewCourseActivity.class);
         assertTrue(shows(calendar, "第5节"));
         return calendar;
+    }
+
+    /** The first lesson of the course in progress in the month, as the calendar names it. */
+    private static String lessonIn(YearMonth month) {
+        JsonObject lesson = server.store.first("courseLessons", l -> "2".equals(Store.str(l, "courseMemberId"))
+                && YearMonth.from(LocalDate.parse(Store.str(l, "date"))).equals(month));
+        return "第" + Store.str(lesson, "lessonNo") + "节";
     }
 
     /** The comment button of the calendar's row for the lesson at when. */

@@ -48,6 +48,8 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -345,7 +347,14 @@ public class OrphanScreensTest extends AppTest {
         loginAs("13800000001");
         MyCourseLeftActivity left = show(MyCourseLeftActivity.class);
         assertTrue(Looping.until(() -> text(left, R.id.text_total).startsWith("剩余："), 5000));
-        assertEquals("剩余：6.0基础课节", text(left, R.id.text_total));
+        // the lessons of the courses in force not yet taken, by today's clock
+        int lessons = 0;
+        for (JsonObject c : server.store.find("myCourses", c -> "1".equals(Store.str(c, "memberId"))
+                && LocalDate.now().toString().compareTo(Store.str(c, "courseEndTime")) <= 0)) {
+            lessons += c.get("courseNum").getAsInt() - server.store.find("courseLessons", l -> Store.str(c, "id").equals(Store.str(l, "courseMemberId"))
+                    && LocalDateTime.parse(Store.str(l, "date") + "T" + Store.str(l, "codeTime").split("-")[1]).isBefore(LocalDateTime.now())).size();
+        }
+        assertEquals("剩余：" + (float) lessons + "基础课节", text(left, R.id.text_total));
 
         // A session the server no longer knows: the app drops its login and asks for a new one.
         server.store.first("members", m -> "13800000001".equals(Store.str(m, "mobile"))).addProperty("token", "");

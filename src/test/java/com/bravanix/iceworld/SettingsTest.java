@@ -2,6 +2,7 @@ package com.bravanix.iceworld;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,7 +83,9 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void feedbackIsKeptByTheServerAndEmptyFeedbackIsNotSent() throws Exception {
-        Activity feedback = openRow(openSettings(), R.id.mSettingActRltBack, UserFeedBackActivity.class);
+        SettingsActivity settings = openSettings();
+        assertNotNull("the row says what it opens", Looping.withText(settings.findViewById(R.id.mSettingActRltBack), "意见反馈"));
+        Activity feedback = openRow(settings, R.id.mSettingActRltBack, UserFeedBackActivity.class);
         EditText input = feedback.findViewById(R.id.set_user_name_act_edt);
 
         input.setText("   ");

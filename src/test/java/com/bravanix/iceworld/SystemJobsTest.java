@@ -53,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppConfig;
@@ -60,6 +61,7 @@ import app.util.AppUtils2;
 import app.util.PrefUtils;
 import app.util.SpUtils;
 import event.TicketEvent;
+import server.IceServer;
 import server.Store;
 
 /** J30 and the rest of J1: start-up, push registration, WeChat callbacks, recovery, the hidden switches, the guide. */
@@ -160,6 +162,7 @@ public class SystemJobsTest extends AppTest {
         ViewPager pager = guide.findViewById(R.id.viewpager);
         assertEquals(4, pager.getAdapter().getCount());
         View enter = guide.findViewById(R.id.enter_app);
+        assertEquals(View.GONE, enter.getVisibility());
         pager.setCurrentItem(2);
         idleFor(500);
         assertEquals(View.GONE, enter.getVisibility());
@@ -332,12 +335,14 @@ public class SystemJobsTest extends AppTest {
     }
 
     @Test
-    public void theHiddenSwitchPointsTheAppAtAnotherServerAndLogsOut() {
+    public void theHiddenSwitchPointsTheAppAtAnotherServerLogsOutAndRelaunches() throws Exception {
         chooseStore("1", "北京冰场");
         JsonObject member = loginAs("13800000001");
         SpUtils.putBoolean(app(), "isSaveSQL", true);
         String before = AppConfig.baseUrl;
         MainActivity main = mainScreen();
+        IceServer second = IceServer.start(0);   // the other environment: its rink runs another event
+        second.store.byId("events", "1").addProperty("title", "另一环境的冰上活动");
         try {
             main.findViewById(R.id.buy_ticket_button_top).performClick();
             AlertDialog dialog = envDialog();
@@ -351,7 +356,7 @@ public class SystemJobsTest extends AppTest {
             assertEquals("请输入以 http:// 或 https:// 开头的地址", ShadowToast.getTextOfLatestToast());
             assertEquals(before, AppConfig.baseUrl);
 
-            String other = before.replace("127.0.0.1", "localhost");
+            String other = second.baseUrl();
             main.findViewById(R.id.buy_ticket_button_top).performClick();
             dialog = envDialog();
             input = (EditText) shadowOf(dialog).getView();
@@ -363,9 +368,37 @@ public class SystemJobsTest extends AppTest {
             assertEquals(other, SpUtils.getString(app(), AppConfig.ENV_BASE_URL_KEY));
             assertTrue("the session ends on the server",
                     Looping.until(() -> Store.str(member, "token").isEmpty(), 5000));
-            // The relaunch (AppUtils.relaunchApp, which ends the process) follows 500 ms later: not run here.
+
+            // 500 ms on, utilcode's relaunchApp starts the launcher screen, kills the process (Robolectric notes
+            // the kill) and calls System.exit, which would end this JVM: a guard makes that exit an exception.
+            SecurityManager none = System.getSecurityManager();
+            System.setSecurityManager(new SecurityManager() {
+                @Override public void checkPermission(java.security.Permission permission) {
+                }
+
+                @Override public void checkExit(int status) {
+                    throw new SecurityException("System.exit(" + status + ")");
+                }
+            });
+            try {
+                idleFor(500);
+                throw new AssertionError("the app did not exit");
+            } catch (SecurityException exit) {
+                assertEquals("System.exit(0)", exit.getMessage());
+            } finally {
+                System.setSecurityManager(none);
+            }
+            assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+            Intent relaunch = started(SplashActivity.class);
+            // the new process: the Application starts again, then the launcher screen
+            ((BingfenApplication) app()).onCreate();
+            runStartedServices();
+            show(SplashActivity.class, relaunch);
+            MainActivity home = show(MainActivity.class, Looping.nextStarted(5000));
+            assertTrue(Looping.until(() -> StartApp.texts(home.getWindow().getDecorView()).contains("另一环境的冰上活动"), 5000));
         } finally {
             AppConfig.setBaseUrl(server.baseUrl());
+            second.stop();
         }
     }
 

@@ -386,7 +386,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes the list of the tab that is current now, so that list must be
-                // the one behind the shown adapter. Type 3 rows open nothing.
+                // the one behind the shown adapter.
                 if (searchType.equals("1")) {
                     String url = AppConfig.baseUrl + "webview/views/coachDetail.html?id=" + coachList.get(position).getId() + "&storeId=" + AppConfig.storeId;
                     Intent intent = new Intent(SearchActivity.this, CoachDetailActivity.class)
@@ -397,6 +397,10 @@ public class SearchActivity extends BaseActivity {
                 } else if (searchType.equals("2")) {
                     Intent intent = new Intent(SearchActivity.this, ClassShowActivity.class);
                     intent.putExtra("class_id", classList.get(position).id);
+                    startActivity(intent);
+                } else if (searchType.equals("3")) {
+                    Intent intent = new Intent(SearchActivity.this, EventDetailActivity.class);
+                    intent.putExtra("id", activityList.get(position).getId());
                     startActivity(intent);
                 } else if (searchType.equals("4")) {
                     String url = AppConfig.baseUrl + "webview/views/messageInfo.html?id=" + newsList.get(position).getId() + "";
