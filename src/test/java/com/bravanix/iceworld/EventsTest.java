@@ -395,7 +395,6 @@ public class EventsTest extends AppTest {
         throw new AssertionError("no category " + id);
     }
 
-    /** Scrolls the list to its end and drags upwards, as a user pulls for more. */
     /** Pulls up at the list's end, again while a refresh is still under way (as a user does), until it holds rows. */
     private static boolean pulledTo(ListView list, int rows) {
         return Looping.until(() -> {
@@ -404,6 +403,7 @@ public class EventsTest extends AppTest {
         }, 5000);
     }
 
+    /** Scrolls the list to its end and drags upwards, as a user pulls for more. */
     private static void pullUp(ListView list) {
         list.setSelection(list.getAdapter().getCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
