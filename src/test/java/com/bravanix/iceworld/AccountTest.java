@@ -83,7 +83,7 @@ public class AccountTest extends AppTest {
 
         // a gate that needs a login now lets the user through
         Activity settings = open(new Intent(app(), SettingsActivity.class));
-        settings.findViewById(R.id.mSettingActRltIntoPassword).performClick();
+        tap(settings.findViewById(R.id.mSettingActRltIntoPassword));
         assertEquals(ChangePasswordActivity.class.getName(), started().getComponent().getClassName());
     }
 
@@ -91,7 +91,7 @@ public class AccountTest extends AppTest {
     public void passwordLoginRefusalsAndEmptyFields() throws Exception {
         Activity login = open(LoginActivity.class);
         type(login, R.id.activity_login_et_phone, PHONE);
-        login.findViewById(R.id.activity_login_sign_in_button).performClick();
+        tap(login.findViewById(R.id.activity_login_sign_in_button));
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
 
         logIn(login, PHONE, "wrong9999");
@@ -106,22 +106,22 @@ public class AccountTest extends AppTest {
     @Test
     public void smsLoginWithTheCodeTheServerKept() throws Exception {
         Activity login = open(LoginActivity.class);
-        login.findViewById(R.id.activity_login_tv_show).performClick();
+        tap(login.findViewById(R.id.activity_login_tv_show));
         Activity sms = open(expect(SmsLoginActivity.class));
 
         type(sms, R.id.activity_reg_et_phone, PHONE);
         tick(sms, R.id.activity_reg_ll_tips);
-        sms.findViewById(R.id.activity_reg_tv_number_time).performClick();
+        tap(sms.findViewById(R.id.activity_reg_tv_number_time));
         assertTrue(Looping.until(() -> "验证码已发送，请注意查收！".equals(ShadowToast.getTextOfLatestToast()), 5000));
         String code = code(PHONE);
 
         type(sms, R.id.activity_reg_et_phone_number, wrong(code));
-        sms.findViewById(R.id.activity_reg_next_button).performClick();
+        tap(sms.findViewById(R.id.activity_reg_next_button));
         assertTrue(Looping.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(AppConfig.authToken.isEmpty());
 
         type(sms, R.id.activity_reg_et_phone_number, code);
-        sms.findViewById(R.id.activity_reg_next_button).performClick();
+        tap(sms.findViewById(R.id.activity_reg_next_button));
         Intent main = expect(MainActivity.class);
         assertEquals("None", main.getStringExtra("changePWType"));
         assertEquals(Store.str(member(PHONE), "token"), AppConfig.authToken);
@@ -137,18 +137,18 @@ public class AccountTest extends AppTest {
     public void registerEndsLoggedInAsTheNewMember() throws Exception {
         chooseStore("2", "上海浦东冰场");
         Activity login = open(LoginActivity.class);
-        login.findViewById(R.id.activity_login_tv_ok).performClick();
+        tap(login.findViewById(R.id.activity_login_tv_ok));
         Activity reg = open(expect(RegisterActivity.class));
         type(reg, R.id.activity_reg_et_phone, "13900000009");
         type(reg, R.id.activity_reg_et_phone_number, "ice2025ab");
         tick(reg, R.id.activity_reg_tips_ck);
-        reg.findViewById(R.id.activity_reg_next_button).performClick();
+        tap(reg.findViewById(R.id.activity_reg_next_button));
 
         Activity next = open(expect(RegisterNextActivity.class));
-        next.findViewById(R.id.activity_reg_next_tv_number_time).performClick();
+        tap(next.findViewById(R.id.activity_reg_next_tv_number_time));
         assertTrue(Looping.until(() -> code("13900000009") != null, 5000));
         type(next, R.id.activity_reg_et_phone_number, code("13900000009"));
-        next.findViewById(R.id.activity_reg_next_button).performClick();
+        tap(next.findViewById(R.id.activity_reg_next_button));
 
         expect(MainActivity.class);
         JsonObject member = member("13900000009");
@@ -166,13 +166,13 @@ public class AccountTest extends AppTest {
         type(reg, R.id.activity_reg_et_phone, PHONE);
         type(reg, R.id.activity_reg_et_phone_number, "abcdef");
         tick(reg, R.id.activity_reg_tips_ck);
-        reg.findViewById(R.id.activity_reg_next_button).performClick();
+        tap(reg.findViewById(R.id.activity_reg_next_button));
         assertEquals("输入的密码不符合规则", ShadowToast.getTextOfLatestToast());
 
         type(reg, R.id.activity_reg_et_phone_number, "abc12345");
-        reg.findViewById(R.id.activity_reg_next_button).performClick();
+        tap(reg.findViewById(R.id.activity_reg_next_button));
         Activity next = open(expect(RegisterNextActivity.class));
-        next.findViewById(R.id.activity_reg_next_tv_number_time).performClick();
+        tap(next.findViewById(R.id.activity_reg_next_tv_number_time));
         assertTrue(Looping.until(() -> "该手机号已经注册".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertNull(code(PHONE));
     }
@@ -182,7 +182,7 @@ public class AccountTest extends AppTest {
     @Test
     public void forgottenPasswordIsResetWithAnSmsCode() throws Exception {
         Activity login = open(LoginActivity.class);
-        login.findViewById(R.id.activity_login_tv).performClick();
+        tap(login.findViewById(R.id.activity_login_tv));
         Activity find = open(expect(FindPWActivity.class));
         resetPassword(find, PHONE, "newpass88");
         assertEquals(Md5Utils.md5("newpass88"), Store.str(member(PHONE), "password"));
@@ -197,11 +197,11 @@ public class AccountTest extends AppTest {
     public void initialPasswordForcesTheChangeDialogUntilReset() throws Exception {
         chooseStore("3", "香港九龙冰场");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().findViewById(R.id.tv_setting).performClick();
+        tap(main.get().findViewById(R.id.iv_open_drawer));
         Intent toLogin = expect(LoginActivity.class);
         Activity login = open(toLogin);
-        login.findViewById(R.id.layout_ereaCode).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.hongkong).performClick();
+        tap(login.findViewById(R.id.layout_ereaCode));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.hongkong));
         assertNull(logIn(login, "61234567", "rink8888"));
         assertTrue(Looping.until(login::isFinishing, 5000));
         assertEquals(321, shadowOf(login).getResultCode());
@@ -212,11 +212,11 @@ public class AccountTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(StartApp.texts(dialog.getWindow().getDecorView()).contains("为了保证您的账号安全，请立即修改密码"));
-        dialog.findViewById(R.id.choice_cancel).performClick();
+        tap(dialog.findViewById(R.id.choice_cancel));
         Intent toFind = expect(FindPWActivity.class);
         Activity find = open(toFind);
-        find.findViewById(R.id.layout_areaCode).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.hongkong).performClick();
+        tap(find.findViewById(R.id.layout_areaCode));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.hongkong));
         resetPassword(find, "61234567", "kowloon99");
 
         assertFalse(SpUtils.getBoolean(app(), "must_modify_pw"));
@@ -231,16 +231,16 @@ public class AccountTest extends AppTest {
     public void changePasswordFromSettings() throws Exception {
         loginAs("13800000002");
         Activity settings = open(SettingsActivity.class);
-        settings.findViewById(R.id.mSettingActRltIntoPassword).performClick();
+        tap(settings.findViewById(R.id.mSettingActRltIntoPassword));
         Activity change = open(expect(ChangePasswordActivity.class));
         type(change, R.id.ed_yuna_mima, "wrong1234");
         type(change, R.id.ed_xing_mima, "newice2025");
         type(change, R.id.ed_queren_xing_mima, "newice2025");
-        change.findViewById(R.id.change_password_act_commit).performClick();
+        tap(change.findViewById(R.id.change_password_act_commit));
         assertTrue(Looping.until(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
         type(change, R.id.ed_yuna_mima, "ice123456");
-        change.findViewById(R.id.change_password_act_commit).performClick();
+        tap(change.findViewById(R.id.change_password_act_commit));
         assertTrue(Looping.until(change::isFinishing, 5000));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         JsonObject member = member("13800000002");
@@ -256,12 +256,12 @@ public class AccountTest extends AppTest {
         String token = AppConfig.authToken;
 
         Activity settings = open(SettingsActivity.class);
-        settings.findViewById(R.id.mSettingActUnsubscribe).performClick();
+        tap(settings.findViewById(R.id.mSettingActUnsubscribe));
         Activity unsubscribe = open(expect(UserUnsubscribeActivity.class));
         assertFalse("not before the agreement is ticked", unsubscribe.findViewById(R.id.tv_do_user_unsubscribe).isEnabled());
         tick(unsubscribe, R.id.cb_do_unsubscribe);
-        unsubscribe.findViewById(R.id.tv_do_user_unsubscribe).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
+        tap(unsubscribe.findViewById(R.id.tv_do_user_unsubscribe));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept));
         Intent back = expect(MainActivity.class);
         assertEquals("账号注销完成", ShadowToast.getTextOfLatestToast());
         assertNull("the server no longer holds the member", member("13800000002"));
@@ -283,7 +283,7 @@ public class AccountTest extends AppTest {
         chooseStore("1", "北京朝阳冰场");
         ((BingfenApplication) app()).userAgreed();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().findViewById(R.id.iv_open_drawer).performClick();
+        tap(main.get().findViewById(R.id.iv_open_drawer));
         Activity login = open(expect(LoginActivity.class));
         logIn(login, PHONE, PASSWORD);
         main.pause().stop().restart().resume();
@@ -291,8 +291,9 @@ public class AccountTest extends AppTest {
         TextView name = main.get().findViewById(R.id.tv_drawer_user_name);
         assertTrue(Looping.until(() -> "小雪".equals(name.getText().toString()), 5000));
 
-        main.get().findViewById(R.id.layout_un_login).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(main.get().findViewById(R.id.iv_open_drawer));
+        tap(main.get().findViewById(R.id.layout_un_login));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(Looping.until(() -> Store.str(member(PHONE), "token").isEmpty(), 5000));
         assertTrue(AppConfig.authToken.isEmpty());
         assertEquals("", SpUtils.getString(app(), "auth_token"));
@@ -300,7 +301,7 @@ public class AccountTest extends AppTest {
         assertTrue(Looping.until(() -> logged("账号解绑成功"), 2000));
         assertEquals("用户未登录", name.getText().toString());
 
-        main.get().findViewById(R.id.tv_drawer_my_order).performClick();
+        tap(main.get().findViewById(R.id.tv_drawer_my_order));
         expect(LoginActivity.class);
     }
 
@@ -343,13 +344,13 @@ public class AccountTest extends AppTest {
     /** FindPWActivity then FindPWNextActivity: asks for a code, types it, sets the new password. */
     private static void resetPassword(Activity find, String phone, String newPassword) throws Exception {
         type(find, R.id.activity_reg_et_phone, phone);
-        find.findViewById(R.id.activity_reg_tv_number_time).performClick();
+        tap(find.findViewById(R.id.activity_reg_tv_number_time));
         assertTrue(Looping.until(() -> code(phone) != null, 5000));
         type(find, R.id.activity_reg_et_phone_number, code(phone));
-        find.findViewById(R.id.activity_reg_next_button).performClick();
+        tap(find.findViewById(R.id.activity_reg_next_button));
         Activity next = open(expect(FindPWNextActivity.class));
         type(next, R.id.activity_reg_et_phone_number, newPassword);
-        next.findViewById(R.id.activity_reg_next_button).performClick();
+        tap(next.findViewById(R.id.activity_reg_next_button));
         assertTrue(Looping.until(next::isFinishing, 5000));
         assertEquals("修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
     }
@@ -377,7 +378,7 @@ public class AccountTest extends AppTest {
         type(login, R.id.activity_login_et_phone, phone);
         type(login, R.id.activity_login_et_phone_number, password);
         tick(login, R.id.activity_reg_tips_ck);
-        login.findViewById(R.id.activity_login_sign_in_button).performClick();
+        tap(login.findViewById(R.id.activity_login_sign_in_button));
         return Looping.nextStarted(5000);
     }
 

@@ -76,16 +76,16 @@ public abstract class AppTest {
      * an empty local store.
      */
     private static void resetProcessStatics() throws ReflectiveOperationException {
-        staticField(app.util.AppUtils2.class, "lastToastText").set(null, null);
-        staticField(app.util.AppUtils2.class, "lastClickTime").set(null, 0L);
-        staticField(butterknife.internal.DebouncingOnClickListener.class, "enabled").set(null, true);
+        declaredField(app.util.AppUtils2.class, "lastToastText").set(null, null);
+        declaredField(app.util.AppUtils2.class, "lastClickTime").set(null, 0L);
+        declaredField(butterknife.internal.DebouncingOnClickListener.class, "enabled").set(null, true);
         de.greenrobot.event.EventBus.getDefault().removeAllStickyEvents();
-        staticField(com.alibaba.sdk.android.push.noonesdk.PushServiceFactory.class, "service").set(null, null);
-        staticField(org.litepal.LitePal.class, "helper").set(null, null);
-        ((java.util.Set<?>) staticField(org.litepal.crud.DataSupport.class, "readyTables").get(null)).clear();
+        declaredField(com.alibaba.sdk.android.push.noonesdk.PushServiceFactory.class, "service").set(null, null);
+        declaredField(org.litepal.LitePal.class, "helper").set(null, null);
+        ((java.util.Set<?>) declaredField(org.litepal.crud.DataSupport.class, "readyTables").get(null)).clear();
     }
 
-    private static java.lang.reflect.Field staticField(Class<?> owner, String name) throws ReflectiveOperationException {
+    private static java.lang.reflect.Field declaredField(Class<?> owner, String name) throws ReflectiveOperationException {
         java.lang.reflect.Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
         return field;
@@ -96,7 +96,8 @@ public abstract class AppTest {
      * still on the way and their subscribers leave the app's buses, as nothing of them reaches the next test.
      */
     @After
-    public void processEnds() {
+    public void processEnds() throws ReflectiveOperationException {
+        answersArrive();
         ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
         Instrumentation host = InstrumentationRegistry.getInstrumentation();
         for (Stage stage : EnumSet.range(Stage.CREATED, Stage.RESTARTED)) {
@@ -106,6 +107,18 @@ public abstract class AppTest {
                 host.callActivityOnDestroy(open);
             }
         }
+    }
+
+    /**
+     * The main looper runs until the app's request client has no call queued or on the way and their callbacks,
+     * posted before a call counts as done, have run: what a user sees once a screen has loaded. A finished screen is
+     * destroyed only after that, as on a phone (a rating, say, reloads the comments as its screen finishes).
+     */
+    protected static void answersArrive() throws ReflectiveOperationException {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) declaredField(com.zhy.http.okhttp.OkHttpUtils.class,
+                "mOkHttpClient").get(com.zhy.http.okhttp.OkHttpUtils.getInstance())).dispatcher();
+        assertTrue("the answers on the way arrived", Looping.until(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(android.os.Looper.getMainLooper()).isIdle(), 10000));
     }
 
     /** What Android does with the services the app starts: each runs its intent (the host starts none itself). */
@@ -172,6 +185,23 @@ public abstract class AppTest {
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum",
                         com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
+    }
+
+    /**
+     * A finger's tap: the view is clicked once it is shown and enabled, waited for while the main looper runs on and
+     * the window draws its frames as a phone's does (a drawer slides open only as it is drawn).
+     */
+    protected static void tap(android.view.View view) {
+        if (!view.isShown() || !view.isEnabled()) {
+            android.view.View window = view.getRootView();
+            android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                    Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+            assertTrue("the view to tap is shown and enabled", Looping.passing(() -> {
+                window.draw(frame);
+                return view.isShown() && view.isEnabled();
+            }, 8000));
+        }
+        view.performClick();
     }
 
     /** The text a screen's TextView shows. */

@@ -56,7 +56,7 @@ public class CoachTest extends CourseScreens {
 
         ImageView star = (ImageView) find(detail.getWindow().getDecorView(), ImageView.class, 1);
         assertTrue("the star shows once the server says he is not kept", Looping.until(() -> star.getVisibility() == View.VISIBLE, 5000));
-        star.performClick();
+        tap(star);
         assertTrue(Looping.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertNotNull(server.store.first("favorites", f -> memberId.equals(Store.str(f, "memberId"))
                 && "1".equals(Store.str(f, "bizType")) && "1".equals(Store.str(f, "bizId"))));
@@ -66,7 +66,7 @@ public class CoachTest extends CourseScreens {
     public void theScoreTabPutsTheBestRatedFirst() throws Exception {
         Activity coaches = show(CoachListActivity.class);
         ViewGroup tabs = coaches.findViewById(R.id.activity_coach_list_tabt_indicator);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         ListView byScore = tabList(coaches, 1);
         assertTrue(Looping.until(() -> byScore.getAdapter().getCount() == 4, 8000));
         assertEquals(List.of("陈教练", "王教练", "李教练", "张教练"), names(byScore));
@@ -76,18 +76,18 @@ public class CoachTest extends CourseScreens {
     public void theFilterTabListsOnlyTheCoachesThatFit() throws Exception {
         Activity coaches = show(CoachListActivity.class);
         ViewGroup tabs = coaches.findViewById(R.id.activity_coach_list_tabt_indicator);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(3));
         Looping.until(() -> false, 300);
         View filter = fragmentView(coaches, CoachChoiceFragment.class);
         ListView found = filter.findViewById(R.id.coach_choice_lv);
-        filter.findViewById(R.id.coach_choice_gold_tv).performClick();
-        filter.findViewById(R.id.coach_choice_okay_tv).performClick();
+        tap(filter.findViewById(R.id.coach_choice_gold_tv));
+        tap(filter.findViewById(R.id.coach_choice_okay_tv));
         assertTrue(Looping.until(() -> found.getAdapter().getCount() > 0, 8000));
         assertEquals(List.of("王教练"), names(found));
 
-        filter.findViewById(R.id.coach_choice_reset_tv).performClick();
-        filter.findViewById(R.id.coach_choice_score_five_tv).performClick();
-        filter.findViewById(R.id.coach_choice_okay_tv).performClick();
+        tap(filter.findViewById(R.id.coach_choice_reset_tv));
+        tap(filter.findViewById(R.id.coach_choice_score_five_tv));
+        tap(filter.findViewById(R.id.coach_choice_okay_tv));
         assertTrue(Looping.until(() -> names(found).equals(List.of("陈教练")), 8000));
     }
 
@@ -100,7 +100,7 @@ public class CoachTest extends CourseScreens {
         Activity detail = next(CoachDetailActivity.class);
         ImageView star = (ImageView) find(detail.getWindow().getDecorView(), ImageView.class, 1);
         assertTrue(Looping.until(() -> star.getVisibility() == View.VISIBLE, 5000));
-        star.performClick();
+        tap(star);
         assertEquals(LoginActivity.class.getName(), Looping.nextStarted(2000).getComponent().getClassName());
         assertTrue(server.store.find("favorites", f -> "1".equals(Store.str(f, "bizType")) && "4".equals(Store.str(f, "bizId"))).size() == 1);
     }

@@ -53,7 +53,7 @@ public class CouponWalletTest extends AppTest {
         waitFor(() -> names(wallet, COURSE).contains("体验课课时券"));
         assertEquals(1, names(wallet, COURSE).size());
 
-        row(wallet, CASH, "单次票立减20元").performClick();
+        tap(row(wallet, CASH, "单次票立减20元"));
         Intent toDetail = started(MyCardVolumeDetailsActivity.class);
         assertEquals("1", toDetail.getStringExtra("id"));
         Activity detail = Looping.open(toDetail);
@@ -81,7 +81,7 @@ public class CouponWalletTest extends AppTest {
         waitFor(() -> row(wallet, GIFT, "生日单次票礼券") != null);
         assertTrue(StartApp.texts(row(wallet, GIFT, "生日单次票礼券")).contains("剩余过闸次数：1进1出"));
 
-        row(wallet, GIFT, "生日单次票礼券").performClick();
+        tap(row(wallet, GIFT, "生日单次票礼券"));
         Activity detail = Looping.open(started(MyCardVolumeDetailsActivity.class));
         waitFor(() -> StartApp.texts(detail.getWindow().getDecorView()).contains("进闸：2026-12-01 10:05:00"));
         assertEquals("使用条件：无门槛", text(detail, R.id.tv_get_state_time));
@@ -96,7 +96,7 @@ public class CouponWalletTest extends AppTest {
         Activity wallet = openWallet();
         showTab(wallet, CASH);
         waitFor(() -> row(wallet, CASH, "全场通用10元券") != null);
-        row(wallet, CASH, "全场通用10元券").performClick();
+        tap(row(wallet, CASH, "全场通用10元券"));
         Activity detail = Looping.open(started(MyCardVolumeDetailsActivity.class));
         waitFor(() -> "全场通用10元券".equals(text(detail, R.id.my_card_volume_act_card_name)));
         assertEquals("全部门店", text(detail, R.id.my_order_details_act_tv_address));

@@ -49,19 +49,19 @@ public class CourseCardTest extends CourseScreens {
         assertTrue(texts(detail).contains("原价：￥4000"));
         assertTrue(texts(detail).contains("有效期至" + Store.str(server.store.byId("courseCards", "1"), "endTime")));
 
-        titleAction(detail.findViewById(R.id.activity_class_show_title_bar), 0).performClick();
+        tap(titleAction(detail.findViewById(R.id.activity_class_show_title_bar), 0));
         assertTrue(Looping.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertNotNull("the server keeps the favourite", favourite(memberId, "4", "1"));
 
         // the store's phone comes with the rink's answer, which may follow the favourite's
         View callButton = detail.findViewById(R.id.activity_class_show_tv_call);
         assertTrue(Looping.until(() -> {
-            callButton.performClick();
+            tap(callButton);
             return ShadowDialog.getLatestDialog() != null;
         }, 5000));
         Dialog call = ShadowDialog.getLatestDialog();
         assertTrue(StartApp.texts(call.getWindow().getDecorView()).contains("010-65881234"));
-        call.findViewById(R.id.confirm).performClick();
+        tap(call.findViewById(R.id.confirm));
         Intent dial = Looping.nextStarted(1000);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:010-65881234", dial.getDataString());
@@ -91,7 +91,7 @@ public class CourseCardTest extends CourseScreens {
         String memberId = Store.str(loginAs("13800000001"), "id");
         Activity detail = show(new Intent(app(), CourseCardDetailActivity.class).putExtra("COURSE_CARD_ID", 2));
         assertTrue(shows(detail, "花样滑冰40课时卡"));
-        titleAction(detail.findViewById(R.id.activity_class_show_title_bar), 0).performClick();
+        tap(titleAction(detail.findViewById(R.id.activity_class_show_title_bar), 0));
         assertTrue(Looping.until(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertNull(favourite(memberId, "4", "2"));
     }
@@ -99,7 +99,7 @@ public class CourseCardTest extends CourseScreens {
     @Test
     public void aGuestWhoKeepsACardIsSentToLogIn() throws Exception {
         Activity detail = detailOfTheFirstCard();
-        titleAction(detail.findViewById(R.id.activity_class_show_title_bar), 0).performClick();
+        tap(titleAction(detail.findViewById(R.id.activity_class_show_title_bar), 0));
         Intent login = Looping.nextStarted(1000);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(server.store.find("favorites", f -> "4".equals(Store.str(f, "bizType")) && "1".equals(Store.str(f, "bizId"))).isEmpty());
@@ -111,7 +111,7 @@ public class CourseCardTest extends CourseScreens {
         RecyclerView cards = list.findViewById(R.id.rv);
         assertTrue(Looping.until(() -> cards.getAdapter().getItemCount() > 0 && cards.getChildCount() > 0, 8000));
         assertEquals(List.of("花样滑冰20课时卡", "花样滑冰40课时卡", "亲子滑冰10课时卡"), names(cards));
-        cards.getChildAt(0).findViewById(R.id.activity_buy_class).performClick();
+        tap(cards.getChildAt(0).findViewById(R.id.activity_buy_class));
         Activity detail = next(CourseCardDetailActivity.class);
         assertTrue(shows(detail, "花样滑冰20课时卡"));
         return detail;

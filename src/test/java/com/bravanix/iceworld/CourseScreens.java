@@ -60,7 +60,7 @@ public abstract class CourseScreens extends AppTest {
     protected static void tap(View root, String text) {
         View view = Looping.withText(root, text);
         assertNotNull("shows " + text, view);
-        view.performClick();
+        tap(view);
     }
 
     /** The action at index i of a title bar (a favourite star, a "确认" or "编辑" text). */

@@ -51,13 +51,13 @@ public class EntryCodesTest extends AppTest {
         waitFor(() -> codeRow(codes, entered) != null && codeRow(codes, printed) != null);
         assertTrue(StartApp.texts(codeRow(codes, entered)).contains("平日单次票"));
 
-        codeRow(codes, entered).performClick();
+        tap(codeRow(codes, entered));
         Activity detail = Looping.open(started(QRCodeDetailActivity.class));
         waitFor(() -> StartApp.texts(detail.findViewById(R.id.lv_record_list)).contains("进闸：" + Store.str(pass, "recordTime")));
         assertEquals("平日单次票", text(detail, R.id.tv_ticket_name));
         assertFalse(StartApp.texts(detail.getWindow().getDecorView()).contains("（已换取纸质票）"));
 
-        codeRow(codes, printed).performClick();
+        tap(codeRow(codes, printed));
         Activity paper = Looping.open(started(QRCodeDetailActivity.class));
         waitFor(() -> "（已换取纸质票）".equals(text(paper, R.id.tv_exchange_ticket)));
         assertEquals("( 暂无记录 )", text(paper, R.id.tv_no_record));
@@ -73,7 +73,7 @@ public class EntryCodesTest extends AppTest {
         waitFor(() -> codeRow(codes, ticket) != null);
         assertTrue(StartApp.texts(codeRow(codes, ticket)).contains("剩余：10小时"));
 
-        codeRow(codes, ticket).performClick();
+        tap(codeRow(codes, ticket));
         Activity detail = Looping.open(started(QRCodeDetailActivity.class));
         JsonArray timeCodes = ticket.getAsJsonArray("timeCodes");
         waitFor(() -> timeCodes.size() == 1);
@@ -105,7 +105,7 @@ public class EntryCodesTest extends AppTest {
         assertTrue(StartApp.texts(list.getChildAt(0)).contains("剩余：8小时30分钟"));
         assertTrue(StartApp.texts(list.getChildAt(0)).contains("10小时时段票"));
 
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         Intent toUse = started(UseTimeActivity.class);
         assertEquals(Store.str(ticket, "id"), toUse.getStringExtra("time_detail"));
         Activity used = Looping.open(toUse);

@@ -94,22 +94,22 @@ public class EventsTest extends AppTest {
         ImageView icon = detail.findViewById(R.id.iv_event_icon);
         assertTrue("the event's picture, needed for the share thumbnail, loads", Looping.until(() -> icon.getDrawable() != null, 5000));
         ShadowLog.clear();
-        lastClickableImage(detail.findViewById(R.id.activity_buy_ticket_title_bar)).performClick();
+        tap(lastClickableImage(detail.findViewById(R.id.activity_buy_ticket_title_bar)));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        Looping.withText(sheet.getWindow().getDecorView(), "微信好友").performClick();
+        tap(Looping.withText(sheet.getWindow().getDecorView(), "微信好友"));
         assertFalse(sheet.isShowing());
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("sendReq failed")));
         assertNull(ShadowToast.getTextOfLatestToast());
 
         RecyclerView categories = detail.findViewById(R.id.tv_recycle_view);
         assertTrue(Looping.passing(() -> categories.findViewHolderForAdapterPosition(1) != null, 2000));
-        categories.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(categories.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(Looping.passing(() -> shown(detail).contains("家庭票268元"), 2000));
-        detail.findViewById(R.id.tv_event_add).performClick();
+        tap(detail.findViewById(R.id.tv_event_add));
         assertTrue(shown(detail).contains("￥ 536 | 2张"));
         Activity confirm = confirmOf(detail);
         assertTrue(shown(confirm).contains("确认支付 ￥536"));
-        confirm.findViewById(R.id.tv_buy_now).performClick();
+        tap(confirm.findViewById(R.id.tv_buy_now));
         assertTrue(Looping.until(() -> "微信调用出错".equals(ShadowToast.getTextOfLatestToast()), 5000));
         JsonObject signUp = server.store.first("eventSignups", s -> true);
         assertEquals("待支付", Store.str(signUp, "status"));
@@ -161,17 +161,17 @@ public class EventsTest extends AppTest {
         loginAs("13800000001");
         category("103").addProperty("soldNumber", 60);
         Activity detail = shownDetail(eventIntent(1));
-        detail.findViewById(R.id.tv_event_cut).performClick();
+        tap(detail.findViewById(R.id.tv_event_cut));
         assertEquals("数量不能为0", ShadowToast.getTextOfLatestToast());
         ListView sessions = detail.findViewById(R.id.lv_address_select);
         shadowOf(sessions).performItemClick(1);
-        detail.findViewById(R.id.tv_select_ok).performClick();
+        tap(detail.findViewById(R.id.tv_select_ok));
         assertTrue(Looping.until(() -> "该票种已报满".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
         leaveAll();
         loginAs("61234567");
         detail = shownDetail(eventIntent(2));
-        detail.findViewById(R.id.tv_select_ok).performClick();
+        tap(detail.findViewById(R.id.tv_select_ok));
         assertTrue(Looping.until(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(0, server.store.find("orders", o -> "活动".equals(Store.str(o, "type"))).size());
@@ -233,14 +233,14 @@ public class EventsTest extends AppTest {
         ListView results = search.findViewById(R.id.listView);
         assertTrue(searchFor(search, "王", "王教练"));
         assertTrue("the results show under the tabs", shown(search).contains("王教练"));
-        Looping.withText(search.getWindow().getDecorView(), "课程").performClick();
+        tap(Looping.withText(search.getWindow().getDecorView(), "课程"));
         assertTrue(searchFor(search, "提高", "花样滑冰提高班"));
-        Looping.withText(search.getWindow().getDecorView(), "活动").performClick();
+        tap(Looping.withText(search.getWindow().getDecorView(), "活动"));
         assertTrue(searchFor(search, "瑜伽", "会员积分冰上瑜伽体验"));
-        Looping.withText(search.getWindow().getDecorView(), "课程卡").performClick();
+        tap(Looping.withText(search.getWindow().getDecorView(), "课程卡"));
         assertTrue(searchFor(search, "课时卡", "亲子滑冰10课时卡"));
         assertFalse("a card off sale is not found", rows(results).contains("暑期集训15课时卡"));
-        Looping.withText(search.getWindow().getDecorView(), "资讯").performClick();
+        tap(Looping.withText(search.getWindow().getDecorView(), "资讯"));
         assertTrue(searchFor(search, "维护", "冰面维护通知"));
         shadowOf(results).performItemClick(0);
         Intent next = Looping.nextStarted(2000);
@@ -251,7 +251,7 @@ public class EventsTest extends AppTest {
     @Test
     public void anEventFoundBySearchOpensItsDetail() throws Exception {
         SearchActivity search = show(SearchActivity.class);
-        Looping.withText(search.getWindow().getDecorView(), "活动").performClick();
+        tap(Looping.withText(search.getWindow().getDecorView(), "活动"));
         assertTrue(searchFor(search, "瑜伽", "会员积分冰上瑜伽体验"));
         shadowOf((ListView) search.findViewById(R.id.listView)).performItemClick(0);
         Activity detail = shownDetail(started(EventDetailActivity.class));
@@ -261,7 +261,7 @@ public class EventsTest extends AppTest {
     @Test
     public void anEmptySearchSendsNothingAndNoMatchShowsTheEmptyView() throws Exception {
         SearchActivity search = show(SearchActivity.class);
-        Looping.withText(search.getWindow().getDecorView(), "课程").performClick();
+        tap(Looping.withText(search.getWindow().getDecorView(), "课程"));
         EditText field = search.findViewById(R.id.activity_search_et);
         ListView results = search.findViewById(R.id.listView);
         field.setText("冰球");
@@ -284,7 +284,7 @@ public class EventsTest extends AppTest {
     public void findsMySignUpAndItsVerificationCodes() throws Exception {
         loginAs("13800000001");
         Activity detail = shownDetail(eventIntent(4));
-        detail.findViewById(R.id.tv_event_add).performClick();
+        tap(detail.findViewById(R.id.tv_event_add));
         payAndShow(confirmOf(detail));
         leaveAll();
 
@@ -295,7 +295,7 @@ public class EventsTest extends AppTest {
         shadowOf(rows).performItemClick(0);
         Activity mine = show(Looping.nextStarted(2000));
         assertTrue(Looping.until(() -> shown(mine).contains("查看核销码"), 5000));
-        mine.findViewById(R.id.m_tv_look_event).performClick();
+        tap(mine.findViewById(R.id.m_tv_look_event));
 
         Activity codes = show(Looping.nextStarted(2000));
         assertEquals(EventCodeListActivity.class, codes.getClass());
@@ -304,7 +304,7 @@ public class EventsTest extends AppTest {
         JsonObject session = server.store.byId("events", "4").getAsJsonArray("sessions").get(0).getAsJsonObject();
         assertTrue(shown(codes).contains("未核销|已核销|免费体验票|上午场 " + Store.str(session, "sceneBeginTime") + " - " + Store.str(session, "sceneEndTime")));
         assertTrue(Looping.passing(() -> unused.findViewHolderForAdapterPosition(0) != null, 2000));
-        unused.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(unused.findViewHolderForAdapterPosition(0).itemView);
 
         Activity qr = show(Looping.nextStarted(2000));
         assertEquals(QRCodeDetailActivity.class, qr.getClass());
@@ -354,7 +354,7 @@ public class EventsTest extends AppTest {
     /** Taps the sign-up button and opens the confirmation screen the app starts. */
     private Activity confirmOf(Activity detail) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        detail.findViewById(R.id.tv_select_ok).performClick();
+        tap(detail.findViewById(R.id.tv_select_ok));
         Intent next = Looping.nextStarted(5000);
         assertNotNull("no order: " + ShadowToast.getTextOfLatestToast(), next);
         assertEquals(EventConfirmActivity.class.getName(), next.getComponent().getClassName());
@@ -363,7 +363,7 @@ public class EventsTest extends AppTest {
 
     /** Pays on the confirmation screen where the server settles it, and shows the sign-up the app opens. */
     private Activity payAndShow(Activity confirm) throws Exception {
-        confirm.findViewById(R.id.tv_buy_now).performClick();
+        tap(confirm.findViewById(R.id.tv_buy_now));
         Activity mine = afterDelay(MyEventDetailActivity.class);
         assertTrue(Looping.until(() -> shown(mine).contains("查看核销码"), 5000));
         return mine;

@@ -77,7 +77,7 @@ public class HomeScreenTest extends AppTest {
         answerLocationPermission(city, true);
         TextView location = city.findViewById(R.id.tv_location);
         assertTrue(Looping.until(() -> ("定位门店：" + WUKESONG).equals(location.getText().toString()), 5000));
-        location.performClick();
+        tap(location);
 
         Intent next = nextScreen();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -103,12 +103,12 @@ public class HomeScreenTest extends AppTest {
         // permission granted in the system settings, but the device finds no position
         grantLocation();
         System.setProperty("iceworld.location.lat", "off");
-        city.findViewById(R.id.tv_location).performClick();
+        tap(city.findViewById(R.id.tv_location));
         assertTrue(Looping.until(() -> "定位失败：请打开定位服务或检查定位权限".equals(text(city, R.id.tv_location)), 3000));
 
         // a position, but the server has no rink near it
         System.clearProperty("iceworld.location.lat");
-        city.findViewById(R.id.tv_location).performClick();
+        tap(city.findViewById(R.id.tv_location));
         assertTrue(Looping.until(() -> "附近暂无冰场".equals(ShadowToast.getTextOfLatestToast()), 5000));
         Intent started;   // only the system's permission requests
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
@@ -125,8 +125,8 @@ public class HomeScreenTest extends AppTest {
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));   // the promo video comes on Wi-Fi
         ChoiceCityActivity city = cityChoice();
-        shownDialogWith(R.id.agree).findViewById(R.id.agree).performClick();   // the permission explanation
-        rowWith(city.findViewById(R.id.list_view), CHAOYANG).performClick();
+        tap(shownDialogWith(R.id.agree).findViewById(R.id.agree));   // the permission explanation
+        tap(rowWith(city.findViewById(R.id.list_view), CHAOYANG));
         MainActivity main = (MainActivity) Looping.open(nextScreen());
         assertTrue(Looping.until(() -> eventTitles(main).size() > 0, 5000));
 
@@ -177,13 +177,13 @@ public class HomeScreenTest extends AppTest {
         MainActivity main = home();
         assertTrue(Looping.until(() -> eventTitles(main).size() > 0, 5000));
 
-        main.findViewById(R.id.home_frag_tv_shape_location).performClick();
+        tap(main.findViewById(R.id.home_frag_tv_shape_location));
         Intent choice = nextScreen();
         assertEquals(ChoiceCityActivity.class.getName(), choice.getComponent().getClassName());
         Activity city = Looping.open(choice);
         assertEquals("当前门店：" + CHAOYANG, text(city, R.id.tv_recent));
         assertTrue(Looping.until(() -> rowWith(city.findViewById(R.id.list_view), "冰纷万象·浦东新店") != null, 5000));
-        rowWith(city.findViewById(R.id.list_view), "冰纷万象·浦东新店").performClick();
+        tap(rowWith(city.findViewById(R.id.list_view), "冰纷万象·浦东新店"));
 
         assertTrue(city.isFinishing());
         assertEquals("冰纷万象·浦东新店", text(main, R.id.home_frag_tv_shape_location));
@@ -212,11 +212,11 @@ public class HomeScreenTest extends AppTest {
         assertTrue(Looping.until(() -> shownDialogWith(R.id.tv_ok) != null, 5000));
         Dialog update = shownDialogWith(R.id.tv_ok);
         assertEquals(View.VISIBLE, update.findViewById(R.id.tv_cancel).getVisibility());
-        update.findViewById(R.id.tv_cancel).performClick();
+        tap(update.findViewById(R.id.tv_cancel));
         assertFalse(update.isShowing());
 
         assertTrue(Looping.until(() -> shownDialogWith(R.id.agree) != null, 5000));
-        shownDialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+        tap(shownDialogWith(R.id.agree).findViewById(R.id.agree));
         assertTrue(Looping.until(() -> SpUtils.getBoolean(app(), AppConfig.AGREEMENT_KEY, false), 5000));
         assertEquals("true", Store.str(member, "contractAgreed"));
     }
@@ -263,7 +263,7 @@ public class HomeScreenTest extends AppTest {
     private static void answerLocationPermission(ChoiceCityActivity city, boolean allow) {
         Dialog explanation = shownDialogWith(R.id.agree);
         assertNotNull("the permission explanation", explanation);
-        explanation.findViewById(R.id.agree).performClick();
+        tap(explanation.findViewById(R.id.agree));
         String[] asked = shadowOf(city).getLastRequestedPermission().requestedPermissions;
         assertTrue(Arrays.asList(asked).contains(Manifest.permission.ACCESS_FINE_LOCATION));
         int answer = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;

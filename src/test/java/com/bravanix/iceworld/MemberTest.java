@@ -76,7 +76,7 @@ public class MemberTest extends AppTest {
     /** JiFenActivity loaded, its sign-in row tapped: the sign-in screen with the data it was handed. */
     private static SignActivity openSignIn(JiFenActivity jifen) throws Exception {
         assertTrue(Looping.until(() -> text(jifen, R.id.jifen_act_tv_add_jifen).equals("+5"), 5000));
-        jifen.findViewById(R.id.jifen_act_rlt_sign_in).performClick();
+        tap(jifen.findViewById(R.id.jifen_act_rlt_sign_in));
         Intent next = Looping.nextStarted(2000);
         assertEquals(SignActivity.class.getName(), next.getComponent().getClassName());
         return (SignActivity) Looping.open(next);
@@ -93,7 +93,7 @@ public class MemberTest extends AppTest {
         assertEquals("1", text(sign, R.id.act_sign_tv_time_number));
         assertTrue(text(sign, R.id.text_rule).startsWith("每天可签到一次，每次签到可获得5积分"));
 
-        sign.findViewById(R.id.act_sign_bt).performClick();
+        tap(sign.findViewById(R.id.act_sign_bt));
         assertTrue(Looping.until(() -> "今日已签到".equals(text(sign, R.id.act_sign_bt)), 5000));
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
         assertEquals("我的积分: 325 分", text(sign, R.id.act_sign_tv_socre_number));
@@ -101,13 +101,13 @@ public class MemberTest extends AppTest {
         assertEquals(325, points(member));
 
         // a second tap the same day sends nothing: the server still holds one sign-in for today
-        sign.findViewById(R.id.act_sign_bt).performClick();
+        tap(sign.findViewById(R.id.act_sign_bt));
         Looping.until(() -> false, 300);
         assertEquals(325, points(member));
         assertEquals(1, server.store.find("pointRecords", r -> LocalDate.now().toString().equals(Store.str(r, "signDate"))).size());
 
         // the record lists the newest first
-        Looping.withText(sign.getWindow().getDecorView(), "积分记录").performClick();
+        tap(Looping.withText(sign.getWindow().getDecorView(), "积分记录"));
         Intent records = Looping.nextStarted(2000);
         assertEquals(ScoreRecordActivity.class.getName(), records.getComponent().getClassName());
         Activity recordScreen = Looping.open(records);
@@ -144,7 +144,7 @@ public class MemberTest extends AppTest {
         member.addProperty("point", 5);
         SignActivity sign = openSignIn(show(JiFenActivity.class));
         assertEquals("今日已签到", text(sign, R.id.act_sign_bt));
-        sign.findViewById(R.id.act_sign_bt).performClick();
+        tap(sign.findViewById(R.id.act_sign_bt));
         Looping.until(() -> false, 500);
         assertEquals(5, points(member));
     }
@@ -162,7 +162,7 @@ public class MemberTest extends AppTest {
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals("购票折扣", ((MemberRightBean.MemberPrivilegeBean) grid.getAdapter().getItem(2)).getName());
 
-        rights.findViewById(R.id.member_rights_act_tv_member_show).performClick();
+        tap(rights.findViewById(R.id.member_rights_act_tv_member_show));
         Intent next = Looping.nextStarted(2000);
         assertEquals(MemberShowActivity.class.getName(), next.getComponent().getClassName());
         Activity tiers = Looping.open(next);

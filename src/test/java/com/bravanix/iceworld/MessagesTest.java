@@ -57,7 +57,7 @@ public class MessagesTest extends AppTest {
 
     /** Taps a row of the centre and shows the list it opens, once the list has the given number of rows. */
     private static MessageListActivity openList(Activity centre, int row, int rows) throws Exception {
-        centre.findViewById(row).performClick();
+        tap(centre.findViewById(row));
         Intent next = Looping.nextStarted(2000);
         assertEquals(MessageListActivity.class.getName(), next.getComponent().getClassName());
         MessageListActivity list = (MessageListActivity) Looping.open(next);
@@ -121,10 +121,10 @@ public class MessagesTest extends AppTest {
         assertEquals(1, message("201").get("isRead").getAsInt());
         assertEquals(READ_TITLE, noticeTitleColour(notices, 0));
 
-        centre.findViewById(R.id.ivMsgClear).performClick();
+        tap(centre.findViewById(R.id.ivMsgClear));
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(StartApp.texts(confirm.getWindow().getDecorView()).contains("是否确认全部已读？"));
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(Looping.until(() -> "已读".equals(Store.str(message("102"), "status")), 5000));
         assertTrue(Looping.until(() -> centre.findViewById(R.id.image_xiao_xi_dot).getVisibility() == View.GONE
                 && centre.findViewById(R.id.ivSystemDot).getVisibility() == View.GONE, 5000));
@@ -139,7 +139,7 @@ public class MessagesTest extends AppTest {
         loginAs("61234567");
         MessagesCenterActivity centre = show(MessagesCenterActivity.class);
         assertTrue(Looping.until(() -> "暂无消息".equals(text(centre, R.id.item_xiao_xi_center_act_rlw_tv_content)), 5000));
-        centre.findViewById(R.id.normal_message_layout).performClick();
+        tap(centre.findViewById(R.id.normal_message_layout));
         MessageListActivity list = (MessageListActivity) Looping.open(Looping.nextStarted(2000));
         ListView listView = list.findViewById(R.id.listView);
         assertTrue(Looping.until(() -> Looping.withText(list.getWindow().getDecorView(), "暂无数据") != null, 5000));
@@ -159,9 +159,9 @@ public class MessagesTest extends AppTest {
         assertTrue(switchOf(settings, "上课提醒").getIsOpened());
         assertFalse(switchOf(settings, "活动推荐").getIsOpened());
 
-        switchOf(settings, "上课提醒").performClick();
+        tap(switchOf(settings, "上课提醒"));
         assertTrue(Looping.until(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        switchOf(settings, "活动推荐").performClick();
+        tap(switchOf(settings, "活动推荐"));
         assertTrue(Looping.until(() -> !member.getAsJsonArray("mutedMessages").toString().contains("202"), 5000));
         assertEquals("[101]", member.getAsJsonArray("mutedMessages").toString());
 

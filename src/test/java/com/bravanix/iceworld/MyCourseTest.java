@@ -49,14 +49,14 @@ public class MyCourseTest extends CourseScreens {
         Activity calendar = calendarOfTheCourseInProgress();
         View rate = rateButton(calendar, taken);
         assertEquals(View.VISIBLE, rate.getVisibility());
-        rate.performClick();
+        tap(rate);
         Activity write = next(WriteCommentActivity.class);
         assertTrue(shows(write, "耐心细致"));
         assertTrue(texts(write).contains("高级教练  12年执教"));
-        ((ViewGroup) write.findViewById(R.id.rating_bar)).getChildAt(3).performClick();
+        tap(((ViewGroup) write.findViewById(R.id.rating_bar)).getChildAt(3));
         tap(write.findViewById(R.id.flowlayout), "讲解清晰");
         ((EditText) write.findViewById(R.id.edit_comment)).setText("后外刃终于滑稳了");
-        write.findViewById(R.id.btn_commit).performClick();
+        tap(write.findViewById(R.id.btn_commit));
         assertTrue(Looping.until(write::isFinishing, 5000));
 
         JsonObject comment = server.store.first("comments", c -> "205".equals(Store.str(c, "tCourseDetailId")));
@@ -71,7 +71,7 @@ public class MyCourseTest extends CourseScreens {
     @Test
     public void theCalendarTurnsToTheNextMonthsLessons() throws Exception {
         Activity calendar = calendarOfTheCourseInProgress();
-        calendar.findViewById(R.id.image_right).performClick();
+        tap(calendar.findViewById(R.id.image_right));
         YearMonth next = YearMonth.now().plusMonths(1);
         assertTrue(shows(calendar, next.getYear() + "年" + next.getMonthValue() + "月\t"));
         assertTrue("next month's lessons", shows(calendar, lessonIn(next)));
@@ -81,19 +81,19 @@ public class MyCourseTest extends CourseScreens {
     @Test
     public void aRatingNeedsStarsTextAndATag() throws Exception {
         Activity calendar = calendarOfTheCourseInProgress();
-        rateButton(calendar, taken).performClick();
+        tap(rateButton(calendar, taken));
         Activity write = next(WriteCommentActivity.class);
         assertTrue(shows(write, "耐心细致"));
         View commit = write.findViewById(R.id.btn_commit);
-        commit.performClick();
+        tap(commit);
         assertEquals("请给教练打分", ShadowToast.getTextOfLatestToast());
-        ((ViewGroup) write.findViewById(R.id.rating_bar)).getChildAt(4).performClick();
+        tap(((ViewGroup) write.findViewById(R.id.rating_bar)).getChildAt(4));
         idle();
-        commit.performClick();
+        tap(commit);
         assertEquals("请填写评论内容", ShadowToast.getTextOfLatestToast());
         ((EditText) write.findViewById(R.id.edit_comment)).setText("很好");
         idle();
-        commit.performClick();
+        tap(commit);
         assertEquals("请选择至少一个标签", ShadowToast.getTextOfLatestToast());
         Looping.until(() -> false, 500);
         assertNull("nothing reaches the server", server.store.first("comments", c -> "205".equals(Store.str(c, "tCourseDetailId"))));
@@ -104,12 +104,12 @@ public class MyCourseTest extends CourseScreens {
     public void theTabsHoldFinishedAndExpiredCourses() throws Exception {
         Activity mine = show(MyCourseActivity.class);
         ViewGroup tabs = mine.findViewById(R.id.my_course_act_tabt_indicator);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         ListView finished = tabList(mine, 1);
         assertTrue(Looping.until(() -> finished.getChildCount() == 1, 8000));
         assertNotNull(Looping.withText(finished, "花样滑冰初级班"));
         assertNotNull("no lessons left", Looping.withText(finished, "0"));
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(2));
         ListView expired = tabList(mine, 2);
         assertTrue(Looping.until(() -> expired.getChildCount() == 1, 8000));
         assertNotNull("three lessons left when it ran out", Looping.withText(expired, "3"));
@@ -118,7 +118,7 @@ public class MyCourseTest extends CourseScreens {
     @Test
     public void theCourseCardBalanceSumsTheCardsInForce() throws Exception {
         Activity mine = show(MyCourseActivity.class);
-        mine.findViewById(R.id.text_left_courses).performClick();
+        tap(mine.findViewById(R.id.text_left_courses));
         Activity money = next(CourseMoneyActivity.class);
         assertTrue(shows(money, "课程卡总余额：￥2800"));
     }
@@ -136,7 +136,7 @@ public class MyCourseTest extends CourseScreens {
         ListView courses = tabList(mine, 0);
         assertTrue(Looping.until(() -> courses.getChildCount() == 1, 8000));
         assertNotNull(Looping.withText(courses, "花样滑冰提高班"));
-        courses.getChildAt(0).findViewById(R.id.item_open_course_iv_look).performClick();
+        tap(courses.getChildAt(0).findViewById(R.id.item_open_course_iv_look));
         Activity calendar = next(ViewCourseActivity.class);
         assertTrue(shows(calendar, "第5节"));
         return calendar;

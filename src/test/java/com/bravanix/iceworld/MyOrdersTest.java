@@ -75,8 +75,8 @@ public class MyOrdersTest extends AppTest {
         showTab(orders, FINISHED);
         waitFor(() -> rowOf(orders, FINISHED, today) != null);
 
-        Looping.withText(rowOf(orders, ALL, today), "申请退款").performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(Looping.withText(rowOf(orders, ALL, today), "申请退款"));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> "申请退款成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(TicketApi.REFUNDED, Store.str(today, "status"));
         assertEquals(num(today, "paid"), num(today.getAsJsonObject("refund"), "refund"), 0.001);
@@ -102,8 +102,8 @@ public class MyOrdersTest extends AppTest {
         waitFor(() -> rowOf(orders, ALL, used) != null && rowOf(orders, ALL, free) != null);
         assertNull(Looping.withText(rowOf(orders, ALL, free), "申请退款"));
 
-        Looping.withText(rowOf(orders, ALL, used), "申请退款").performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(Looping.withText(rowOf(orders, ALL, used), "申请退款"));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> "退款失败，票已被使用或票已退款".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(TicketApi.FINISHED, Store.str(used, "status"));
     }
@@ -124,13 +124,13 @@ public class MyOrdersTest extends AppTest {
         assertNotNull(Looping.withText(rowOf(orders, UNPAID, late), "已超时"));
         assertNull(Looping.withText(rowOf(orders, UNPAID, late), "取消订单"));
 
-        Looping.withText(rowOf(orders, UNPAID, fresh), "取消订单").performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(Looping.withText(rowOf(orders, UNPAID, fresh), "取消订单"));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()) && rowOf(orders, UNPAID, fresh) == null);
         assertEquals("已取消", Store.str(fresh, "status"));
 
-        Looping.withText(rowOf(orders, UNPAID, late), "删除订单").performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(Looping.withText(rowOf(orders, UNPAID, late), "删除订单"));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> rowOf(orders, UNPAID, late) == null && rowOf(orders, ALL, late) == null);
         assertTrue(late.get("deleted").getAsBoolean());
     }
@@ -148,18 +148,18 @@ public class MyOrdersTest extends AppTest {
         waitFor(() -> rowOf(orders, UNPAID, priced) != null && rowOf(orders, UNPAID, free) != null);
 
         // WeChat Pay: the prepay is made for the order's amount, the payment does not go through
-        payButton(orders, priced).performClick();
+        tap(payButton(orders, priced));
         Dialog choice = ShadowDialog.getLatestDialog();
-        Looping.withText(choice.getWindow().getDecorView(), "确认支付").performClick();
+        tap(Looping.withText(choice.getWindow().getDecorView(), "确认支付"));
         waitFor(() -> "微信调用出错".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(Store.str(priced, "prepayId").isEmpty());
         assertEquals(TicketApi.UNPAID, Store.str(priced, "status"));
 
         // an order that comes to nothing goes through the free path
-        payButton(orders, free).performClick();
+        tap(payButton(orders, free));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(StartApp.texts(confirm.getWindow().getDecorView()).contains("此订单为免费订单，你确定要购买吗"));
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         Activity receipt = Looping.open(started(ElectronicTicketActivity.class));
         waitFor(() -> receipt.findViewById(R.id.tv_into).getVisibility() == View.VISIBLE);
         assertEquals("免费支付", text(receipt, R.id.activity_electronic_ticket_tv_pay));
@@ -178,24 +178,24 @@ public class MyOrdersTest extends AppTest {
         MyOrderActivity orders = openOrders();
         waitFor(() -> rowOf(orders, ALL, unpaid) != null && rowOf(orders, ALL, paid) != null);
 
-        rowOf(orders, ALL, unpaid).findViewById(R.id.layout_order_goods).performClick();
+        tap(rowOf(orders, ALL, unpaid).findViewById(R.id.layout_order_goods));
         Activity detail = Looping.open(started(MyOrderDeteilsPayActivity.class));
         assertEquals(Store.str(unpaid, "code"), text(detail, R.id.tv_order_id));
         assertEquals("¥ " + app.util.AppUtils2.formatDecimal(num(unpaid, "paid")), text(detail, R.id.tv_order_price));
         assertEquals("9.5折", text(detail, R.id.tv_show_discount));
         waitFor(() -> Store.str(server.store.byId("stores", "1"), "storeName").equals(text(detail, R.id.tv_store_name)));
 
-        rowOf(orders, ALL, paid).findViewById(R.id.layout_order_complete_goods).performClick();
+        tap(rowOf(orders, ALL, paid).findViewById(R.id.layout_order_complete_goods));
         Activity refundDetail = Looping.open(started(MyOrderDeteilsRefundActivity.class));
         assertTrue(StartApp.texts(refundDetail.getWindow().getDecorView()).contains("取票码：" + Store.str(paid, "ticketCode")));
         assertTrue(StartApp.texts(refundDetail.getWindow().getDecorView()).contains(TicketApi.FINISHED));
 
-        Looping.withText(rowOf(orders, ALL, paid), "电子票据").performClick();
+        tap(Looping.withText(rowOf(orders, ALL, paid), "电子票据"));
         Activity receipt = Looping.open(started(MyOrderElectronicTicketActivity.class));
         waitFor(() -> receipt.findViewById(R.id.tv_into).getVisibility() == View.VISIBLE);
         assertTrue(StartApp.texts(receipt.getWindow().getDecorView()).contains("微信支付"));
         assertTrue(StartApp.texts(receipt.getWindow().getDecorView()).contains(Store.str(paid, "code")));
-        receipt.findViewById(R.id.tv_into).performClick();
+        tap(receipt.findViewById(R.id.tv_into));
         started(QRCodeActivity.class);
     }
 
@@ -212,16 +212,16 @@ public class MyOrdersTest extends AppTest {
         MyOrderActivity orders = openOrders();
         showTab(orders, UNPAID);
         waitFor(() -> rowOf(orders, UNPAID, order) != null);
-        payButton(orders, order).performClick();
+        tap(payButton(orders, order));
         Intent toCards = started(ChooseCourseCardActivity.class);
         assertEquals(4.0, toCards.getDoubleExtra("course_num", -1), 0.001);
         Activity choose = Looping.open(toCards);
         ListView cards = choose.findViewById(R.id.lv_card_list);
         waitFor(() -> StartApp.texts(cards).contains("花样滑冰20课时卡（剩余14课节）"));
-        choose.findViewById(R.id.tv_pay).performClick();
+        tap(choose.findViewById(R.id.tv_pay));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(StartApp.texts(confirm.getWindow().getDecorView()).contains("确认使用花样滑冰20课时卡（剩余14课节）进行支付？"));
-        Looping.withText(confirm.getWindow().getDecorView(), "确定").performClick();
+        tap(Looping.withText(confirm.getWindow().getDecorView(), "确定"));
         assertEquals(222, shadowOf(choose).getResultCode());
         shadowOf(orders).receiveResult(toCards, 222, shadowOf(choose).getResultIntent());
 

@@ -156,15 +156,15 @@ public class OrphanScreensTest extends AppTest {
         RegActivity reg = show(RegActivity.class, new Intent(app(), RegActivity.class).putExtra("type", "1"));
         type(reg, R.id.activity_reg_et_phone, "13912345678");
         type(reg, R.id.activity_reg_et_phone_number, "skate2026");
-        reg.findViewById(R.id.activity_reg_next_button).performClick();
+        tap(reg.findViewById(R.id.activity_reg_next_button));
         Intent step2 = nextOf(RegNextActivity.class.getName(), 2000);
         assertEquals("2", step2.getStringExtra("type"));
 
         RegNextActivity next = (RegNextActivity) showStarted(step2);
         assertTrue(StartApp.texts(next.getWindow().getDecorView()).contains("注册"));
-        next.findViewById(R.id.activity_reg_next_tv_number_time).performClick();
+        tap(next.findViewById(R.id.activity_reg_next_tv_number_time));
         type(next, R.id.activity_reg_et_phone_number_reg, smsCode("13912345678"));
-        next.findViewById(R.id.activity_reg_next_button).performClick();
+        tap(next.findViewById(R.id.activity_reg_next_button));
         assertNotNull(nextOf(MainActivity.class.getName(), 5000));
 
         JsonObject member = server.store.first("members", m -> "13912345678".equals(Store.str(m, "mobile")));
@@ -180,17 +180,17 @@ public class OrphanScreensTest extends AppTest {
         RegActivity reg = show(RegActivity.class, new Intent(app(), RegActivity.class).putExtra("type", "1"));
         type(reg, R.id.activity_reg_et_phone, "1391234");
         type(reg, R.id.activity_reg_et_phone_number, "skate2026");
-        reg.findViewById(R.id.activity_reg_next_button).performClick();
+        tap(reg.findViewById(R.id.activity_reg_next_button));
         assertTrue(toastSays("手机号码格式错误"));
         type(reg, R.id.activity_reg_et_phone, "13912345678");
         type(reg, R.id.activity_reg_et_phone_number, "ice");
-        reg.findViewById(R.id.activity_reg_next_button).performClick();
+        tap(reg.findViewById(R.id.activity_reg_next_button));
         assertTrue(toastSays("密码格式错误，6-15位数字字母组合"));
         assertNull(shadowOf(reg).getNextStartedActivity());
 
         RegNextActivity next = show(RegNextActivity.class, new Intent(app(), RegNextActivity.class)
                 .putExtra("type", "2").putExtra("phone", "13800000001").putExtra("password", "skate2026").putExtra("area", "86"));
-        next.findViewById(R.id.activity_reg_next_tv_number_time).performClick();
+        tap(next.findViewById(R.id.activity_reg_next_tv_number_time));
         assertTrue(Looping.until(() -> toastSays("该手机号已经注册"), 5000));
     }
 
@@ -198,17 +198,17 @@ public class OrphanScreensTest extends AppTest {
     public void quickLoginByCodeOpensTheMainScreenOnlyWithTheRightCode() throws Exception {
         RegActivity reg = show(RegActivity.class, new Intent(app(), RegActivity.class).putExtra("type", "2"));
         type(reg, R.id.activity_reg_et_phone, "13800000001");
-        reg.findViewById(R.id.activity_reg_tv_number_time).performClick();
+        tap(reg.findViewById(R.id.activity_reg_tv_number_time));
         assertTrue(Looping.until(() -> toastSays("验证码已发送，请注意查收！"), 5000));
         String code = smsCode("13800000001");
 
         type(reg, R.id.activity_reg_et_phone_number, code.equals("000000") ? "111111" : "000000");
-        reg.findViewById(R.id.activity_reg_next_button).performClick();
+        tap(reg.findViewById(R.id.activity_reg_next_button));
         assertTrue(Looping.until(() -> toastSays("验证码错误"), 5000));
         assertFalse(AppConfig.isLoggedIn);
 
         type(reg, R.id.activity_reg_et_phone_number, code);
-        reg.findViewById(R.id.activity_reg_next_button).performClick();
+        tap(reg.findViewById(R.id.activity_reg_next_button));
         assertNotNull(nextOf(MainActivity.class.getName(), 5000));
         JsonObject member = server.store.first("members", m -> "13800000001".equals(Store.str(m, "mobile")));
         assertEquals(Store.str(member, "token"), AppConfig.authToken);
@@ -220,18 +220,18 @@ public class OrphanScreensTest extends AppTest {
     public void forgottenPasswordIsResetWithTheCode() throws Exception {
         RegActivity reg = show(RegActivity.class, new Intent(app(), RegActivity.class).putExtra("type", "3"));
         type(reg, R.id.activity_reg_et_phone, "13800000002");
-        reg.findViewById(R.id.activity_reg_tv_number_time).performClick();
+        tap(reg.findViewById(R.id.activity_reg_tv_number_time));
         type(reg, R.id.activity_reg_et_phone_number, smsCode("13800000002"));
-        reg.findViewById(R.id.activity_reg_next_button).performClick();
+        tap(reg.findViewById(R.id.activity_reg_next_button));
         Intent step2 = nextOf(RegNextActivity.class.getName(), 5000);
         assertEquals("1", step2.getStringExtra("type"));
 
         RegNextActivity next = (RegNextActivity) showStarted(step2);
         type(next, R.id.activity_reg_et_phone_number, "new");
-        next.findViewById(R.id.activity_reg_next_button).performClick();
+        tap(next.findViewById(R.id.activity_reg_next_button));
         assertTrue(toastSays("密码格式错误，6-15位数字字母组合"));
         type(next, R.id.activity_reg_et_phone_number, "newpass88");
-        next.findViewById(R.id.activity_reg_next_button).performClick();
+        tap(next.findViewById(R.id.activity_reg_next_button));
         assertTrue(Looping.until(next::isFinishing, 5000));
         assertTrue("the first step closes too", reg.isFinishing());
         JsonObject member = server.store.first("members", m -> "13800000002".equals(Store.str(m, "mobile")));
@@ -257,7 +257,7 @@ public class OrphanScreensTest extends AppTest {
         assertNotNull(server.store.byId("courses", course.getStringExtra("class_id")));
 
         View bar = buy.findViewById(R.id.activity_buy_class_bottom_bt);
-        bar.performClick();
+        tap(bar);
         Intent experience = nextOf(ExperienceCourseActivity.class.getName(), 1000);
         assertNotNull(experience.getSerializableExtra("experience_bean"));
     }
@@ -370,20 +370,20 @@ public class OrphanScreensTest extends AppTest {
     public void theOrderScreenShowsItsStoreAndCallsIt() {
         loginAs("13800000001");
         MyOrderTimeOutActivity order = show(MyOrderTimeOutActivity.class);
-        order.findViewById(R.id.iv_phone_num).performClick();
+        tap(order.findViewById(R.id.iv_phone_num));
         Dialog call = ShadowDialog.getLatestDialog();
         assertEquals("110", ((TextView) call.findViewById(R.id.tv_store_phone_number)).getText().toString());
-        call.findViewById(R.id.tv_cancel).performClick();
+        tap(call.findViewById(R.id.tv_cancel));
 
         // The store detail it listens for, as the app's pay service fetches it.
         PayServiceImpl.getInstance().init(app());
         PayServiceImpl.getInstance().queryStoreDetail("2", 1);
         JsonObject store = server.store.byId("stores", "2");
         assertTrue(Looping.until(() -> text(order, R.id.tv_store_name).equals(Store.str(store, "storeName")), 5000));
-        order.findViewById(R.id.iv_phone_num).performClick();
+        tap(order.findViewById(R.id.iv_phone_num));
         call = ShadowDialog.getLatestDialog();
         assertEquals(Store.str(store, "phone"), ((TextView) call.findViewById(R.id.tv_store_phone_number)).getText().toString());
-        call.findViewById(R.id.tv_call).performClick();
+        tap(call.findViewById(R.id.tv_call));
         Intent dial = shadowOf(order).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + Store.str(store, "phone"), dial.getDataString());
@@ -441,7 +441,7 @@ public class OrphanScreensTest extends AppTest {
         assertNotNull(qr.findViewById(android.R.id.content));
 
         SurfaceActivity surface = show(SurfaceActivity.class);
-        surface.findViewById(R.id.mbtn_ok).performClick();
+        tap(surface.findViewById(R.id.mbtn_ok));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment video = (DialogFragment) ((AppCompatActivity) surface).getSupportFragmentManager().findFragmentByTag("Dialog_Video");
         assertNotNull(video);
@@ -451,19 +451,19 @@ public class OrphanScreensTest extends AppTest {
     @Test
     public void theRatingScreenFillsTheStarsBelowTheChosenOne() {
         UserEvaluateActivity rate = show(UserEvaluateActivity.class);
-        rate.findViewById(R.id.activity_user_evaluate_radio_three).performClick();
+        tap(rate.findViewById(R.id.activity_user_evaluate_radio_three));
         assertEquals("3.0分", text(rate, R.id.activity_user_evaluate_iv_number));
         assertTrue(((CheckBox) rate.findViewById(R.id.activity_user_evaluate_radio_one)).isChecked());
         assertTrue(((CheckBox) rate.findViewById(R.id.activity_user_evaluate_radio_two)).isChecked());
         assertFalse(((CheckBox) rate.findViewById(R.id.activity_user_evaluate_radio_four)).isChecked());
-        rate.findViewById(R.id.activity_user_evaluate_radio_five).performClick();
+        tap(rate.findViewById(R.id.activity_user_evaluate_radio_five));
         assertEquals("5.0分", text(rate, R.id.activity_user_evaluate_iv_number));
-        rate.findViewById(R.id.activity_user_evaluate_radio_one).performClick();
+        tap(rate.findViewById(R.id.activity_user_evaluate_radio_one));
         assertEquals("1.0分", text(rate, R.id.activity_user_evaluate_iv_number));
         assertFalse(((CheckBox) rate.findViewById(R.id.activity_user_evaluate_radio_five)).isChecked());
         assertEquals(9, ((ListView) rate.findViewById(R.id.activity_user_evaluate_lv)).getAdapter().getCount());
 
-        rate.findViewById(R.id.activity_user_evaluate_bt_put).performClick();
+        tap(rate.findViewById(R.id.activity_user_evaluate_bt_put));
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         assertTrue(StartApp.texts(notice.getWindow().getDecorView()).contains("你已经评价过，每节课只能评价一次"));

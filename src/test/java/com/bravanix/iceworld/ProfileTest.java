@@ -71,12 +71,12 @@ public class ProfileTest extends AppTest {
 
     /** Taps a row that opens an edit screen, types into it, taps its save button and hands its answer back. */
     private static void editOnScreen(SetUserInfoActivity profile, int row, Class<?> screen, int input, int save, String typed) throws Exception {
-        profile.findViewById(row).performClick();
+        tap(profile.findViewById(row));
         ShadowActivity.IntentForResult started = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(screen.getName(), started.intent.getComponent().getClassName());
         Activity edit = Looping.open(started.intent);
         ((EditText) edit.findViewById(input)).setText(typed);
-        edit.findViewById(save).performClick();
+        tap(edit.findViewById(save));
         if (edit.isFinishing()) {
             shadowOf(profile).receiveResult(started.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         }
@@ -87,7 +87,7 @@ public class ProfileTest extends AppTest {
         for (int choice : choices) {
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             shadowOf(dialog).clickOnItem(choice);
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
             Looping.until(() -> false, 0);
         }
     }
@@ -118,25 +118,25 @@ public class ProfileTest extends AppTest {
                 R.id.set_school_act_edt_input, R.id.set_school_act_tv_sure_name, "上海市实验学校");
         assertTrue(holds("school", "上海市实验学校"));
 
-        profile.findViewById(R.id.set_user_info_act_rlt_set_user_sex).performClick();
+        tap(profile.findViewById(R.id.set_user_info_act_rlt_set_user_sex));
         pick(2);
         assertTrue(holds("gender", "f"));
         assertEquals("女", text(profile, R.id.set_user_info_act_tv_set_user_sex));
 
-        profile.findViewById(R.id.set_user_info_act_rlt_set_user_birthday).performClick();
+        tap(profile.findViewById(R.id.set_user_info_act_rlt_set_user_birthday));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2010, 4, 20);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(holds("birthday", "2010-05-20"));
 
-        profile.findViewById(R.id.set_user_info_act_rlt_set_user_address).performClick();
+        tap(profile.findViewById(R.id.set_user_info_act_rlt_set_user_address));
         pick(4, 1, 2);
         assertTrue(holds("areaId", "440305"));
         assertEquals("440000", Store.str(member, "provinceId"));
         assertEquals("440300", Store.str(member, "cityId"));
         assertEquals("广东省-深圳市-南山区", text(profile, R.id.set_user_info_act_tv_set_user_address));
 
-        profile.findViewById(R.id.set_user_info_act_rlt_setUserShoeSize).performClick();
+        tap(profile.findViewById(R.id.set_user_info_act_rlt_setUserShoeSize));
         pick(40 - 23);
         assertTrue(holds("shoeSize", "40"));
 
@@ -156,8 +156,8 @@ public class ProfileTest extends AppTest {
         SetUserInfoActivity profile = openProfile("冰上飞");
 
         // from the gallery: the picked photo goes to the cropper, whose output is uploaded
-        profile.findViewById(R.id.set_user_info_act_rlt_setIcon).performClick();
-        Looping.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册中获取").performClick();
+        tap(profile.findViewById(R.id.set_user_info_act_rlt_setIcon));
+        tap(Looping.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册中获取"));
         ShadowActivity.IntentForResult pickIntent = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pickIntent.intent.getAction());
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/ice.jpg");
@@ -184,7 +184,7 @@ public class ProfileTest extends AppTest {
 
         // a later change gives no second coupon
         SetUserInfoActivity again = openProfile("冰上飞");
-        again.findViewById(R.id.set_user_info_act_rlt_set_user_sex).performClick();
+        tap(again.findViewById(R.id.set_user_info_act_rlt_set_user_sex));
         pick(0);
         assertTrue(holds("gender", "s"));
         Looping.until(() -> false, 300);
@@ -196,12 +196,12 @@ public class ProfileTest extends AppTest {
     public void aNicknameOutsideTheRuleIsNotSent() throws Exception {
         login("13800000002");
         SetUserInfoActivity profile = openProfile("冰上飞");
-        profile.findViewById(R.id.set_user_info_act_rlt_nickname).performClick();
+        tap(profile.findViewById(R.id.set_user_info_act_rlt_nickname));
         ShadowActivity.IntentForResult started = shadowOf(profile).getNextStartedActivityForResult();
         Activity edit = Looping.open(started.intent);
         assertEquals("冰上飞", text(edit, R.id.set_user_name_act_edt_input));
         ((EditText) edit.findViewById(R.id.set_user_name_act_edt_input)).setText("冰上 飞!");
-        edit.findViewById(R.id.tv_update).performClick();
+        tap(edit.findViewById(R.id.tv_update));
         assertEquals("您输入的昵称格式错误", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
         assertEquals("冰上飞", Store.str(member, "nickname"));
@@ -214,17 +214,17 @@ public class ProfileTest extends AppTest {
         EditText address = profile.findViewById(R.id.set_user_info_act_edt_set_user_address);
 
         address.setText("世纪大道");
-        profile.findViewById(R.id.set_user_info_act_iv_back_user_fmt).performClick();
+        tap(profile.findViewById(R.id.set_user_info_act_iv_back_user_fmt));
         Dialog tooShort = ShadowDialog.getLatestDialog();
         assertTrue(StartApp.texts(tooShort.getWindow().getDecorView()).contains("地址不能少于5个字，是否继续编辑？"));
-        Looping.withText(tooShort.getWindow().getDecorView(), "继续").performClick();
+        tap(Looping.withText(tooShort.getWindow().getDecorView(), "继续"));
         assertFalse(profile.isFinishing());
 
         address.setText("世纪大道100号");
-        profile.findViewById(R.id.set_user_info_act_iv_back_user_fmt).performClick();
+        tap(profile.findViewById(R.id.set_user_info_act_iv_back_user_fmt));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(StartApp.texts(confirm.getWindow().getDecorView()).contains("是否保存修改后的地址？"));
-        Looping.withText(confirm.getWindow().getDecorView(), "保存").performClick();
+        tap(Looping.withText(confirm.getWindow().getDecorView(), "保存"));
         assertTrue(holds("address", "世纪大道100号"));
         assertTrue(Looping.until(profile::isFinishing, 5000));
     }

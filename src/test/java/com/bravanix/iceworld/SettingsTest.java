@@ -54,7 +54,7 @@ public class SettingsTest extends AppTest {
 
     /** Taps a settings row and shows the screen it opens. */
     private static Activity openRow(SettingsActivity settings, int row, Class<?> screen) throws Exception {
-        settings.findViewById(row).performClick();
+        tap(settings.findViewById(row));
         Intent next = Looping.nextStarted(2000);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Looping.open(next);
@@ -75,7 +75,7 @@ public class SettingsTest extends AppTest {
         assertEquals("1.50MB", text(settings, R.id.setting_act_tv_clear_cache));
         assertEquals("1.0.0", text(settings, R.id.mSettingActTvAppVersions));
 
-        settings.findViewById(R.id.mSettingActRltClearCache).performClick();
+        tap(settings.findViewById(R.id.mSettingActRltClearCache));
         assertTrue(Looping.until(() -> "0.00MB".equals(text(settings, R.id.setting_act_tv_clear_cache)), 5000));
         assertFalse(glide.exists());
         assertFalse(photo.exists());
@@ -89,12 +89,12 @@ public class SettingsTest extends AppTest {
         EditText input = feedback.findViewById(R.id.set_user_name_act_edt);
 
         input.setText("   ");
-        feedback.findViewById(R.id.set_user_name_act_iv_commit).performClick();
+        tap(feedback.findViewById(R.id.set_user_name_act_iv_commit));
         assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
 
         input.setText("希望增加周末早场的自由滑时段");
         assertEquals("14/150", text(feedback, R.id.tv_text_num));
-        feedback.findViewById(R.id.set_user_name_act_iv_commit).performClick();
+        tap(feedback.findViewById(R.id.set_user_name_act_iv_commit));
         assertTrue(Looping.until(feedback::isFinishing, 5000));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.store.all("feedback").size());
@@ -121,7 +121,7 @@ public class SettingsTest extends AppTest {
         assertTrue(Looping.until(() -> "已经是最新版".equals(text(about, R.id.app_info_act_tv_no_versions)), 5000));
         assertEquals(View.GONE, about.findViewById(R.id.app_info_act_tv_new_versions).getVisibility());
 
-        about.findViewById(R.id.rl_privatePolicy).performClick();
+        tap(about.findViewById(R.id.rl_privatePolicy));
         Intent web = Looping.nextStarted(2000);
         assertEquals(WebDataActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(AppConfig.PRIVACY_POLICY_URL, web.getStringExtra("Url"));
@@ -131,7 +131,7 @@ public class SettingsTest extends AppTest {
     public void switchingTheRinkShowsTheNewRink() throws Exception {
         SettingsActivity settings = openSettings();
         assertEquals(CHAOYANG, text(settings, R.id.mSettingActTvIceName));
-        settings.findViewById(R.id.mSettingActRltChooseIce).performClick();
+        tap(settings.findViewById(R.id.mSettingActRltChooseIce));
         ShadowActivity.IntentForResult choice = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(ChoiceCityActivity.class.getName(), choice.intent.getComponent().getClassName());
         Activity city = Looping.open(choice.intent);
@@ -139,7 +139,7 @@ public class SettingsTest extends AppTest {
         assertTrue(Looping.until(() -> Looping.withText(rinks, HONGQIAO) != null, 5000));
         View row = Looping.withText(rinks, HONGQIAO);
         while (row.getParent() != rinks) row = (View) row.getParent();
-        row.performClick();
+        tap(row);
         assertTrue(city.isFinishing());
 
         shadowOf(settings).receiveResult(choice.intent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());

@@ -98,7 +98,7 @@ public class StartApp extends AppTest {
         Dialog explanation = ShadowDialog.getLatestDialog();
         if (explanation != null && explanation.isShowing()) {
             System.out.println("  dialog: " + texts(explanation.getWindow().getDecorView()) + ", tap: 同意");
-            explanation.findViewById(R.id.agree).performClick();
+            tap(explanation.findViewById(R.id.agree));
             Intent asked = shadowOf(city.getApplication()).getNextStartedActivity();
             System.out.println("  system: " + (asked == null ? "" : asked.getAction()) + " (left unanswered)");
         }
@@ -106,7 +106,7 @@ public class StartApp extends AppTest {
         Looping.until(() -> list.getChildCount() > 0, 5000);
         View row = list.getChildAt(0);
         System.out.println("  tap: " + texts(row));
-        row.performClick();
+        tap(row);
     }
 
     private static void show(Activity activity) throws Exception {

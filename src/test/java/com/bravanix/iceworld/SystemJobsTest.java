@@ -173,7 +173,7 @@ public class SystemJobsTest extends AppTest {
         assertEquals(R.mipmap.yh, shadowOf(((ImageView) guide.findViewById(R.id.dot_fourth)).getDrawable()).getCreatedFromResId());
         assertEquals(R.mipmap.yh1, shadowOf(((ImageView) guide.findViewById(R.id.dot_third)).getDrawable()).getCreatedFromResId());
 
-        enter.performClick();
+        tap(enter);
         assertEquals(ChoiceCityActivity.class.getName(),
                 shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertTrue(guide.isFinishing());
@@ -185,7 +185,7 @@ public class SystemJobsTest extends AppTest {
         AppGuideActivity guide = show(AppGuideActivity.class, new Intent(app(), AppGuideActivity.class));
         Dialog privacy = shownDialogWith(R.id.agree);
 
-        privacy.findViewById(R.id.agree).performClick();
+        tap(privacy.findViewById(R.id.agree));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(privacy.isShowing());
         assertFalse(guide.isFinishing());
@@ -209,7 +209,7 @@ public class SystemJobsTest extends AppTest {
         assertEquals(WebDataActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(server.baseUrl() + "webview/views/privacyPolicy.html", page.getStringExtra("Url"));
 
-        privacy.findViewById(R.id.disagree).performClick();
+        tap(privacy.findViewById(R.id.disagree));
         assertFalse(privacy.isShowing());
         assertTrue(guide.isFinishing());
         assertFalse(SpUtils.getBoolean(app(), "isNotfirst"));
@@ -344,24 +344,24 @@ public class SystemJobsTest extends AppTest {
         IceServer second = IceServer.start(0);   // the other environment: its rink runs another event
         second.store.byId("events", "1").addProperty("title", "另一环境的冰上活动");
         try {
-            main.findViewById(R.id.buy_ticket_button_top).performClick();
+            tap(main.findViewById(R.id.buy_ticket_button_top));
             AlertDialog dialog = envDialog();
             EditText input = (EditText) shadowOf(dialog).getView();
             assertEquals(before, input.getText().toString());
 
             // not an address: refused, nothing changes
             input.setText("127.0.0.1:9/");
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("请输入以 http:// 或 https:// 开头的地址", ShadowToast.getTextOfLatestToast());
             assertEquals(before, AppConfig.baseUrl);
 
             String other = second.baseUrl();
-            main.findViewById(R.id.buy_ticket_button_top).performClick();
+            tap(main.findViewById(R.id.buy_ticket_button_top));
             dialog = envDialog();
             input = (EditText) shadowOf(dialog).getView();
             input.setText(other);
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(other, AppConfig.baseUrl);
             assertEquals(other + "webview/views/privacyPolicy.html", AppConfig.PRIVACY_POLICY_URL);
@@ -415,7 +415,7 @@ public class SystemJobsTest extends AppTest {
         assertEquals(View.INVISIBLE, update.findViewById(R.id.tv_cancel).getVisibility());
         assertFalse(shadowOf(update).isCancelable());
 
-        update.findViewById(R.id.tv_ok).performClick();
+        tap(update.findViewById(R.id.tv_ok));
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(server.baseUrl() + "webview/views/download.html", view.getDataString());

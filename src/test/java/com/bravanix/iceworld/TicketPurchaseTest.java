@@ -57,8 +57,8 @@ public class TicketPurchaseTest extends AppTest {
         carousel.setCurrentItem(carousel.getCurrentItem() + 1, false);
         List<JsonObject> dayTickets = onceTicketsOf(buy.getTicketBean().getData().getSalesDay().get(0).getDayType());
         JsonObject chosen = dayTickets.get(carousel.getCurrentItem() % dayTickets.size());
-        buy.findViewById(R.id.frag_once_ticket_tv_times_add).performClick();
-        buy.findViewById(R.id.frag_once_ticket_tv_pay).performClick();
+        tap(buy.findViewById(R.id.frag_once_ticket_tv_times_add));
+        tap(buy.findViewById(R.id.frag_once_ticket_tv_pay));
 
         Activity confirm = open(started(ConfirmOrderTicketActivity.class));
         JsonObject order = onlyOrder();
@@ -75,19 +75,19 @@ public class TicketPurchaseTest extends AppTest {
         assertEquals("立即购买¥" + money(memberPrice), text(confirm, R.id.activity_order_ticket_tv_pay));
 
         // the coupon screen lists the member's usable coupons; take the 20 yuan one
-        confirm.findViewById(R.id.order_ticket_discount_ticket).performClick();
+        tap(confirm.findViewById(R.id.order_ticket_discount_ticket));
         Activity cards = open(started(UseCardActivity.class));
         ListView list = cards.findViewById(R.id.activity_use_card_lv);
         waitFor(() -> list.getAdapter().getCount() > 0);
         pickRow(list, "单次票立减20元");
-        Looping.withText(cards.getWindow().getDecorView(), "确认").performClick();
+        tap(Looping.withText(cards.getWindow().getDecorView(), "确认"));
         waitFor(() -> ("立即购买¥" + money(memberPrice - 20)).equals(text(confirm, R.id.activity_order_ticket_tv_pay)));
         assertEquals("单次票立减20元", text(confirm, R.id.order_ticket_discount_ticket_name));
         assertEquals(memberPrice - 20, num(order, "paid"), 0.001);
         assertEquals("1", Store.str(order.getAsJsonArray("coupons").get(0).getAsJsonObject(), "couponRefId"));
 
         // WeChat Pay: the prepay is made, the WeChat app is not there, the order stays unpaid
-        confirm.findViewById(R.id.activity_order_ticket_tv_pay).performClick();
+        tap(confirm.findViewById(R.id.activity_order_ticket_tv_pay));
         waitFor(() -> "微信调用出错".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(Store.str(order, "prepayId").isEmpty());
         assertEquals(TicketApi.UNPAID, Store.str(order, "status"));
@@ -104,7 +104,7 @@ public class TicketPurchaseTest extends AppTest {
         assertEquals("used", Store.str(server.store.byId("coupons", "1"), "status"));
 
         // 查看 leads to the entry codes: the single-entry tab lists the two codes the server issued
-        receipt.findViewById(R.id.tv_into).performClick();
+        tap(receipt.findViewById(R.id.tv_into));
         Activity codes = open(started(QRCodeActivity.class));
         ((ViewPager) codes.findViewById(R.id.fragment_code_ViewPager_show)).setCurrentItem(1, false);
         List<JsonObject> issued = server.store.find("ticketInstances", in -> Store.str(order, "id").equals(Store.str(in, "orderId")));
@@ -122,7 +122,7 @@ public class TicketPurchaseTest extends AppTest {
         BuyTicketActivity buy = openBuyTickets();
         ((ViewPager) buy.findViewById(R.id.activity_buy_ticket_view_pager_ticket)).setCurrentItem(1, false);
         waitFor(() -> buy.findViewById(R.id.frag_time_ticket_tv_pay) != null);
-        buy.findViewById(R.id.frag_time_ticket_tv_pay).performClick();
+        tap(buy.findViewById(R.id.frag_time_ticket_tv_pay));
 
         Activity confirm = open(started(ConfirmTicketActivity.class));
         JsonObject order = onlyOrder();
@@ -130,7 +130,7 @@ public class TicketPurchaseTest extends AppTest {
         assertEquals("时段票实例", Store.str(item, "itemType"));
         assertEquals(app.util.AppUtils2.formatDecimal(num(order, "paid")), text(confirm, R.id.tv_total_price));
 
-        confirm.findViewById(R.id.rl_use_discount).performClick();
+        tap(confirm.findViewById(R.id.rl_use_discount));
         Intent toCards = started(UseCardActivity.class);
         assertEquals("periodTicket", toCards.getStringExtra("ticketTypeString"));
         Activity cards = open(toCards);
@@ -138,14 +138,14 @@ public class TicketPurchaseTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() > 0);
         assertFalse("a single-entry coupon is not offered for a time ticket", lists(list, "单次票立减20元"));
         pickRow(list, "时段票全额券");
-        Looping.withText(cards.getWindow().getDecorView(), "确认").performClick();
+        tap(Looping.withText(cards.getWindow().getDecorView(), "确认"));
         waitFor(() -> confirm.findViewById(R.id.ll_pay_contain).getVisibility() == View.GONE);
         assertEquals("0", text(confirm, R.id.tv_total_price));
 
-        confirm.findViewById(R.id.tv_buy_ticket).performClick();
+        tap(confirm.findViewById(R.id.tv_buy_ticket));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(StartApp.texts(dialog.getWindow().getDecorView()).contains("此订单为免费订单，你确定要购买吗"));
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
 
         Activity receipt = open(started(ElectronicTicketActivity.class));
         waitFor(() -> receipt.findViewById(R.id.tv_into).getVisibility() == View.VISIBLE);
@@ -162,13 +162,13 @@ public class TicketPurchaseTest extends AppTest {
         chooseStore("1", "朝阳大悦城店");
         loginAs("13800000001");
         BuyTicketActivity buy = openBuyTickets();
-        buy.findViewById(R.id.frag_once_ticket_tv_pay).performClick();
+        tap(buy.findViewById(R.id.frag_once_ticket_tv_pay));
         Activity confirm = open(started(ConfirmOrderTicketActivity.class));
         JsonObject order = onlyOrder();
 
         // Alipay: the order string is signed, the payment does not go through
-        confirm.findViewById(R.id.activity_comfirm_order_pay_zhifubao_cb).performClick();
-        confirm.findViewById(R.id.activity_order_ticket_tv_pay).performClick();
+        tap(confirm.findViewById(R.id.activity_comfirm_order_pay_zhifubao_cb));
+        tap(confirm.findViewById(R.id.activity_order_ticket_tv_pay));
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(Store.str(order, "alipayRequested").isEmpty());
 
@@ -188,7 +188,7 @@ public class TicketPurchaseTest extends AppTest {
         ((ViewPager) buy.findViewById(R.id.activity_buy_ticket_view_pager_ticket)).setCurrentItem(2, false);
         waitFor(() -> "60".equals(text(buy, R.id.frag_training_ticket_tv_price)));
 
-        buy.findViewById(R.id.frag_training_ticket_tv_pay).performClick();
+        tap(buy.findViewById(R.id.frag_training_ticket_tv_pay));
         assertEquals(LoginActivity.class.getName(), started(LoginActivity.class).getComponent().getClassName());
 
         JsonObject member = loginAs("13800000001");
@@ -197,7 +197,7 @@ public class TicketPurchaseTest extends AppTest {
         JsonObject held = TicketApi.createOrder(server.store, member, "1", "P", "票", "练习票", items, true);
         TicketApi.markPaid(server.store, Store.str(held, "id"));
 
-        buy.findViewById(R.id.frag_training_ticket_tv_pay).performClick();
+        tap(buy.findViewById(R.id.frag_training_ticket_tv_pay));
         waitFor(() -> "您今天已有未使用的练习票，请使用后再购买".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, near(buy.findViewById(R.id.frag_training_ticket_tv_pay), R.id.image_ban).getVisibility());
         assertEquals(1, server.store.all("orders").size());
@@ -216,13 +216,13 @@ public class TicketPurchaseTest extends AppTest {
         BuyTicketActivity buy = openBuyTickets();
 
         // companions may not outnumber the tickets
-        buy.findViewById(R.id.frag_once_ticket_cb_buy_comp).performClick();
-        buy.findViewById(R.id.frag_once_ticket_buy_comp_add).performClick();
+        tap(buy.findViewById(R.id.frag_once_ticket_cb_buy_comp));
+        tap(buy.findViewById(R.id.frag_once_ticket_buy_comp_add));
         assertEquals("陪同票达到购买张数上限", ShadowToast.getTextOfLatestToast());
         assertEquals("1", text(buy, R.id.frag_once_ticket_tv_buy_comp_show));
 
         // the server refuses a sold-out day with its message, and no confirmation opens
-        buy.findViewById(R.id.frag_once_ticket_tv_pay).performClick();
+        tap(buy.findViewById(R.id.frag_once_ticket_tv_pay));
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("当日余票不足"));
         assertNull(shadowOf((android.app.Application) app()).getNextStartedActivity());
         assertEquals(0, server.store.all("orders").size());

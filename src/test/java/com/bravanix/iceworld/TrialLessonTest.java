@@ -47,7 +47,7 @@ public class TrialLessonTest extends CourseScreens {
     public void bookATrialWithACoachPayByWeChatAndSeeTheReceipt() throws Exception {
         Activity confirm = toConfirmation();
         assertTrue(StartApp.texts(confirm.getWindow().getDecorView()).contains("立即购买 ¥129"));
-        confirm.findViewById(R.id.tv_buyClass).performClick();
+        tap(confirm.findViewById(R.id.tv_buyClass));
         JsonObject order = orderOfBooking();
         assertTrue("WeChat, ticked, is asked to pay", Looping.until(() -> order.has("prepayId"), 5000));
         assertFalse(order.has("alipayRequested"));
@@ -68,8 +68,8 @@ public class TrialLessonTest extends CourseScreens {
     @Test
     public void tickingAlipayAsksAlipayForTheOrder() throws Exception {
         Activity confirm = toConfirmation();
-        confirm.findViewById(R.id.cb_zfbPay).performClick();
-        confirm.findViewById(R.id.tv_buyClass).performClick();
+        tap(confirm.findViewById(R.id.cb_zfbPay));
+        tap(confirm.findViewById(R.id.tv_buyClass));
         JsonObject order = orderOfBooking();
         assertTrue("Alipay, ticked, is asked to pay", Looping.until(() -> order.has("alipayRequested"), 5000));
         assertFalse(order.has("prepayId"));
@@ -79,19 +79,19 @@ public class TrialLessonTest extends CourseScreens {
     @Test
     public void aTrialLessonCouponMakesItFreeAndBookedAtOnce() throws Exception {
         Activity confirm = toConfirmation();
-        confirm.findViewById(R.id.rl_useDiscount).performClick();
+        tap(confirm.findViewById(R.id.rl_useDiscount));
         Activity coupons = next(UseDiscountCardActivity.class);
         assertTrue(shows(coupons, "体验课课时券"));
         ListView list = coupons.findViewById(R.id.lv_listView);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (Looping.withText(list.getChildAt(i), "体验课课时券") != null) list.getChildAt(i).findViewById(R.id.item_card_container).performClick();
+            if (Looping.withText(list.getChildAt(i), "体验课课时券") != null) tap(list.getChildAt(i).findViewById(R.id.item_card_container));
         }
         tap(coupons.findViewById(R.id.activity_class_show_title_bar), "确认");
         Looping.until(() -> false, 300);
         assertTrue(StartApp.texts(confirm.getWindow().getDecorView()).contains("立即购买 ¥0"));
-        confirm.findViewById(R.id.tv_buyClass).performClick();
+        tap(confirm.findViewById(R.id.tv_buyClass));
         assertTrue(Looping.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Activity receipt = receipt();
         assertTrue(StartApp.texts(receipt.getWindow().getDecorView()).contains("免费支付"));
         JsonObject order = orderOfBooking();
@@ -108,7 +108,7 @@ public class TrialLessonTest extends CourseScreens {
         server.store.add("trialBookings", booking(Store.str(earlier, "id"), memberId, "3", "2026-11-20", "10:00-11:00"));
 
         Activity coach = toCoachChoice();
-        coach.findViewById(R.id.tv_select_coach_next).performClick();
+        tap(coach.findViewById(R.id.tv_select_coach_next));
         assertTrue(Looping.until(() -> "每位会员在本店限购一次体验课".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertNull("no order is confirmed", Looping.nextStarted(500));
     }
@@ -120,7 +120,7 @@ public class TrialLessonTest extends CourseScreens {
         JsonObject theirs = TicketApi.createOrder(server.store, other, "1", "体验课", "花样滑冰体验课（中级教练）", "体验课", "3", 129, 1);
         String day = LocalDate.now().plusDays(LocalDate.now().plusDays(1).getDayOfWeek() == DayOfWeek.MONDAY ? 2 : 1).toString();
         server.store.add("trialBookings", booking(Store.str(theirs, "id"), "2", "1", day, "09:00-10:00"));
-        confirm.findViewById(R.id.tv_buyClass).performClick();
+        tap(confirm.findViewById(R.id.tv_buyClass));
         assertTrue(Looping.until(() -> "该教练此时段已被预约，请重新选择".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertNull("the member has no booking", booking());
     }
@@ -131,13 +131,13 @@ public class TrialLessonTest extends CourseScreens {
         Activity list = show(BuyCourseCardListActivity.class);
         assertTrue(shows(list, "电话预定"));
         Looping.until(() -> false, 300);
-        list.findViewById(R.id.ll_phone_layout).performClick();
+        tap(list.findViewById(R.id.ll_phone_layout));
         Activity exp = next(ExperienceCourseActivity.class);
-        exp.findViewById(R.id.text_buy).performClick();
+        tap(exp.findViewById(R.id.text_buy));
         android.app.Dialog call = ShadowDialog.getLatestDialog();
         String phone = Store.str(server.store.byId("stores", "3"), "phone");
         assertTrue(StartApp.texts(call.getWindow().getDecorView()).contains(phone));
-        call.findViewById(R.id.txt_dial).performClick();
+        tap(call.findViewById(R.id.txt_dial));
         Intent dial = Looping.nextStarted(1000);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + phone, dial.getDataString());
@@ -149,11 +149,11 @@ public class TrialLessonTest extends CourseScreens {
         Activity list = show(BuyCourseCardListActivity.class);
         assertTrue(shows(list, "我要购课"));
         Looping.until(() -> false, 300);
-        list.findViewById(R.id.ll_phone_layout).performClick();
+        tap(list.findViewById(R.id.ll_phone_layout));
         Activity exp = next(ExperienceCourseActivity.class);
-        exp.findViewById(R.id.text_buy).performClick();
+        tap(exp.findViewById(R.id.text_buy));
         Activity time = next(ChoiceCourseTimeActivity.class);
-        time.findViewById(R.id.date2).performClick();
+        tap(time.findViewById(R.id.date2));
         assertTrue(Looping.until(() -> "只可购买当天体验课".equals(ShadowToast.getTextOfLatestToast()), 3000));
     }
 
@@ -172,7 +172,7 @@ public class TrialLessonTest extends CourseScreens {
     /** From the trial bar through the medium tier, the first free slot of the next day the medium coach works, and him. */
     private Activity toConfirmation() throws Exception {
         Activity coach = toCoachChoice();
-        coach.findViewById(R.id.tv_select_coach_next).performClick();
+        tap(coach.findViewById(R.id.tv_select_coach_next));
         Activity confirm = next(ConfirmExpActivity.class);
         Looping.until(() -> false, 500);
         return confirm;
@@ -182,18 +182,19 @@ public class TrialLessonTest extends CourseScreens {
         Activity list = show(BuyCourseCardListActivity.class);
         assertTrue(Looping.until(() -> StartApp.texts(list.getWindow().getDecorView()).contains("我要购课"), 8000));
         Looping.until(() -> false, 300);
-        list.findViewById(R.id.ll_phone_layout).performClick();
+        tap(list.findViewById(R.id.ll_phone_layout));
         Activity exp = next(ExperienceCourseActivity.class);
-        exp.findViewById(R.id.cb_m).performClick();
-        exp.findViewById(R.id.text_buy).performClick();
+        tap(exp.findViewById(R.id.cb_m));
+        tap(exp.findViewById(R.id.text_buy));
         Activity time = next(ChoiceCourseTimeActivity.class);
         // the medium coach rests on Mondays
         boolean mondayNext = LocalDate.now().plusDays(1).getDayOfWeek() == DayOfWeek.MONDAY;
-        time.findViewById(mondayNext ? R.id.date3 : R.id.date2).performClick();
+        tap(time.findViewById(mondayNext ? R.id.date3 : R.id.date2));
+        answersArrive();
         ListView slots = time.findViewById(R.id.rc_choice_time);
         assertTrue(Looping.until(() -> slots.getChildCount() > 0, 8000));
-        slots.getChildAt(0).findViewById(R.id.cb_coach_time).performClick();
-        time.findViewById(R.id.tv_next).performClick();
+        tap(slots.getChildAt(0).findViewById(R.id.cb_coach_time));
+        tap(time.findViewById(R.id.tv_next));
         Activity coach = next(ChoiceCoachActivity.class);
         ListView coaches = coach.findViewById(R.id.lv_select_coach);
         assertTrue(Looping.until(() -> coaches.getChildCount() > 0, 8000));
