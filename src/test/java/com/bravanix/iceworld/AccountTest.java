@@ -38,6 +38,7 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -251,8 +252,12 @@ public class AccountTest extends AppTest {
     @Test
     public void deletedAccountIsLoggedOutAndRefusedByTheServer() throws Exception {
         chooseStore("1", "北京朝阳冰场");
-        loginAs("13800000002");
+        JsonObject me = loginAs("13800000002");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        // the main screen has loaded what it asks with the session (name, message state), as before the account goes
+        TextView messages = main.get().findViewById(R.id.tv_drawer_message);
+        assertTrue(Looping.until(() -> Store.str(me, "nickname").equals(text(main.get(), R.id.tv_drawer_user_name))
+                && messages.getCompoundDrawables()[0] != null, 5000));
         String token = AppConfig.authToken;
 
         Activity settings = open(SettingsActivity.class);
@@ -373,13 +378,19 @@ public class AccountTest extends AppTest {
         ((CheckBox) activity.findViewById(id)).setChecked(true);
     }
 
-    /** Types phone and password, ticks the terms and taps sign-in; the screen it opens, or null. */
+    /**
+     * Types phone and password, ticks the terms and taps sign-in; once the login's answer has come (the button takes
+     * taps again only then), the screen it opened, or null.
+     */
     private static Intent logIn(Activity login, String phone, String password) {
         type(login, R.id.activity_login_et_phone, phone);
         type(login, R.id.activity_login_et_phone_number, password);
         tick(login, R.id.activity_reg_tips_ck);
-        tap(login.findViewById(R.id.activity_login_sign_in_button));
-        return Looping.nextStarted(5000);
+        View signIn = login.findViewById(R.id.activity_login_sign_in_button);
+        tap(signIn);
+        assertFalse("the login is asked", signIn.isClickable());
+        assertTrue("the login is answered", Looping.until(signIn::isClickable, 5000));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static JsonObject member(String mobile) {

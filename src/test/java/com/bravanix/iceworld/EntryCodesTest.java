@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -53,13 +55,15 @@ public class EntryCodesTest extends AppTest {
 
         tap(codeRow(codes, entered));
         Activity detail = Looping.open(started(QRCodeDetailActivity.class));
+        answersArrive();   // both of the screen's answers: the gate records and the paper-ticket check
         waitFor(() -> StartApp.texts(detail.findViewById(R.id.lv_record_list)).contains("进闸：" + Store.str(pass, "recordTime")));
         assertEquals("平日单次票", text(detail, R.id.tv_ticket_name));
         assertFalse(StartApp.texts(detail.getWindow().getDecorView()).contains("（已换取纸质票）"));
 
         tap(codeRow(codes, printed));
         Activity paper = Looping.open(started(QRCodeDetailActivity.class));
-        waitFor(() -> "（已换取纸质票）".equals(text(paper, R.id.tv_exchange_ticket)));
+        answersArrive();   // the paper-ticket check and the (empty) gate records are separate answers
+        assertEquals("（已换取纸质票）", text(paper, R.id.tv_exchange_ticket));
         assertEquals("( 暂无记录 )", text(paper, R.id.tv_no_record));
     }
 
@@ -76,10 +80,12 @@ public class EntryCodesTest extends AppTest {
         tap(codeRow(codes, ticket));
         Activity detail = Looping.open(started(QRCodeDetailActivity.class));
         JsonArray timeCodes = ticket.getAsJsonArray("timeCodes");
-        waitFor(() -> timeCodes.size() == 1);
+        answersArrive();   // the first code is on screen (its gate records read with it): the 20 s countdown runs from here
+        assertEquals(1, timeCodes.size());
         String first = timeCodes.get(0).getAsString();
         // the gate reads the code on screen; the next refresh, 20 seconds on, shows a new code and the record
         JsonObject pass = TicketApi.recordPass(server.store, first, "进");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         waitFor(() -> timeCodes.size() == 2
                 && StartApp.texts(detail.findViewById(R.id.lv_record_list)).contains("进闸：" + Store.str(pass, "recordTime")));
         assertFalse(first.equals(timeCodes.get(1).getAsString()));

@@ -42,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -71,11 +70,6 @@ public class EventsTest extends AppTest {
     }
 
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
-
-    @After
-    public void backOut() {
-        leaveAll();
-    }
 
     // ------------------------------------------------------------------ J13 events
 
@@ -273,7 +267,7 @@ public class EventsTest extends AppTest {
         assertEquals(View.GONE, search.findViewById(R.id.activity_search_rl).getVisibility());
         field.setText("");
         field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
-        Looping.until(() -> false, 1000);
+        answersArrive();
         assertEquals("nothing was searched for", 0, results.getAdapter().getCount());
         assertEquals(View.VISIBLE, search.findViewById(R.id.activity_search_rl).getVisibility());
     }

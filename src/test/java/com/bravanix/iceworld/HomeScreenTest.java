@@ -205,8 +205,8 @@ public class HomeScreenTest extends AppTest {
         assertTrue(Looping.until(() -> "小雪".equals(text(main, R.id.tv_drawer_user_name)), 5000));
         assertEquals("320积分", text(main, R.id.tv_drawer_vip_points));
         assertEquals("退出登录", text(main, R.id.tv_drawer_status));
-        assertTrue("the unread badge", Looping.until(() -> messageIcon(main).getConstantState()
-                == ContextCompat.getDrawable(main, R.mipmap.icon_xiaoxi_new).getConstantState(), 5000));
+        assertTrue("the unread badge", Looping.until(() -> messageIcon(main) != null && messageIcon(main).getConstantState()
+                == ContextCompat.getDrawable(main, R.mipmap.icon_xiaoxi_new).getConstantState(), 5000));   // no icon until it comes
         assertTrue(Looping.until(() -> "wx-standin-appid".equals(SpUtils.getString(app(), "wx_app_id")), 5000));
 
         assertTrue(Looping.until(() -> shownDialogWith(R.id.tv_ok) != null, 5000));

@@ -95,7 +95,7 @@ public class MyCourseTest extends CourseScreens {
         idle();
         tap(commit);
         assertEquals("请选择至少一个标签", ShadowToast.getTextOfLatestToast());
-        Looping.until(() -> false, 500);
+        answersArrive();
         assertNull("nothing reaches the server", server.store.first("comments", c -> "205".equals(Store.str(c, "tCourseDetailId"))));
         assertFalse(write.isFinishing());
     }

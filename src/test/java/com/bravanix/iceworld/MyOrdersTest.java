@@ -232,9 +232,9 @@ public class MyOrdersTest extends AppTest {
 
     // ------------------------------------------------------------------ screens
 
-    private static MyOrderActivity openOrders() {
+    private static MyOrderActivity openOrders() throws ReflectiveOperationException {
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent(app(), MyOrderActivity.class)).setup().get();
-        Looping.passing(() -> false, 300);
+        answersArrive();   // the first tab's list has come
         return orders;
     }
 

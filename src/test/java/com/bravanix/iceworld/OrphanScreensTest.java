@@ -163,6 +163,7 @@ public class OrphanScreensTest extends AppTest {
         RegNextActivity next = (RegNextActivity) showStarted(step2);
         assertTrue(StartApp.texts(next.getWindow().getDecorView()).contains("注册"));
         tap(next.findViewById(R.id.activity_reg_next_tv_number_time));
+        answersArrive();   // the token, then the code sent, each answered
         type(next, R.id.activity_reg_et_phone_number_reg, smsCode("13912345678"));
         tap(next.findViewById(R.id.activity_reg_next_button));
         assertNotNull(nextOf(MainActivity.class.getName(), 5000));
@@ -221,6 +222,7 @@ public class OrphanScreensTest extends AppTest {
         RegActivity reg = show(RegActivity.class, new Intent(app(), RegActivity.class).putExtra("type", "3"));
         type(reg, R.id.activity_reg_et_phone, "13800000002");
         tap(reg.findViewById(R.id.activity_reg_tv_number_time));
+        answersArrive();   // the token, then the code sent, each answered
         type(reg, R.id.activity_reg_et_phone_number, smsCode("13800000002"));
         tap(reg.findViewById(R.id.activity_reg_next_button));
         Intent step2 = nextOf(RegNextActivity.class.getName(), 5000);

@@ -45,7 +45,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.litepal.LitePal;
@@ -67,7 +66,6 @@ import server.Store;
 /** J30 and the rest of J1: start-up, push registration, WeChat callbacks, recovery, the hidden switches, the guide. */
 public class SystemJobsTest extends AppTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void freshToasts() throws Exception {
@@ -77,20 +75,8 @@ public class SystemJobsTest extends AppTest {
         last.set(null, null);
     }
 
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished and destroyed by its own code
-            }
-        }
-    }
-
     private <T extends Activity> T show(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent);
-        opened.add(c);
         c.setup();
         shadowOf(Looper.getMainLooper()).idle();
         return c.get();
@@ -302,7 +288,6 @@ public class SystemJobsTest extends AppTest {
 
         // MainActivity is singleTask: the host creates it, and hands it the intent as a new intent.
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, toMain);
-        opened.add(main);
         main.setup();
         main.newIntent(toMain);
         Intent toSplash = shadowOf(main.get()).getNextStartedActivity();

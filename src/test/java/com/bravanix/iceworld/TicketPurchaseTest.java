@@ -55,10 +55,11 @@ public class TicketPurchaseTest extends AppTest {
         // swipe the carousel to the next ticket of the first sale day, take two and submit
         ViewPager carousel = buy.findViewById(R.id.frag_once_ticket_viewpager);
         carousel.setCurrentItem(carousel.getCurrentItem() + 1, false);
-        List<JsonObject> dayTickets = onceTicketsOf(buy.getTicketBean().getData().getSalesDay().get(0).getDayType());
-        JsonObject chosen = dayTickets.get(carousel.getCurrentItem() % dayTickets.size());
         tap(buy.findViewById(R.id.frag_once_ticket_tv_times_add));
         tap(buy.findViewById(R.id.frag_once_ticket_tv_pay));
+        // the ticket on show as pay is tapped (the carousel also turns by itself every few seconds)
+        List<JsonObject> dayTickets = onceTicketsOf(buy.getTicketBean().getData().getSalesDay().get(0).getDayType());
+        JsonObject chosen = dayTickets.get(carousel.getCurrentItem() % dayTickets.size());
 
         Activity confirm = open(started(ConfirmOrderTicketActivity.class));
         JsonObject order = onlyOrder();

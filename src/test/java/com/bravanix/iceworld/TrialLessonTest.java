@@ -48,6 +48,7 @@ public class TrialLessonTest extends CourseScreens {
         Activity confirm = toConfirmation();
         assertTrue(StartApp.texts(confirm.getWindow().getDecorView()).contains("立即购买 ¥129"));
         tap(confirm.findViewById(R.id.tv_buyClass));
+        answersArrive();
         JsonObject order = orderOfBooking();
         assertTrue("WeChat, ticked, is asked to pay", Looping.until(() -> order.has("prepayId"), 5000));
         assertFalse(order.has("alipayRequested"));
@@ -72,6 +73,8 @@ public class TrialLessonTest extends CourseScreens {
         tap(confirm.findViewById(R.id.tv_buyClass));
         JsonObject order = orderOfBooking();
         assertTrue("Alipay, ticked, is asked to pay", Looping.until(() -> order.has("alipayRequested"), 5000));
+        // Alipay's answer (the payment does not go through here) closes the screen
+        waitFor(confirm::isFinishing);
         assertFalse(order.has("prepayId"));
         assertEquals(TicketApi.UNPAID, Store.str(order, "status"));
     }
@@ -87,7 +90,7 @@ public class TrialLessonTest extends CourseScreens {
             if (Looping.withText(list.getChildAt(i), "体验课课时券") != null) tap(list.getChildAt(i).findViewById(R.id.item_card_container));
         }
         tap(coupons.findViewById(R.id.activity_class_show_title_bar), "确认");
-        Looping.until(() -> false, 300);
+        answersArrive();
         assertTrue(StartApp.texts(confirm.getWindow().getDecorView()).contains("立即购买 ¥0"));
         tap(confirm.findViewById(R.id.tv_buyClass));
         assertTrue(Looping.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
@@ -130,9 +133,9 @@ public class TrialLessonTest extends CourseScreens {
         chooseStore("3", "冰纷万象·上海虹桥店");
         Activity list = show(BuyCourseCardListActivity.class);
         assertTrue(shows(list, "电话预定"));
-        Looping.until(() -> false, 300);
         tap(list.findViewById(R.id.ll_phone_layout));
         Activity exp = next(ExperienceCourseActivity.class);
+        answersArrive();
         tap(exp.findViewById(R.id.text_buy));
         android.app.Dialog call = ShadowDialog.getLatestDialog();
         String phone = Store.str(server.store.byId("stores", "3"), "phone");
@@ -148,9 +151,9 @@ public class TrialLessonTest extends CourseScreens {
         chooseStore("2", "冰纷万象·五棵松店");
         Activity list = show(BuyCourseCardListActivity.class);
         assertTrue(shows(list, "我要购课"));
-        Looping.until(() -> false, 300);
         tap(list.findViewById(R.id.ll_phone_layout));
         Activity exp = next(ExperienceCourseActivity.class);
+        answersArrive();
         tap(exp.findViewById(R.id.text_buy));
         Activity time = next(ChoiceCourseTimeActivity.class);
         tap(time.findViewById(R.id.date2));
@@ -174,19 +177,22 @@ public class TrialLessonTest extends CourseScreens {
         Activity coach = toCoachChoice();
         tap(coach.findViewById(R.id.tv_select_coach_next));
         Activity confirm = next(ConfirmExpActivity.class);
-        Looping.until(() -> false, 500);
+        answersArrive();
         return confirm;
     }
 
     private Activity toCoachChoice() throws Exception {
         Activity list = show(BuyCourseCardListActivity.class);
         assertTrue(Looping.until(() -> StartApp.texts(list.getWindow().getDecorView()).contains("我要购课"), 8000));
-        Looping.until(() -> false, 300);
         tap(list.findViewById(R.id.ll_phone_layout));
         Activity exp = next(ExperienceCourseActivity.class);
+        // the trial's buy button waits for the rink's phone
+        answersArrive();
         tap(exp.findViewById(R.id.cb_m));
         tap(exp.findViewById(R.id.text_buy));
         Activity time = next(ChoiceCourseTimeActivity.class);
+        // today's slots have come before another day's are asked for, so they cannot come after them
+        answersArrive();
         // the medium coach rests on Mondays
         boolean mondayNext = LocalDate.now().plusDays(1).getDayOfWeek() == DayOfWeek.MONDAY;
         tap(time.findViewById(mondayNext ? R.id.date3 : R.id.date2));
