@@ -92,8 +92,9 @@ public abstract class AppTest {
     }
 
     /**
-     * The process ends with the test: screens still open are destroyed, so that their presenters drop the answers
-     * still on the way and their subscribers leave the app's buses, as nothing of them reaches the next test.
+     * The process ends with the test: once the answers on the way have arrived, screens still open are destroyed, so
+     * that their presenters drop what the RxJava chains still bring and their subscribers leave the app's buses, as
+     * nothing of them reaches the next test.
      */
     @After
     public void processEnds() throws ReflectiveOperationException {

@@ -17,7 +17,6 @@ import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 
 
 /** Screen driving shared by the course, trial, coach, my-course and favourite job tests. */
@@ -30,10 +29,7 @@ public abstract class CourseScreens extends AppTest {
 
     /** Builds and shows the activity the intent names, as the host does. */
     protected Activity show(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity screen = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
+        return Looping.open(intent);
     }
 
     protected Activity show(Class<? extends Activity> cls) throws ClassNotFoundException {
