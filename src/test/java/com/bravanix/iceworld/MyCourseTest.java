@@ -24,6 +24,8 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,7 +76,7 @@ public class MyCourseTest extends CourseScreens {
         tap(calendar.findViewById(R.id.image_right));
         YearMonth next = YearMonth.now().plusMonths(1);
         assertTrue(shows(calendar, next.getYear() + "年" + next.getMonthValue() + "月\t"));
-        assertTrue("next month's lessons", shows(calendar, lessonIn(next)));
+        assertTrue("next month's lessons", Looping.until(() -> lessonsIn(next).stream().anyMatch(texts(calendar)::contains), 8000));
         assertNull("this month's are gone", Looping.withText(calendar.findViewById(R.id.listview_view_course), "第5节"));
     }
 
@@ -142,11 +144,11 @@ public class MyCourseTest extends CourseScreens {
         return calendar;
     }
 
-    /** The first lesson of the course in progress in the month, as the calendar names it. */
-    private static String lessonIn(YearMonth month) {
-        JsonObject lesson = server.store.first("courseLessons", l -> "2".equals(Store.str(l, "courseMemberId"))
-                && YearMonth.from(LocalDate.parse(Store.str(l, "date"))).equals(month));
-        return "第" + Store.str(lesson, "lessonNo") + "节";
+    /** The lessons of the course in progress in the month, as the calendar names them (it scrolls to today's day number). */
+    private static List<String> lessonsIn(YearMonth month) {
+        return server.store.find("courseLessons", l -> "2".equals(Store.str(l, "courseMemberId"))
+                && YearMonth.from(LocalDate.parse(Store.str(l, "date"))).equals(month)).stream()
+                .map(lesson -> "第" + Store.str(lesson, "lessonNo") + "节").collect(Collectors.toList());
     }
 
     /** The comment button of the calendar's row for the lesson at when. */
