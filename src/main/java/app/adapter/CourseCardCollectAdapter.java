@@ -96,8 +96,11 @@ public class CourseCardCollectAdapter extends RecyclerView.Adapter<CourseCardCol
         if (selectMode) {
             if (checked.get(i)) myViewHolder.selectIcon.setImageResource(R.drawable.icon_selected);
             else myViewHolder.selectIcon.setImageResource(R.drawable.icon_select);
+            myViewHolder.cardLayout.setOnClickListener(null);
+            myViewHolder.cardLayout.setClickable(false);
             myViewHolder.itemView.setOnClickListener(v -> toggleSelection(i, v));
         } else {
+            myViewHolder.itemView.setOnClickListener(null);
             myViewHolder.cardLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
