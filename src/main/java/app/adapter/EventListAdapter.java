@@ -72,8 +72,8 @@ public class EventListAdapter extends BaseAdapter {
 		holder.timeView.setText(items.get(position).getBeginTime()+"至"+items.get(position).getEndTime());
 		Glide.with(AppUtils2.getAppContext()).load(items.get(position).getPictureUrl()).into(holder.imageView);
 
-		// Only these three status strings set the badge. Any other status leaves the text and
-		// background that the recycled row showed before.
+		// Only these three status strings get a badge background. Any other status shows its
+		// text with no background.
 		if ("已报名".equals(items.get(position).getStatus())){
 			holder.statusView.setText("已报名");
 			holder.statusView.setBackgroundResource(R.mipmap.bg_event_status_1);
@@ -83,6 +83,9 @@ public class EventListAdapter extends BaseAdapter {
 		}else if("已完成".equals(items.get(position).getStatus())){
 			holder.statusView.setText("已完成");
 			holder.statusView.setBackgroundResource(R.mipmap.bg_event_status_3);
+		}else{
+			holder.statusView.setText(items.get(position).getStatus());
+			holder.statusView.setBackgroundResource(0);
 		}
 		
 		return convertView;
