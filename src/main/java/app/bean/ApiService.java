@@ -168,7 +168,7 @@ public interface ApiService {
 
     io.reactivex.Observable<BaseResponse<String>> clearPersonMessage(@Query("account") String account);
 
-    io.reactivex.Observable<ResultResponse> markSystemMsgRead(@Body RequestBody params, @Field("authtoken") String authToken);
+    io.reactivex.Observable<ResultResponse> markSystemMsgRead(@Body RequestBody params, @Header("authtoken") String authToken);
 
     io.reactivex.Observable<BaseResponse<String>> clearSystemMessage(@Query("account") String account);
 
