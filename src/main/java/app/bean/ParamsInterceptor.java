@@ -65,9 +65,9 @@ public class ParamsInterceptor implements Interceptor {
             }
         }
 
-        // string() reads the whole body into memory and closes it, so the response must be rebuilt
+        // bytes() reads the whole body into memory and closes it, so the response must be rebuilt
         // with a fresh body before it is returned.
-        String str = body.string();
+        byte[] str = body.bytes();
         response.code();
 
         //拿到response   body后重新包装
