@@ -111,9 +111,9 @@ public class CouponCardAdapter extends BaseQuickAdapter<MyCardListBean.ListBean,
                 tv_countcardTime.setVisibility(View.GONE);
                 tv_amount.setVisibility(View.VISIBLE);
 
-                // The size depends on String.valueOf of the raw amount, not on the text set above,
-                // so the two lengths can differ.
-                if (String.valueOf(item.getAmount()).length() <= 2) {
+                // The size depends on the length of the text set above,
+                // so one- or two-digit amounts get the large size.
+                if (tv_amount.getText().length() <= 2) {
                     tv_amount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 46);//设置sp值
                 } else {
                     tv_amount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32);//设置sp值
