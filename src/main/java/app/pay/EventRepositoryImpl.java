@@ -225,6 +225,16 @@ public class EventRepositoryImpl implements EventRepository {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        if (activityState == null) {
+                            if (bizType == 3) {
+                                EventBus.getDefault().post(new ActivityListEvent(ActivityListEvent.ActivityListEventType.GET_ACTIVITY_COLLECTION_ERROR, ""));
+                            } else if (bizType == 2) {
+                                EventBus.getDefault().postSticky(new CourseEvent(CourseEvent.CourseEventType.COLLECT_CLASS_ERROR, ""));
+                            } else if (bizType == 1) {
+                                EventBus.getDefault().postSticky(new HomeEvent(HomeEvent.HomeEventType.COLLECT_COACH_ERROR, ""));
+                            }
+                            return;
+                        }
                         if (bizType == 3) {
                             // For activities the test is inverted: only an exact "failed" is a
                             // failure and any other status counts as success. The course and coach
