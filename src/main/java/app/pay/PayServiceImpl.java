@@ -100,6 +100,10 @@ public class PayServiceImpl implements OrderPresenter {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        if (weiXinPayBean == null) {
+                            EventBus.getDefault().postSticky(new OrderEvent("", OrderEvent.OrderEventType.WX_PAY_INTERFACE_FAILED));
+                            return;
+                        }
                         //对微信支付信息进行解析
                         if ("success".equals(weiXinPayBean.getStatus())) {
                             // Only the success event carries the parsed bean. The failed event
@@ -264,8 +268,7 @@ public class PayServiceImpl implements OrderPresenter {
                         if (type == 1) {
 
                             EventBus.getDefault().postSticky(new OrderEvent("", OrderEvent.OrderEventType.USE_STORE_DETAIL_FAILED));
-                        }
-                        if (type == 5) {
+                        } else if (type == 5) {
                             EventBus.getDefault().postSticky(new CourseEvent(CourseEvent.CourseEventType.CLASS_PHONE_ERROR, ""));
                         } else if (type == 6) {
                             EventBus.getDefault().postSticky(new CourseEvent(CourseEvent.CourseEventType.CLASS_DETAIL_PHONE_ERROR, ""));
@@ -302,10 +305,14 @@ public class PayServiceImpl implements OrderPresenter {
                             String status1 = jsonObject.optString("status");
                             String meage = jsonObject.optString("message");
                             String data= jsonObject.optString("data");
-                            // "data" must itself be a JSON object. If it is missing, optString
-                            // gives "" and this constructor throws; if it is an empty object,
-                            // keys().next() throws. Both are caught below, and no event is posted
-                            // in either case.
+                            if (!status1.equals("success")) {
+                                EventBus.getDefault().postSticky(new OrderEvent(meage, status.equals("1") ? OrderEvent.OrderEventType.IS_ABLE_REFUND_FAILED : OrderEvent.OrderEventType.IS_ABLE_REFUND_F_FAILED));
+                                return;
+                            }
+                            // For a success response, "data" must itself be a JSON object. If it
+                            // is missing, optString gives "" and this constructor throws; if it is
+                            // an empty object, keys().next() throws. Both are caught below, and no
+                            // event is posted in either case.
                             JSONObject jsonObject2=new JSONObject(data);
                             Map<String,Boolean> hashMap=new HashMap<>();
                             // Only the first key is kept, so the posted map always holds exactly
@@ -315,8 +322,8 @@ public class PayServiceImpl implements OrderPresenter {
                             boolean flag=jsonObject2.optBoolean(orderStatus);
 
                             hashMap.put(orderStatus,flag);
-                            // Parsing happens before this check, so a failure response also needs
-                            // an object in "data"; otherwise no failure event is posted either.
+                            // Failure responses are posted above, before parsing, so they need no
+                            // object in "data".
                             if (status1.equals("success")) {
                                 if (status.equals("1")) {
                                     EventBus.getDefault().postSticky(new OrderEvent("", OrderEvent.OrderEventType.IS_ABLE_REFUND_SUCCESS,hashMap));
