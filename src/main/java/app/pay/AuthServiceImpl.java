@@ -85,8 +85,8 @@ public class AuthServiceImpl implements ScheduleView {
                     @Override
                     public void onSuccess(String response, int id) {
 
-                        // The empty-string defaults mean a body that is not valid JSON, or lacks
-                        // these keys, ends in the failure branch rather than a null dereference.
+                        // The empty-string defaults mean a body that lacks these keys ends in the
+                        // failure branch rather than a null dereference.
                         String status = "", message = "";
                         try {
                             JSONObject obj_json = new JSONObject(response);

@@ -233,7 +233,7 @@ public class CourseApiImpl implements CourseRepository{
                     public void onSuccess(String response, int id) {
                         // Reads the raw JSON instead of a bean. optString returns "" for absent
                         // keys, so a missing status takes the failure branch with an empty
-                        // message. Malformed JSON is only logged and posts no event.
+                        // message.
                         try {
                             JSONObject obj = null;
 

@@ -289,9 +289,7 @@ public class EventRepositoryImpl implements EventRepository {
 
                     @Override
                     public void onSuccess(String response, int id) {
-                        // Parsed with org.json rather than a bean. A body that is not valid JSON
-                        // is only logged, so subscribers then receive neither BUY_EVENT_STATUS_S
-                        // nor BUY_EVENT_STATUS_F.
+                        // Parsed with org.json rather than a bean.
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // optString falls back to an empty message when the key is absent.

@@ -177,8 +177,6 @@ public class PaymentServiceImpl implements OrderView
                             }
                         } catch (JSONException e)
                         {
-                            // A body that is not valid JSON posts no event at all, so a subscriber
-                            // waiting for ADD_EXP_COURSE_S or _F gets neither.
                             e.printStackTrace();
                         }
                     }
@@ -746,7 +744,6 @@ public class PaymentServiceImpl implements OrderView
                             }
                         } catch (JSONException e)
                         {
-                            // A body that is not valid JSON posts no event at all.
                             e.printStackTrace();
                         }
                     }
@@ -821,6 +818,8 @@ public class PaymentServiceImpl implements OrderView
                         } catch (Exception e)
                         {
                             e.printStackTrace();
+                            EventBus.getDefault().postSticky(new TicketEvent(TicketEvent.PayEventType.GET_TICKET_FALED, e.toString() + ""));
+                            return;
                         }
 
                         if (buyTicketBean.getStatus().equals("success"))
@@ -880,6 +879,8 @@ public class PaymentServiceImpl implements OrderView
                         } catch (Exception e)
                         {
                             e.printStackTrace();
+                            EventBus.getDefault().postSticky(new TicketEvent(TicketEvent.PayEventType.ORDER_TICKET_BEFORE_PAY_ERROR, e.toString() + ""));
+                            return;
                         }
                         if ("success".equals(weiXinPayBean.getStatus()))
                         {
@@ -949,6 +950,8 @@ public class PaymentServiceImpl implements OrderView
                         } catch (Exception e)
                         {
                             e.printStackTrace();
+                            EventBus.getDefault().postSticky(new TicketEvent(TicketEvent.PayEventType.ORDER_TICKET_ERROR, e.toString() + "", ticketMessage));
+                            return;
                         }
                         if ("success".equals(orderDetailsBean.getStatus()))
                         {

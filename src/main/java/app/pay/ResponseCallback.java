@@ -29,7 +29,7 @@ public abstract class ResponseCallback extends StringCallback {
     /**
      * The 403 and 400 checks read the "status" field of the JSON body, not the HTTP code. On
      * either value, the login state is dropped and onSuccess is not called. A body that is not a
-     * JSON object is only logged, so subclasses post nothing.
+     * JSON object goes to onError, as a failed parse.
      */
     @Override
     public void onResponse(String response, int id) {
@@ -68,6 +68,7 @@ public abstract class ResponseCallback extends StringCallback {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            onError(null, e, id);
         }
     }
 
