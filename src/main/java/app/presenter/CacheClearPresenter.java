@@ -26,13 +26,15 @@ public class CacheClearPresenter extends BasePresenterImpl<SettingsView> {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Boolean> s) {
                 view.showDialog();
+                // Glide clears its memory cache only on the main thread.
+                FileUtil.clearImageCache(AppUtils2.getAppContext());
                 s.onNext(true);
             }
         }).subscribeOn(MainScheduler.getScheduler())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
-                        FileUtil.clearImageCache(AppUtils2.getAppContext());
                         FileUtil.clearGlideCache(AppUtils2.getAppContext());
                         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/IceWorld";
                         FileUtil.deleteFolder(new File(path).getAbsolutePath(), true);
