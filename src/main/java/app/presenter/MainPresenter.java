@@ -142,23 +142,35 @@ public class MainPresenter extends BasePresenterImpl<MainView> {
                         if (!appDir.exists()) {
                             appDir.mkdirs();
                         }
-                        bos = new BufferedOutputStream(new FileOutputStream(file));
-                        // Reads and writes in 8192-byte chunks.
-                        byte[] bytes = new byte[pageSize];
-                        int len;
-                        while ((len = inputStream.read(bytes)) != -1) {
-                            bos.write(bytes, 0, len);
-                            downloadedBytes += len;
-                            // Percent of the body received, e.g. 4096 of 16384 bytes gives 25.0.
-                            // contentLength is -1 when unknown, giving a negative value that is
-                            // only printed.
-                            progress = downloadedBytes * 1.0f / (contentLength * 1.0f) * 100;
-                            System.out.println("下载进度 == " + progress + "%");
+                        boolean completed = false;
+                        try {
+                            bos = new BufferedOutputStream(new FileOutputStream(file));
+                            // Reads and writes in 8192-byte chunks.
+                            byte[] bytes = new byte[pageSize];
+                            int len;
+                            while ((len = inputStream.read(bytes)) != -1) {
+                                bos.write(bytes, 0, len);
+                                downloadedBytes += len;
+                                // Percent of the body received, e.g. 4096 of 16384 bytes gives 25.0.
+                                // contentLength is -1 when unknown, giving a negative value that is
+                                // only printed.
+                                progress = downloadedBytes * 1.0f / (contentLength * 1.0f) * 100;
+                                System.out.println("下载进度 == " + progress + "%");
+                            }
+                            bos.flush();
+                            System.out.println("文件大小 == " + FileUtil.formatSize(contentLength));
+                            completed = true;
+                            // Only ever true, since failures throw instead of returning false.
+                            return true;
+                        } finally {
+                            body.close();
+                            if (bos != null) {
+                                bos.close();
+                            }
+                            if (!completed) {
+                                file.delete();
+                            }
                         }
-                        bos.flush();
-                        System.out.println("文件大小 == " + FileUtil.formatSize(contentLength));
-                        // Only ever true, since failures throw instead of returning false.
-                        return true;
                     }
                 })
                 .observeOn(MainScheduler.getScheduler())
@@ -172,9 +184,9 @@ public class MainPresenter extends BasePresenterImpl<MainView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only printed, with no super call, so the view gets no failure
-                        // callback.
+                        // Errors are printed and passed on so the view gets a failure callback.
                         e.printStackTrace();
+                        super.onError(e);
                     }
                 });
 
