@@ -259,6 +259,11 @@ public void loadCityData() {
                     public void accept(Boolean aBoolean) {
                         view.onModifySuccess();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        view.dismissDialog();
+                    }
                 }));
     }
 
