@@ -26,9 +26,9 @@ public class NestedScrollTargetHelper {
         int childCount  = group.getChildCount();
         PointF point = new PointF();
 
-        // Takes the first child in index order that contains the point. canScrollDownAt searches
-        // from the last child instead.
-        for(int i=0;i<childCount;i++){
+        // Takes the topmost (last in index order) child that contains the point, as canScrollDownAt
+        // does.
+        for(int i=childCount-1;i>=0;i--){
             View child = group.getChildAt(i);
             if(isPointInChild(group,child,totalTouchRatio.x,totalTouchRatio.y,point)){
                 if("fixed".equals(child.getTag())){//如果child为fixed.不继续累积偏移量.
