@@ -51,7 +51,7 @@ public class AppUtils2 {
     public static byte[] compressBitmap(Bitmap bitmap, int maxSize) {
         int quality = 30;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 5, baos);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         // Retries at quality 30 and then 20 while the output exceeds maxSize. The result can still
         // be larger than maxSize.
         while (baos.toByteArray().length > maxSize && quality != 10) {
