@@ -83,6 +83,11 @@ public class ClassShowPresenter extends BasePresenterImpl<ClassShowView> {
                         // The broadcast below needs the view to be a ClassShowActivity; any other
                         // implementation throws ClassCastException there.
                         File file2 = FileUtil.copyToGallery(file);
+                        if (file2 == null) {
+                            view.showErrorMsg("保存图片失败");
+                            view.dismissDialog();
+                            return;
+                        }
                         ((ClassShowActivity) view).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                 Uri.fromFile(new File(file2.getPath()))));
                         view.onSaveImageSuccess();

@@ -74,6 +74,11 @@ public class CourseCardPresenter extends BasePresenterImpl<CourseCardDetailView>
                         // The broadcast below needs the view to be a CourseCardDetailActivity; any
                         // other view implementation throws ClassCastException there.
                         File file2 = FileUtil.copyToGallery(file);
+                        if (file2 == null) {
+                            view.showErrorMsg("保存图片失败");
+                            view.dismissDialog();
+                            return;
+                        }
                         ((CourseCardDetailActivity) view).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                 Uri.fromFile(new File(file2.getPath()))));
                         view.onSaveImageSuccess();

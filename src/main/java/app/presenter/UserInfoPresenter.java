@@ -102,6 +102,11 @@ public class UserInfoPresenter extends BasePresenterImpl<UserInfoView> {
                             @Override
                             public void onNext(File file) {
                                 File file1 = FileUtil.copyToGallery(file);
+                                if (file1 == null) {
+                                    view.showErrorMsg("保存图片失败");
+                                    view.dismissDialog();
+                                    return;
+                                }
                                 ((SetUserInfoActivity) view).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file1.getPath()))));
                                 view.onPhotoSaved();
                             }

@@ -67,7 +67,8 @@ public class FileUtil {
 
     /**
      * Copies an image (for example Glide's downloaded file) into Pictures/IceWorld under a new
-     * name and returns the copy; the caller asks the media scanner to show it.
+     * name and returns the copy, or null when the copy fails; the caller asks the media scanner to
+     * show it.
      */
     public static File copyToGallery(File source) {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "IceWorld");
@@ -88,6 +89,9 @@ public class FileUtil {
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            close(out);
+            target.delete();
+            return null;
         } finally {
             close(in);
             close(out);

@@ -185,8 +185,12 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
             super.handleMessage(msg);
             if (msg.what == 100) {
                 File file = FileUtil.saveToGallery(imageFile);
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
-                ToastUtils.showToast("保存图片成功");
+                if (file == null) {
+                    ToastUtils.showToast("保存图片失败");
+                } else {
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
+                    ToastUtils.showToast("保存图片成功");
+                }
                 actionDialog.dismiss();
                 dissDialog();
             }

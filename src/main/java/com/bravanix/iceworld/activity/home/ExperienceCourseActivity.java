@@ -481,9 +481,13 @@ public class ExperienceCourseActivity extends BaseActivity implements View.OnCli
                     // Copies the cached file through FileUtil. A media-scan broadcast then makes
                     // the saved copy show up in the gallery.
                     File savedFile = FileUtil.saveImageFile(imageFile);
-                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                            Uri.fromFile(new File(savedFile.getPath()))));
-                    ToastUtils.showToast("保存图片成功");
+                    if (savedFile == null) {
+                        ToastUtils.showToast("保存图片失败");
+                    } else {
+                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                                Uri.fromFile(new File(savedFile.getPath()))));
+                        ToastUtils.showToast("保存图片成功");
+                    }
                     popupMenu.dismiss();
                     dissDialog();
                     break;
