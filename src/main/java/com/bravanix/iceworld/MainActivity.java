@@ -268,9 +268,9 @@ public class MainActivity extends PresenterBaseActivity<MainPresenter> implement
         xRefreshView.setPrimaryColorsId(R.color.colorPrimary, R.color.colorAccent);
         xRefreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-                // A pull-to-refresh also reloads the user info when dataLoaded is false; the home
-                // page is always reloaded.
-                if (!dataLoaded) mPresenter.loadUserInfo();
+                // A pull-to-refresh also reloads the user info for a logged-in user whose info
+                // has not loaded yet; the home page is always reloaded.
+                if (!dataLoaded && AppConfig.isLoggedIn) mPresenter.loadUserInfo();
                 mPresenter.loadHomePage();
             }
         });
@@ -659,7 +659,7 @@ public class MainActivity extends PresenterBaseActivity<MainPresenter> implement
         mBanner.startTurning(TWO_SECONDS);
     }
 
-    private boolean dataLoaded = true;
+    private boolean dataLoaded = false;
 
     private List<HomePageBean.HeadlinesBean> headlines = new ArrayList<>();
     private List<HomePageBean.EventsBean> events = new ArrayList<>();
