@@ -308,10 +308,9 @@ public class ChoiceCityActivity extends PresenterBaseActivity<CityPresenter> imp
     }
 
     private void requestLocationPermission() {
-        // 0 is PERMISSION_GRANTED. The request is made only when location and READ_PHONE_STATE are
-        // both not granted. Otherwise requestLocation runs, and it shows the settings message if
-        // location is still denied.
-        if (isLocationPermissionDenied() && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != 0) {
+        // 0 is PERMISSION_GRANTED. The request is made whenever location is not granted.
+        // Otherwise requestLocation runs.
+        if (isLocationPermissionDenied()) {
 //也可以在第一次进入app就进行权限请求，无需第一次启动app在询问
             if (!isFirstUse) {
                 // Request code 101 is not checked in onRequestPermissionsResult.
@@ -329,7 +328,7 @@ public class ChoiceCityActivity extends PresenterBaseActivity<CityPresenter> imp
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result, coarse location, decides the outcome.
-        if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             //没有定位权限
             ToastUtils.showToast("你没有开启定位权限，请到设置中开启");
             tv_location.setText("定位失败：请到设置中开启定位权限");
@@ -436,6 +435,14 @@ public class ChoiceCityActivity extends PresenterBaseActivity<CityPresenter> imp
             });
         }
         listView.setAdapter(cityAdapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
