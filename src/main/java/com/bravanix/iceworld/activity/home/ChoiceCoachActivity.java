@@ -178,6 +178,9 @@ public class ChoiceCoachActivity extends BaseActivity implements View.OnClickLis
                 // Reads the checked row when the result arrives, so a selection changed after
                 // pressing the button is the one sent on.
                 int current = mLvSelectCoach.getCheckedItemPosition();
+                if (current < 0 || current >= coaches.size()) {
+                    break;
+                }
                 intent.putExtra("price",coaches.get(current).getPrice());
                 intent.putExtra("coachId",coaches.get(current).getId());
                 intent.putExtra("day",coaches.get(current).getTheDay());
