@@ -172,7 +172,7 @@ public class ConfirmTicketActivity extends BaseActivity implements View.OnClickL
                         }
                         break;
                     case "陪同票实例":
-                        if (ticketTypeBuilder != null) {
+                        if (ticketTypeBuilder.length() > 0) {
                             ticketTypeBuilder.append(",companyTicket");
                         } else {
                             ticketTypeBuilder = new StringBuilder("companyTicket");
@@ -218,7 +218,7 @@ public class ConfirmTicketActivity extends BaseActivity implements View.OnClickL
                         }
                         break;
                     case "陪同票实例":
-                        if (ticketTypeBuilder != null) {
+                        if (ticketTypeBuilder.length() > 0) {
                             ticketTypeBuilder.append(",companyTicket");
                         } else {
                             ticketTypeBuilder = new StringBuilder("companyTicket");
