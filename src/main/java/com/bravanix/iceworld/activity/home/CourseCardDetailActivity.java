@@ -229,7 +229,7 @@ public class CourseCardDetailActivity extends PresenterBaseActivity<CourseCardPr
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is read. A denial shows a toast, and a grant saves picturePath,
         // not the card picked in the detail menu.
-        if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             ToastUtils.showToast("你没有开启存储权限，请到设置中开启");
         } else {
             showDialog();

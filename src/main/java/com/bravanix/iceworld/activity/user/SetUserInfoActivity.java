@@ -198,7 +198,7 @@ public class SetUserInfoActivity extends PresenterBaseActivity<UserInfoPresenter
         // comes from the save-avatar action, 101 from taking a photo and 102 from picking a photo.
         // Each branch resumes the action that asked.
         if (requestCode == 5) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showDialog();
                 mPresenter.saveAvatarToGallery(avatarUrl);
             } else {
@@ -208,7 +208,7 @@ public class SetUserInfoActivity extends PresenterBaseActivity<UserInfoPresenter
             // Index order follows CAMERA_PERMISSIONS: 0 is write storage, 1 is read storage, 2 is
             // camera. Reordering that array changes which toast is shown and whether the photo is
             // taken.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showToast("你没有开启存储权限，请到设置中开启");
             } else if (grantResults[2] != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showToast("你没有开启相机权限，请到设置中开启");
@@ -216,7 +216,7 @@ public class SetUserInfoActivity extends PresenterBaseActivity<UserInfoPresenter
                 takePhoto();
             }
         } else if (requestCode == 102) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 pickPhoto();
             } else {
                 ToastUtils.showToast("你没有开启存储权限，请到设置中开启");
