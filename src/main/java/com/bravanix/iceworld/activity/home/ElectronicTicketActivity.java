@@ -141,8 +141,8 @@ public class ElectronicTicketActivity extends BaseActivity {
             activityElectronicTicketTvPay.setText("免费支付");
             payName = "免费";
         }
-        // The loading dialog stays up until a non-pending order result reaches dismissLoading
-        // below.
+        // The loading dialog stays up until an order result that ends the query reaches
+        // dismissLoading below.
         StyledDialog.buildLoading("查询中").show();
     }
 
@@ -220,7 +220,7 @@ public class ElectronicTicketActivity extends BaseActivity {
             case GET_FREE_ORDER_SUCCESS:
             case ORDER_TICKET_SHOW_SUCCESS://加载成功
                 // Either status string marks the order as not yet paid. The break below then skips
-                // all receipt rendering and keeps the loading dialog up. With retryCount 3,
+                // all receipt rendering and keeps the loading dialog up while retries remain. With retryCount 3,
                 // pending results one to three each schedule a new request (3→2→1→0), and the
                 // fourth shows "支付失败".
                 if ("待付款".equals(event.getOrderShowBean().getData().getOrder().getStatus()) ||
@@ -238,6 +238,7 @@ public class ElectronicTicketActivity extends BaseActivity {
                     } else {
                         activityElectronicTicketIv.setImageResource(R.mipmap.sad);
                         activityElectronicTicketTvState.setText("支付失败");
+                        StyledDialog.dismissLoading();
                     }
                     break;
                 }
@@ -317,9 +318,11 @@ public class ElectronicTicketActivity extends BaseActivity {
                 break;
             case GET_FREE_ORDER_FAILED:
             case ORDER_TICKET_SHOW_FALED://加载失败
+                StyledDialog.dismissLoading();
                 Toast.makeText(this, "加载数据失败", Toast.LENGTH_SHORT).show();
                 break;
             case REQUEST_ORDER_STATUS_ERROR:
+                StyledDialog.dismissLoading();
                 ToastUtils.showNetworkErrorToast();
                 break;
             // Once an experience course has been added, the order is requested again by
