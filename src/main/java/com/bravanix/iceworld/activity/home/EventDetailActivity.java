@@ -193,13 +193,17 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 actionDialog.dismiss();
                 dissDialog();
+            } else if (msg.what == 101) {
+                ToastUtils.showToast("保存图片失败");
+                actionDialog.dismiss();
+                dissDialog();
             }
         }
     };
 
     /**
      * FutureTarget.get() blocks until the original-size file is on disk, so it runs on its own
-     * thread. If it throws, only the stack trace is printed and no message is posted.
+     * thread. If it throws, the stack trace is printed and what 101 is posted to close the dialogs.
      */
     private void downloadImage(final String imageUrl) {
         new Thread(new Runnable() {
@@ -211,6 +215,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                     saveHandler.sendEmptyMessage(100);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    saveHandler.sendEmptyMessage(101);
                 }
             }
         }).start();
@@ -410,6 +415,9 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.tv_event_add:
+                if (eventDetail == null) {
+                    break;
+                }
                 // There is no upper limit on the quantity here.
                 mTvEventCardCount.setText(String.valueOf(++ticketCount));
                 orderItem.setQuantity(String.valueOf(ticketCount));
@@ -573,38 +581,39 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 mIvEventPhoto.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                 mIvEventPhoto.loadDataWithBaseURL("", document.toString(), "text/html", "utf-8", null);
-                // The first category of the first session sets the initial quantity. This read
-                // requires that category to exist, even though the earlier size check allows an
-                // empty list.
-                EventDetailBean.DataBean.EventSessionBean.EventCategoriesBean bean = eventDetail.getData().getEventSession().get(0).getEventCategories().get(0);
-                // A non-zero appoint number fixes the quantity. Plus and minus are hidden and
-                // disabled. Example: appoint number 2 at price 30 shows total 60 and "2张".
-                mTvEventAdd.setVisibility(bean.getAppointNumber() != 0 ? View.INVISIBLE : View.VISIBLE);
-                mTvEventCut.setVisibility(bean.getAppointNumber() != 0 ? View.INVISIBLE : View.VISIBLE);
-                mTvEventAdd.setEnabled(bean.getAppointNumber() != 0 ? false : true);
-                mTvEventCut.setEnabled(bean.getAppointNumber() != 0 ? false : true);
-                mTvEventCardCount.setText(bean.getAppointNumber() != 0 ? String.valueOf(bean.getAppointNumber()) : "1");
-                ticketCount = bean.getAppointNumber() != 0 ? bean.getAppointNumber() : 1;
-                switch (eventDetail.getData().getSignType()) {
-                    case "1":
-                        mTvTotalEventPrice.setText(String.valueOf("￥ " + AppUtils2.formatDecimal(bean.getCategoryPrice() * ticketCount) + " | " +
-                                ticketCount + "张"));
-                        mTvSelectName.setText(String.valueOf(bean.getCategoryName() + AppUtils2.formatDecimal(bean.getCategoryPrice()) + "元"));
-                        break;
-                    case "2":
-                        mTvTotalEventPrice.setText(String.valueOf(AppUtils2.formatDecimal(bean.getCategoryPrice() * ticketCount) +
-                                "积分 | " + ticketCount + "张"));
-                        mTvSelectName.setText(String.valueOf(bean.getCategoryName() + AppUtils2.formatDecimal(bean.getCategoryPrice()) + "积分"));
-                        break;
-                    case "3":
-                        mTvTotalEventPrice.setText(String.valueOf(AppUtils2.formatDecimal(bean.getCategoryPrice() * ticketCount) +
-                                "基础课节 | " + ticketCount + "张"));
-                        mTvSelectName.setText(String.valueOf(bean.getCategoryName() + AppUtils2.formatDecimal(bean.getCategoryPrice()) + "基础课节"));
-                        break;
+                // The first category of the first session sets the initial quantity. This part is
+                // skipped when the first session has no categories.
+                if (eventCategories.size() > 0) {
+                    EventDetailBean.DataBean.EventSessionBean.EventCategoriesBean bean = eventDetail.getData().getEventSession().get(0).getEventCategories().get(0);
+                    // A non-zero appoint number fixes the quantity. Plus and minus are hidden and
+                    // disabled. Example: appoint number 2 at price 30 shows total 60 and "2张".
+                    mTvEventAdd.setVisibility(bean.getAppointNumber() != 0 ? View.INVISIBLE : View.VISIBLE);
+                    mTvEventCut.setVisibility(bean.getAppointNumber() != 0 ? View.INVISIBLE : View.VISIBLE);
+                    mTvEventAdd.setEnabled(bean.getAppointNumber() != 0 ? false : true);
+                    mTvEventCut.setEnabled(bean.getAppointNumber() != 0 ? false : true);
+                    mTvEventCardCount.setText(bean.getAppointNumber() != 0 ? String.valueOf(bean.getAppointNumber()) : "1");
+                    ticketCount = bean.getAppointNumber() != 0 ? bean.getAppointNumber() : 1;
+                    switch (eventDetail.getData().getSignType()) {
+                        case "1":
+                            mTvTotalEventPrice.setText(String.valueOf("￥ " + AppUtils2.formatDecimal(bean.getCategoryPrice() * ticketCount) + " | " +
+                                    ticketCount + "张"));
+                            mTvSelectName.setText(String.valueOf(bean.getCategoryName() + AppUtils2.formatDecimal(bean.getCategoryPrice()) + "元"));
+                            break;
+                        case "2":
+                            mTvTotalEventPrice.setText(String.valueOf(AppUtils2.formatDecimal(bean.getCategoryPrice() * ticketCount) +
+                                    "积分 | " + ticketCount + "张"));
+                            mTvSelectName.setText(String.valueOf(bean.getCategoryName() + AppUtils2.formatDecimal(bean.getCategoryPrice()) + "积分"));
+                            break;
+                        case "3":
+                            mTvTotalEventPrice.setText(String.valueOf(AppUtils2.formatDecimal(bean.getCategoryPrice() * ticketCount) +
+                                    "基础课节 | " + ticketCount + "张"));
+                            mTvSelectName.setText(String.valueOf(bean.getCategoryName() + AppUtils2.formatDecimal(bean.getCategoryPrice()) + "基础课节"));
+                            break;
+                    }
+                    // Stored only after the totals above were built from the bean directly. Later plus
+                    // and minus clicks use this value.
+                    categoryPrice = bean.getCategoryPrice();
                 }
-                // Stored only after the totals above were built from the bean directly. Later plus
-                // and minus clicks use this value.
-                categoryPrice = bean.getCategoryPrice();
                 eventStatus = eventDetail.getData().getStatus();
                 // Status "4" (full), "5" (ended) and "2" (sign-up closed) grey out and disable the
                 // buy button. Every other status enables it, but only "1" replaces the button
@@ -653,6 +662,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
             case GET_EVENT_DETAIL_E:
             case BUY_EVENT_STATUS_E:
             case CREATE_EVENT_ORDER_E:
+                StyledDialog.dismissLoading();
                 ToastUtils.showNetworkErrorToast();
                 break;
             case CREATE_EVENT_ORDER_S: {
