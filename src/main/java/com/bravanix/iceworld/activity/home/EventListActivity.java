@@ -146,7 +146,10 @@ public class EventListActivity extends BaseActivity implements AdapterView
         }
         break;
       case GET_ACTIVITY_FALED:
-        mXr.enableEmptyView(true);
+        if (pageIndex > 1) {
+          pageIndex--;
+        }
+        mXr.enableEmptyView(eventList.size() == 0);
         ToastUtils.showNetworkErrorToast();
         break;
       default:

@@ -328,9 +328,11 @@ public class QRCodeDetailActivity extends BaseActivity {
 
                 break;
             case MACHINE_RECORD_FAILED:
+                if (pageNumber > 1) pageNumber--;
                 ToastUtils.showToast(ticketEvent.getMessage());
                 break;
             case MACHINE_RECORD_ERROR:
+                if (pageNumber > 1) pageNumber--;
                 ToastUtils.showNetworkErrorToast();
                 break;
             case CHECK_TICKET_IS_PRINTED_S:

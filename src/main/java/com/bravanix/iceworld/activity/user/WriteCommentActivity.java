@@ -596,9 +596,11 @@ public class WriteCommentActivity extends BaseActivity implements WriteCommentDi
                 adapter.notifyDataSetChanged();
                 break;
             case COMMENT_GET_COMMENT_LIST_FAILED:
+                if (pageNum > 1) pageNum--;
                 Toast.makeText(this, event.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case COMMENT_GET_COMMENT_LIST_ERROR:
+                if (pageNum > 1) pageNum--;
                 ToastUtils.showNetworkErrorToast();
                 break;
         }
