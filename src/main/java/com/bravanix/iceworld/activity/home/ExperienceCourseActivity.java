@@ -220,7 +220,7 @@ public class ExperienceCourseActivity extends BaseActivity implements View.OnCli
     protected void initData() {
         // Without a passed-in number, the store phone is fetched. It arrives later as a
         // CLASS_PHONE_SUCCESS event.
-        if (TextUtils.isEmpty(phoneNumber))
+        if (TextUtils.isEmpty(phoneNumber) && experienceBean != null)
             PayServiceImpl.getInstance().queryStoreDetail(experienceBean.storeId, 5);
 
         if (experienceBean != null) {
@@ -243,7 +243,7 @@ public class ExperienceCourseActivity extends BaseActivity implements View.OnCli
                     ToastUtils.showToast("暂无店家电话");
                     return;
                 }
-                if (courseBean.isPhoneBuy) {
+                if (courseBean != null && courseBean.isPhoneBuy) {
                     // A non-empty token is needed to choose a time; otherwise the user is sent to
                     // login first.
                     if (AppConfig.authToken != null && !TextUtils.isEmpty(AppConfig.authToken)) {
@@ -502,7 +502,7 @@ public class ExperienceCourseActivity extends BaseActivity implements View.OnCli
      */
     private void downloadImage(final String url) {
         // FutureTarget.get() blocks until the download finishes, so it must not run on the main
-        // thread. If it throws, no message is sent.
+        // thread. If it throws, the failure is posted instead of message 100.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -514,6 +514,14 @@ public class ExperienceCourseActivity extends BaseActivity implements View.OnCli
                     handler.sendEmptyMessage(100);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showToast("保存图片失败");
+                            popupMenu.dismiss();
+                            dissDialog();
+                        }
+                    });
                 }
             }
         }).start();
