@@ -166,8 +166,8 @@ public class FindPWActivity extends PresenterBaseActivity<FindPwPresenter> imple
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.activity_reg_next_button:
-                String phone = mActivityRegEtPhone.getText().toString();
-                String code = mActivityRegEtPhoneNumber.getText().toString();
+                String phone = mActivityRegEtPhone.getText().toString().trim();
+                String code = mActivityRegEtPhoneNumber.getText().toString().trim();
                 // The same "31" is also passed to sendCode below.
                 mPresenter.verifyCode(phone, code,areaCode, "31");
                 break;
