@@ -178,16 +178,19 @@ public class HeadLinesActivity extends BaseActivity {
                         xrefreshview.setPullLoadEnable(true);
                     }
                 } else {
+                    if (page > 1) page--;
                     ToastUtils.showToast(event.getHeadline().getMessage());
                 }
                 break;
             case GET_HEADLINE_FALED:
+                if (page > 1) page--;
                 ToastUtils.showToast(event.getName());
                 break;
             case GET_HEADLINE_ERROR:
                 // The empty view is shown only on a network error. A successful response hides it
                 // again.
                 xrefreshview.enableEmptyView(true);
+                if (page > 1) page--;
                 ToastUtils.showNetworkErrorToast();
                 break;
         }
