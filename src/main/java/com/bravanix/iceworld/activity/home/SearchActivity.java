@@ -124,6 +124,7 @@ public class SearchActivity extends BaseActivity {
         activityList.clear();
         newsList.clear();
         classList.clear();
+        courseCardList.clear();
         if (proAdapter != null) proAdapter.notifyDataSetChanged();
         if (headLinesAdapter != null) headLinesAdapter.notifyDataSetChanged();
         if (courseAdapter != null) courseAdapter.notifyDataSetChanged();
@@ -360,10 +361,11 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each edit fires a request with the current page and type, so typing sends one
+                // Each edit fires a page-1 request with the current type, so typing sends one
                 // request per change.
                 keyword = s.toString();
                 if (!keyword.equals("")) {
+                    page = 1;
                     CourseApiImpl.getInstance().submitCourse(searchType, keyword,page);
                     activitySearchRl.setVisibility(View.GONE);
 
@@ -377,6 +379,7 @@ public class SearchActivity extends BaseActivity {
                     activityList.clear();//活动
                     newsList.clear();//资讯
                     classList.clear();//课程
+                    courseCardList.clear();
                     refreshCurrentAdapter();
                     xrefreshview.setPullLoadEnable(false);
                 }
@@ -558,11 +561,13 @@ public class SearchActivity extends BaseActivity {
                 break;
 
             case GET_SEARCH_FALED:
+                if (page > 1) page--;
                 // The concatenation turns the name into a String, and a null name appears as the
                 // text null.
                 Toast.makeText(this, event.getName() + "", Toast.LENGTH_SHORT).show();
                 break;
             case GET_SEARCH_ERROR:
+                if (page > 1) page--;
                 // A network error shows the empty view but keeps the current list contents.
                 xrefreshview.enableEmptyView(true);
                 ToastUtils.showNetworkErrorToast();
