@@ -203,6 +203,9 @@ public class SignActivity extends PresenterBaseActivity<SignPresenter> implement
     @Override
     public void onSignFinished(boolean success) {
         ToastUtils.showToast(success ? "签到成功" : "签到失败");
+        if (!success) {
+            actSignBt.setClickable(true);
+        }
         // Reloads whether or not signing worked, so the button and cells show the server's state
         // through onSignDataLoaded.
         mPresenter.loadSignData();
@@ -223,14 +226,16 @@ public class SignActivity extends PresenterBaseActivity<SignPresenter> implement
     }
 
     private void updateSignButton() {
-        // Only status "1" changes the button. Other values leave its text, colour and clickability
-        // as they were.
+        // Status "1" restyles the button and status "2" makes it clickable again. Other values
+        // leave its text, colour and clickability as they were.
         if (todayStatus.equals("1")) {
             actSignBt.setText("今日已签到");
             actSignBt.setClickable(false);
             actSignBt.setTextColor(ContextCompat.getColor(this, 2131099855));
             actSignBt.setBackground(ContextCompat.getDrawable(this, 2131558429));
             actSignBt.setCompoundDrawables(null, null, null, null);
+        } else if (todayStatus.equals("2")) {
+            actSignBt.setClickable(true);
         }
     }
 
