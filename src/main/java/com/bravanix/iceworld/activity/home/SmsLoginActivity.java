@@ -232,9 +232,9 @@ public class SmsLoginActivity extends PresenterBaseActivity<SmsLoginPresenter> i
                 }
                 break;
             case R.id.activity_reg_next_button: //登录
-                // The emptiness checks use trimmed text, but login is sent the raw field values.
-                String phone = mActivityRegEtPhone.getText().toString();
-                String phonCode = mActivityRegEtPhoneNumber.getText().toString();
+                // The emptiness checks and login both use the trimmed field values.
+                String phone = mActivityRegEtPhone.getText().toString().trim();
+                String phonCode = mActivityRegEtPhoneNumber.getText().toString().trim();
                 if (TextUtils.isEmpty(mActivityRegEtPhone.getText().toString().trim())) {
                     ToastUtils.showToast("手机号码不能为空");
                     return;
