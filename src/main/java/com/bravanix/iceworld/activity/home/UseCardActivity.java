@@ -113,9 +113,10 @@ public class UseCardActivity extends BaseActivity {
                 break;
             case ORDER_TICKET_CARD_FAILED://获取卡券列表失败
                 ToastUtils.showToast("网络不通，请刷新再试");
-                // On failure the list is cleared, but the adapter and the empty layout are not
-                // updated.
+                // On failure the list is cleared and the adapter and the empty layout are updated.
                 cards.clear();
+                cardAdapter.setCards(cards);
+                haveNoLayout.setVisibility(View.VISIBLE);
                 break;
             case ORDER_TICKET_CARD_ERROR:
                 cards.clear();
@@ -153,7 +154,7 @@ public class UseCardActivity extends BaseActivity {
                 // Otherwise it sends "" and an empty list.
                 TicketEvent event = new TicketEvent(TicketEvent.PayEventType.ORDER_GET_SELECT_CARD, "");
                 selectedCards.clear();
-                if (activityUseCardLv.getCheckedItemPosition() != -1) {
+                if (activityUseCardLv.getCheckedItemPosition() != -1 && activityUseCardLv.getCheckedItemPosition() < cards.size()) {
                     selectedCards.add(cards.get(activityUseCardLv.getCheckedItemPosition()));
                 } else if (cardBean != null) {
                     event = new TicketEvent(TicketEvent.PayEventType.ORDER_GET_SELECT_CARD, "1");
