@@ -106,6 +106,7 @@ public class UseDiscountCardActivity extends BaseActivity {
 
 			@Override
 			public void onError(Call call, Exception e, int requestCode) {
+				mXr.stopRefresh();
 				mXr.enableEmptyView(true);
 				ToastUtils.showNetworkErrorToast();
 			}
