@@ -219,7 +219,9 @@ public class UserEvaluateActivity extends BaseActivity  {
 	  checkBox.setBackground(getResources().getDrawable(R.drawable.change_color_selector));
 	  activityUserEvaluateTwoLlIv.setOnClickListener(new View.OnClickListener() {
 		@Override public void onClick(View v) {
-			activityUserEvaluateLlTwo.addView(checkBox);
+			if (checkBox.getParent() == null) {
+				activityUserEvaluateLlTwo.addView(checkBox);
+			}
 		}
 	});
 
