@@ -272,6 +272,7 @@ public class LoginActivity extends PresenterBaseActivity<LoginPresenter> impleme
                     SpUtils.putBoolean(this, "must_modify_pw", false);
                     Intent intent = new Intent(this, MainActivity.class);
                     startActivity(intent);
+                    finish();
                 }
             } else {
                 // For a non-zero token_tag the flag is still recorded, but MainActivity opens
@@ -283,6 +284,7 @@ public class LoginActivity extends PresenterBaseActivity<LoginPresenter> impleme
                 }
                 Intent intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
+                finish();
 
             }
         }
@@ -302,7 +304,7 @@ public class LoginActivity extends PresenterBaseActivity<LoginPresenter> impleme
             case R.id.cb_see_pw:
                 // The input type follows the checkbox state. The caret is then put back at the end
                 // of the text, since changing the input type moves it.
-                activityLoginEtPhoneNumber.setInputType(isChecked ? 0x90 : 0x81);
+                activityLoginEtPhoneNumber.setInputType(isChecked ? 0x91 : 0x81);
                 activityLoginEtPhoneNumber.setSelection(activityLoginEtPhoneNumber.getText().toString().length());
                 break;
             default:
