@@ -304,12 +304,13 @@ public class RegActivity extends BaseActivity {
 
 
 
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // 延迟 500ms 弹出软键盘
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) activityRegEtPhone.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(activityRegEtPhone, 0);
+                timer.cancel();
             }
         }, 500);
 
@@ -531,6 +532,7 @@ public class RegActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        resendTimer.cancel();
     }
 
     /** 登录注册页面回调 */
