@@ -324,6 +324,7 @@ public class QRCodeDetailActivity extends BaseActivity {
                     recordAdapter.notifyDataSetChanged();
                 } else {
                     mXRefreshView.enableEmptyView(true);
+                    recordAdapter.notifyDataSetChanged();
                 }
 
                 break;
@@ -363,6 +364,7 @@ public class QRCodeDetailActivity extends BaseActivity {
                 // Kept so pull-to-refresh and load-more query records for the current code.
                 refreshCode = data.code;
                 BingfenApplication.loadImageWithGlide(QRCodeDetailActivity.this, url, mIvQrcodeImg);
+                pageNumber = 1;
                 CourseApiImpl.getInstance().loadCourseStatus(refreshCode, 1);
                 break;
             case REFRESH_TIME_CODE_FAILED:
