@@ -251,6 +251,9 @@ public class ChoiceCourseTimeActivity extends BaseActivity implements View.OnCli
                 mTvDrawerSelectCount.setText("已选1项");
                 break;
             case R.id.tv_confirm:
+                mRcChoiceTime.setItemChecked(mRcChoiceTime.getCheckedItemPosition(), false);
+                tvNext.setBackgroundColor(Color.parseColor("#CCCCCC"));
+                tvNext.setEnabled(false);
                 submitSelection();
                 drawerLayout.closeDrawer(mDrawerMenu);
                 break;
