@@ -215,15 +215,15 @@ public class MemberRightsActivity extends PresenterBaseActivity<VipPresenter> im
         // The floored amount picks the branch and the progress, while the remaining amount shown
         // uses the exact money. For example, 32000.5 shows "还差17999.50".
         double result = Math.floor(money);
-        if (result > 50000) {
+        if (result >= 50000) {
             tvPointContent.setText("已解锁全部特权");
-            // Above 50000 the raw amount is returned. For example, 60000 gives 60000.
+            // From 50000 up the raw amount is returned. For example, 60000 gives 60000.
             return result;
-        } else if (result <= 50000 && result > 20000) { //消费金额大于20000 小于50000
+        } else if (result < 50000 && result >= 20000) { //消费金额大于等于20000 小于50000
             tvPointContent.setText("还差" + moneyFormat.format(50000 - money) + "消费金额解锁新特权");
             double r = result - 20000; //减基准20000
             return r / 6 + 10000;
-        } else if (result > 5000 && result <= 20000) { //消费金额大于5000，小于20000
+        } else if (result >= 5000 && result < 20000) { //消费金额大于等于5000，小于20000
             tvPointContent.setText("还差" + moneyFormat.format(20000 - money) + "消费金额解锁新特权");
             double r = result - 5000;
             return r / 3 + 5000;
