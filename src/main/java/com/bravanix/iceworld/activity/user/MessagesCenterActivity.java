@@ -130,9 +130,10 @@ public class MessagesCenterActivity extends PresenterBaseActivity<MessagesPresen
             item_xiao_xi_center_act_rlw_tv_content.setText(messageData.getMessage().getContent());
             item_xiao_xi_center_act_rlw_tv_time.setText(messageData.getMessage().getCreateTime());
         }else{
-            // Without a personal message, only the content text changes; the time text keeps
-            // whatever it held before.
+            // Without a personal message, the row shows the placeholder with no dot and no time.
+            image_xiao_xi_dot.setVisibility(View.GONE);
             item_xiao_xi_center_act_rlw_tv_content.setText("暂无消息");
+            item_xiao_xi_center_act_rlw_tv_time.setText("");
         }
 
         // 系统消息
