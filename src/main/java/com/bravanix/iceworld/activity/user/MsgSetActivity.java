@@ -185,7 +185,7 @@ public class MsgSetActivity extends PresenterBaseActivity<MsgSettingPresenter> i
     @Override
     public void onMessageSettingLoaded(List<UserMsgSetBean> data) {
         // Null data is treated like a failure, and both sections are hidden.
-        if(data == null){
+        if(data == null || data.isEmpty()){
             llCourseTitle.setVisibility(View.GONE);
             llServiceTitle.setVisibility(View.GONE);
             return;
