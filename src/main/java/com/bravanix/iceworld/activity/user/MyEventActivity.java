@@ -151,7 +151,10 @@ public class MyEventActivity extends PresenterBaseActivity<MyEventListPresenter>
 
     @Override
     public void showLoadFailed() {
-        mXr.enableEmptyView(true);
+        if (pageNum > 1) {
+            pageNum -= 1;
+        }
+        mXr.enableEmptyView(list.size() == 0);
         mXr.stopRefresh();
         mXr.stopLoadMore();
     }
