@@ -221,6 +221,9 @@ public class MyOrderDeteilsPayActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
+        if (callDialog != null && callDialog.isShowing()) {
+            callDialog.dismiss();
+        }
         super.onDestroy();
         // Unregistering stops events from reaching this activity after it is destroyed.
         EventBus.getDefault().unregister(this);

@@ -347,6 +347,9 @@ public class MyOrderDeteilsRefundActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);

@@ -131,6 +131,9 @@ public class MyOrderTimeOutActivity extends AppCompatActivity implements View.On
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         // Must mirror the register in onCreate, or the bus keeps a reference to the destroyed
         // activity.
