@@ -92,6 +92,7 @@ public class ElectronicTicketActivity extends BaseActivity {
      * one; at 0 the next pending result shows failure instead.
      */
     private int retryCount = 3;
+    private final Handler retryHandler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -208,6 +209,7 @@ public class ElectronicTicketActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        retryHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -226,9 +228,8 @@ public class ElectronicTicketActivity extends BaseActivity {
                 if ("待付款".equals(event.getOrderShowBean().getData().getOrder().getStatus()) ||
                         "待支付".equals(event.getOrderShowBean().getData().getOrder().getStatus())) {
                     if (retryCount != 0) {
-                        Handler handler = new Handler();
                         // 延迟 2000 毫秒，再次查询支付状态.
-                        handler.postDelayed(new Runnable() {
+                        retryHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 PayServiceImpl.getInstance().cancelPendingOrder(orderNumber, "2");

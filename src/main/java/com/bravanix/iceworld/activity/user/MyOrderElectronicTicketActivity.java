@@ -82,6 +82,7 @@ public class MyOrderElectronicTicketActivity extends BaseActivity {
      * failure state, about 6 seconds after the first reply at 2 s spacing.
      */
     private int retryCount = 3;
+    private final Handler retryHandler = new Handler();
     private  DecimalFormat priceFormat = new DecimalFormat("######0.00");
     @BindView(R.id.tv_into)
     TextView tvInto;
@@ -132,6 +133,7 @@ public class MyOrderElectronicTicketActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        retryHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -150,8 +152,8 @@ public class MyOrderElectronicTicketActivity extends BaseActivity {
                     if(retryCount!=0) {
 
                         // The Handler uses the main looper. The Runnable keeps this activity
-                        // referenced until it runs 2 s later.
-                        new android.os.Handler().postDelayed(
+                        // referenced until it runs 2 s later or onDestroy removes it.
+                        retryHandler.postDelayed(
                                 new Runnable() {
                                     public void run() {
                                         PayServiceImpl.getInstance().cancelPendingOrder(String.valueOf(orderId), "1");
@@ -161,6 +163,7 @@ public class MyOrderElectronicTicketActivity extends BaseActivity {
 
                         retryCount--;
                     }else{
+                        StyledDialog.dismissLoading();
                         mActivityElectronicTicketIv.setImageResource(R.mipmap.information_fail);
                         mActivityElectronicTicketTvState.setText("支付失败");
                     }
@@ -255,6 +258,7 @@ public class MyOrderElectronicTicketActivity extends BaseActivity {
                 ListViewHelper.setListViewHeight(lvEleData);
                 break;
             case ORDER_ELECTRONIC_PAGE_FAILED:
+                StyledDialog.dismissLoading();
                 ToastUtils.showToast("网络不通，请重新操作");
                 break;
         }
