@@ -374,7 +374,7 @@ public class OrphanScreensTest extends AppTest {
         MyOrderTimeOutActivity order = show(MyOrderTimeOutActivity.class);
         tap(order.findViewById(R.id.iv_phone_num));
         Dialog call = ShadowDialog.getLatestDialog();
-        assertEquals("110", ((TextView) call.findViewById(R.id.tv_store_phone_number)).getText().toString());
+        assertEquals("", ((TextView) call.findViewById(R.id.tv_store_phone_number)).getText().toString());
         tap(call.findViewById(R.id.tv_cancel));
 
         // The store detail it listens for, as the app's pay service fetches it.

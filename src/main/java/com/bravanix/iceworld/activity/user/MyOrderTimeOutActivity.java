@@ -71,7 +71,7 @@ public class MyOrderTimeOutActivity extends AppCompatActivity implements View.On
 
     private MyOrderAllFmtAdapterBean.DataBean.ListBean orderDetail;
 
-    private String phone = "110";
+    private String phone = "";
 
     /**
      * Only back and phone get listeners here, so the tv_delete_order case in onClick runs only if
@@ -178,7 +178,7 @@ public class MyOrderTimeOutActivity extends AppCompatActivity implements View.On
                         price.setText("" + this.orderDetail.getItems().get(i).getPrice());
                         dayTime.setText("使用时间" + this.orderDetail.getItems().get(i).getUseDate());
                         String orderPrice = "" + this.orderDetail.getItems().get(i).getPrice();
-                        orderPrice.substring(0, orderPrice.length() - 2);
+                        orderPrice = orderPrice.substring(0, orderPrice.length() - 2);
                         number.setText(orderPrice);
                         if (this.orderDetail.getItems().get(i).getItemType().equals("单次票实例")) {
                             ivUseOnce.setImageResource(R.drawable.item_once_ticket);
@@ -204,7 +204,7 @@ public class MyOrderTimeOutActivity extends AppCompatActivity implements View.On
                         TextView dayTime = (TextView) ((View) ExperienceTicketImgAlone).findViewById(R.id.item_experience_ticket_img_alone_tv_day_time);
                         TextView number = (TextView) ((View) ExperienceTicketImgAlone).findViewById(R.id.item_experience_ticket_img_alone_tv_single_price_number);
                         String orderPrice = "" + this.orderDetail.getItems().get(i).getPrice();
-                        orderPrice.substring(0, orderPrice.length() - 2);
+                        orderPrice = orderPrice.substring(0, orderPrice.length() - 2);
                         number.setText(orderPrice);
                         imgUseOnce.setImageResource(R.drawable.order_s_e_ticket);
                         itemDefName.setText(this.orderDetail.getItems().get(i).getItemDefName());
