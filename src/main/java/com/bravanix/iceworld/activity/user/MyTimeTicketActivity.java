@@ -170,7 +170,10 @@ public class MyTimeTicketActivity extends PresenterBaseActivity<TicketPresenter2
         // Both spinners stop so the user can pull again.
         mActivityMyTicketXRefresh.stopRefresh();
         mActivityMyTicketXRefresh.stopLoadMore();
-        mActivityMyTicketXRefresh.enableEmptyView(true);
+        if (pageNo > 1) {
+            pageNo -= 1;
+        }
+        mActivityMyTicketXRefresh.enableEmptyView(tickets.isEmpty());
     }
 
     @Override
