@@ -237,9 +237,15 @@ public class NormalMessageActivity extends BaseActivity {
                 }
                 break;
             case NORMAL_MESSAGE_LIST_FAILED:
+                if (pageNum > 1) {
+                    pageNum = pageNum - 1;
+                }
                 ToastUtils.show(event.getErrorMessage());
                 break;
             case NORMAL_MESSAGE_LIST_ERROR:
+                if (pageNum > 1) {
+                    pageNum = pageNum - 1;
+                }
                 ToastUtils.showError();
                 break;
         }
