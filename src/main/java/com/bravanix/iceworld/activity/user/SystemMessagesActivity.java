@@ -209,6 +209,7 @@ public class SystemMessagesActivity extends BaseActivity {
         Map<String, String> params = getBaseParams();
         params.put("newsType", systemCode);
         params.put("phone", (String) PrefUtils.get(SystemMessagesActivity.this,"LOGIN_ACCOUNT",""));
+        final int requestedPage = pageNum;
         params.put("pageNum", String.valueOf(pageNum));
         params.put("pageSize", AppConfig.pageSize);
         request("memberapi/api/news/send/record.do", params, new ResponseCallback(this) {
@@ -219,9 +220,9 @@ public class SystemMessagesActivity extends BaseActivity {
                 // carries an empty message.
                 if (messageRecord != null && messageRecord.getStatus().equals("success")){
                     currentList = messageRecord.getData().list;
-                    // pageNum is read when the response arrives. Page 1 replaces the list and
-                    // later pages append.
-                    if (pageNum == 1){
+                    // The page number sent with this request decides the outcome. Page 1 replaces
+                    // the list and later pages append.
+                    if (requestedPage == 1){
                         messages.clear();
                     }
                     messages.addAll(messageRecord.getData().list);
@@ -236,6 +237,9 @@ public class SystemMessagesActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (requestedPage > 1 && pageNum == requestedPage) {
+                    pageNum--;
+                }
                 EventBus.getDefault().postSticky(new MessageEvent(MessageEvent.MessageEventType.MESSAGE_LIST_ERROR, e.getMessage()));
             }
         });
