@@ -120,9 +120,9 @@ public class MyTimeTicketActivity extends PresenterBaseActivity<TicketPresenter2
     @Override
     protected void initView() {
         mActivityMyTicketXRefresh.setCustomHeaderView(new MyXRefreshViewHeader(this));
-        // Pull-up loading is off and auto load-more is on, so further pages load when the list end
-        // is reached.
-        mActivityMyTicketXRefresh.setPullLoadEnable(false);
+        // Pull-up loading and auto load-more are on, so further pages load when the list end is
+        // reached.
+        mActivityMyTicketXRefresh.setPullLoadEnable(true);
         mActivityMyTicketXRefresh.setAutoLoadMore(true);
         mActivityMyTicketXRefresh.setAutoRefresh(false);
         mActivityMyTicketXRefresh.setEmptyView(R.layout.empty_layout_my_ticket_act);

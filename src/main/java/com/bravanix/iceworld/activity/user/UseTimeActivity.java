@@ -70,7 +70,7 @@ public class UseTimeActivity extends PresenterBaseActivity<UseTimePresenter> imp
 
         mXRefreshView.setCustomHeaderView(new MyXRefreshViewHeader(this));
 
-        mXRefreshView.setPullLoadEnable(false);
+        mXRefreshView.setPullLoadEnable(true);
         // Load-more fires automatically near the end. No auto refresh, since initData starts the
         // first refresh itself.
         mXRefreshView.setAutoLoadMore(true);
