@@ -253,10 +253,11 @@ public class ViewCourseActivity extends BaseActivity implements View.OnClickList
         request("backofficeapi/api/course/loadmycoursedetail.do", params, new ResponseCallback(this) {
             @Override
             public void onSuccess(String response, int id) {
-                courseBean = JSON.parseObject(response, ViewCourseBean.class);
+                ViewCourseBean loadedBean = JSON.parseObject(response, ViewCourseBean.class);
                 // Only "success" replaces the dates. Any other status keeps the previous list and
                 // posts the server message.
-                if (courseBean.getStatus().equals("success")) {
+                if (loadedBean.getStatus().equals("success")) {
+                    courseBean = loadedBean;
                     // The list is cleared and refilled rather than reassigned, so both adapters
                     // keep seeing the same list.
                     courseDates.clear();
@@ -265,7 +266,7 @@ public class ViewCourseActivity extends BaseActivity implements View.OnClickList
                     // main thread.
                     EventBus.getDefault().post(new CourseEvent(CourseEvent.CourseEventType.EVENT_GET_COURSE_CALENDAR_SUCCESS, ""));
                 } else {
-                    EventBus.getDefault().post(new CourseEvent(CourseEvent.CourseEventType.EVENT_GET_COURSE_CALENDAR_FAILED, courseBean.getMessage()));
+                    EventBus.getDefault().post(new CourseEvent(CourseEvent.CourseEventType.EVENT_GET_COURSE_CALENDAR_FAILED, loadedBean.getMessage()));
                 }
             }
 
@@ -471,9 +472,8 @@ public class ViewCourseActivity extends BaseActivity implements View.OnClickList
             return;
 
         if (requestCode == 0x1234){
-            // Uses the same month rule as initData, so a status other than 2 reloads today's month
-            // even if another month is on screen.
-            loadCourseCalendar(statusType != 2);
+            // Reloads the month the grid currently shows.
+            loadCourseCalendar(false);
         }
     }
 
