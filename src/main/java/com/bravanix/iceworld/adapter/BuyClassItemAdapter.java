@@ -95,9 +95,9 @@ public class BuyClassItemAdapter extends BaseAdapter {
         switch (priceMode) {
             case 0:
                 StringBuilder stringBuilder = new StringBuilder();
-                // Mode 0 joins the four prices with "/" and marks only an exact "0.00" as "无".
+                // Mode 0 joins the four prices with "/" and marks an exact "0.00" or an empty price as "无".
                 // E.g. "0.00", "100.00", "150.50", "80.00" gives "无/¥100/¥150.50/¥80".
-                if ("0.00".equals(items.get(position).primaryPrice)) {
+                if ("0.00".equals(items.get(position).primaryPrice) || StringUtil.isEmpty(items.get(position).primaryPrice)) {
                     stringBuilder.append("无");
                     stringBuilder.append("/");
                 } else {
@@ -108,7 +108,7 @@ public class BuyClassItemAdapter extends BaseAdapter {
                     stringBuilder.append("/");
                 }
 
-                if ("0.00".equals(items.get(position).middlePrice)) {
+                if ("0.00".equals(items.get(position).middlePrice) || StringUtil.isEmpty(items.get(position).middlePrice)) {
                     stringBuilder.append("无");
                     stringBuilder.append("/");
                 } else {
@@ -117,7 +117,7 @@ public class BuyClassItemAdapter extends BaseAdapter {
                     stringBuilder.append("/");
                 }
 
-                if ("0.00".equals(items.get(position).seniorPrice)) {
+                if ("0.00".equals(items.get(position).seniorPrice) || StringUtil.isEmpty(items.get(position).seniorPrice)) {
                     stringBuilder.append("无");
                     stringBuilder.append("/");
                 } else {
@@ -126,7 +126,7 @@ public class BuyClassItemAdapter extends BaseAdapter {
                     stringBuilder.append("/");
                 }
 
-                if ("0.00".equals(items.get(position).internationalPrice)) {
+                if ("0.00".equals(items.get(position).internationalPrice) || StringUtil.isEmpty(items.get(position).internationalPrice)) {
                     stringBuilder.append("无");
                 } else {
                     stringBuilder.append("¥");
