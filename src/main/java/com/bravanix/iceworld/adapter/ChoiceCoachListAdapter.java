@@ -21,6 +21,7 @@ import com.bravanix.iceworld.base.BingfenApplication;
 import com.bravanix.iceworld.bean.SelectCoachBean;
 import com.bravanix.iceworld.view.RoundImageView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -106,7 +107,7 @@ public class ChoiceCoachListAdapter extends BaseAdapter {
         // The fraction chooses the partial-star image in 0.2-wide steps. For example, 3.5 gives
         // three full stars, a 60% star and one empty star.
         double intPart = Math.floor(evaluateStarLevel);
-        double decimal = (evaluateStarLevel - intPart);
+        double decimal = BigDecimal.valueOf(evaluateStarLevel).subtract(BigDecimal.valueOf(intPart)).doubleValue();
         // Each row gets at most one partial star, so this single view is added to the layout at
         // most once.
         ImageView imageView = new ImageView(context);

@@ -19,6 +19,7 @@ import com.bravanix.iceworld.base.BingfenApplication;
 import com.bravanix.iceworld.http.response.ClassShowBean;
 import com.bravanix.iceworld.view.RoundImageView;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -94,7 +95,7 @@ public class ClassShowCoachAdapter extends BaseAdapter {
             // score, parsed just above, must be numeric text, because Double.valueOf throws
             // NumberFormatException otherwise.
             double intPart = Math.floor(evaluateStarLevel);
-            double decimal = (evaluateStarLevel - intPart);
+            double decimal = BigDecimal.valueOf(evaluateStarLevel).subtract(BigDecimal.valueOf(intPart)).doubleValue();
             ImageView imageView = new ImageView(activity);
             // A recycled row still holds the previous coach's stars.
             holder.star_layout.removeAllViews();

@@ -18,6 +18,7 @@ import com.bravanix.iceworld.base.BingfenApplication;
 import com.bravanix.iceworld.http.response.CoachListBean;
 import com.bravanix.iceworld.view.RoundImageView;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -98,13 +99,13 @@ public class SearchCoachAdapter extends BaseAdapter {
 
             // Any grade other than junior, medium or senior, including an unknown value, is shown
             // as the international grade.
-            if (items.get(position).getCoachGrade().equals("junior")){
+            if ("junior".equals(items.get(position).getCoachGrade())){
                 holder.mTvCoachCourseRank.setText("初级教练");
                 holder.ivRankIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.qhd_version_juniorcoach));
-            }else if(items.get(position).getCoachGrade().equals("medium")){
+            }else if("medium".equals(items.get(position).getCoachGrade())){
                 holder.mTvCoachCourseRank.setText("中级教练");
                 holder.ivRankIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.qhd_version_medium));
-            }else if(items.get(position).getCoachGrade().equals("senior")){
+            }else if("senior".equals(items.get(position).getCoachGrade())){
                 holder.mTvCoachCourseRank.setText("高级教练");
                 holder.ivRankIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.qhd_version_senior));
             }else {
@@ -125,7 +126,7 @@ public class SearchCoachAdapter extends BaseAdapter {
         realstar = items.get(position).getScore();
 
         // Fractional part of the score, e.g. 3.5 gives 0.5.
-        percent = realstar - Math.floor(realstar);//小数部分
+        percent = BigDecimal.valueOf(realstar).subtract(BigDecimal.valueOf(Math.floor(realstar))).doubleValue();//小数部分
         ImageView mStar = new ImageView(activity);
 
 

@@ -64,13 +64,13 @@ public class SearchPageCoachAdapter extends BaseAdapter {
 		BingfenApplication.loadImageWithGlide(activity,coaches.get(position).getImgUrl(),holder.adCoachAllIv);
 		//显示教练
 		holder.adCoachAllTvTop.setText(coaches.get(position).getName());
-		// Grade must be non-null. "junior", "medium" and "senior" get their own labels, and any
-		// other value falls through to the international label.
-		if (coaches.get(position).getCoachGrade().equals("junior")) {
+		// "junior", "medium" and "senior" get their own labels, and any other value, including a
+		// missing one, falls through to the international label.
+		if ("junior".equals(coaches.get(position).getCoachGrade())) {
 			holder.adCoachAllTv.setText("初级教练");
-		} else if (coaches.get(position).getCoachGrade().equals("medium")) {
+		} else if ("medium".equals(coaches.get(position).getCoachGrade())) {
 			holder.adCoachAllTv.setText("中级教练");
-		} else if (coaches.get(position).getCoachGrade().equals("senior")) {
+		} else if ("senior".equals(coaches.get(position).getCoachGrade())) {
 			holder.adCoachAllTv.setText("高级教练");
 		} else {
 			holder.adCoachAllTv.setText("国际级教练");
