@@ -80,6 +80,7 @@ public class MemberArchivesAdapter extends BaseAdapter {
             holder.ll_course.setVisibility(View.VISIBLE);
             holder.rl_match.setVisibility(View.GONE);
             holder.ll_activity.setVisibility(View.GONE);
+            holder.text_empty.setVisibility(View.GONE);
             // Only the first item of the group shows the header. Other rows hide it so a recycled
             // header doesn't linger.
             if (archive.isFirst()) {
