@@ -68,15 +68,15 @@ public class WriteCommentAdapter extends BaseAdapter {
         holder.text_name.setText(comments.get(position).memberName);
         // 获取鲜花数小数部分
         double floatNum = comments.get(position).flowerNum - (int) comments.get(position).flowerNum;
-        // An exact whole number gives 0 and takes the first drawable. A fraction above 0.9 matches
-        // no branch, so the row keeps whatever half-star drawable it had before.
+        // An exact whole number gives 0 and takes the first drawable. A fraction above 0.75 takes
+        // the last drawable.
         if (floatNum <= 0.25) {
             holder.rating_bar.setStarHalfDrawable(ContextCompat.getDrawable(context, 2131558496));
         } else if (floatNum <= 0.5) {
             holder.rating_bar.setStarHalfDrawable(ContextCompat.getDrawable(context, 2131558497));
         } else if (floatNum <= 0.75) {
             holder.rating_bar.setStarHalfDrawable(ContextCompat.getDrawable(context, 2131558498));
-        } else if (floatNum <= 0.9) {
+        } else {
             holder.rating_bar.setStarHalfDrawable(ContextCompat.getDrawable(context, 2131558499));
         }
         holder.rating_bar.setStar(comments.get(position).flowerNum);
