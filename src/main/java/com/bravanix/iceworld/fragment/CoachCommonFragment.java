@@ -104,8 +104,8 @@ public class CoachCommonFragment extends PresenterBaseFragment<CoachListPresente
             @Override
             public void onLoadMore(boolean isSilence) {
                 super.onLoadMore(isSilence);
-                // pageNum is raised before the request and is not lowered again if the request
-                // fails.
+                // pageNum is raised before the request and is lowered again in closeRefreshView if
+                // the request fails.
                 pageNum++;
                 getData();
             }
@@ -160,7 +160,7 @@ public class CoachCommonFragment extends PresenterBaseFragment<CoachListPresente
             adapter.notifyDataSetChanged();
 
             total = bean.getTotal();
-            currentSize = currentSize + list.size();
+            currentSize = currentSize + bean.getList().size();
             // Load more turns off once currentSize reaches the total reported by the server.
             if (currentSize >= total) {
                 xrefreshview.setPullLoadEnable(false);
@@ -175,6 +175,9 @@ public class CoachCommonFragment extends PresenterBaseFragment<CoachListPresente
     @Override
     public void closeRefreshView() {
 
+        if (pageNum > 1) {
+            pageNum--;
+        }
         xrefreshview.stopRefresh();
         xrefreshview.stopLoadMore();
         // On failure the empty view is shown even if earlier pages are still in the list.
