@@ -149,6 +149,7 @@ public class MyCourseFragment extends BaseLazyFragment {
         xrefreshview.stopLoadMore();
         if (event.getEventType() == CourseEvent.CourseEventType.EVENT_GET_MY_COURSE_SUCCESS) {
             if (dataList.size() == 0) {
+                adapter.notifyDataSetChanged();
                 xrefreshview.enableEmptyView(true);
             } else {
                 xrefreshview.enableEmptyView(false);

@@ -157,6 +157,7 @@ public class ChoiceCoachActivity extends BaseActivity implements View.OnClickLis
                 coaches.addAll(coachBean.getData());
                 if (coaches.size() == 0) {
 
+                    listAdapter.notifyDataSetChanged();
                     mXrSelectCoach.enableEmptyView(true);
 
                 } else {

@@ -163,6 +163,7 @@ public class ChooseCourseCardActivity extends PresenterBaseActivity<CourseCardPa
         // With no cards the pay button is hidden, so no click can read a checked row from an empty
         // list.
         if (cards.size() == 0) {
+            cardAdapter.notifyDataSetChanged();
             mXfv.enableEmptyView(true);
             ToastUtils.showToast("没有可以选择的课程卡");
             tvPay.setVisibility(View.GONE);

@@ -126,6 +126,7 @@ public class CodeClassFragment extends PresenterBaseFragment<TicketPresenter> im
         // The empty view depends on the whole accumulated list, not on this page; an empty later
         // page keeps earlier items on screen.
         if (dataList.size() == 0) {
+            adapter.notifyDataSetChanged();
             xrefreshview.enableEmptyView(true);
         } else {
             xrefreshview.enableEmptyView(false);
@@ -145,6 +146,7 @@ public class CodeClassFragment extends PresenterBaseFragment<TicketPresenter> im
             dataList.add(getNotCourseDataBean(0, list.get(i)));
         }
         if (dataList.size() == 0) {
+            adapter.notifyDataSetChanged();
             xrefreshview.enableEmptyView(true);
         } else {
             xrefreshview.enableEmptyView(false);

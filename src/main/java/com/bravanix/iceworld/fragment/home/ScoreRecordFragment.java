@@ -135,6 +135,7 @@ public class ScoreRecordFragment extends PresenterBaseFragment<ScoreRecordPresen
             mTotalList.addAll(scoreRecordBean.getList());
 
             if (mTotalList.size() == 0) {
+                adapter.notifyDataSetChanged();
                 xRefresh.enableEmptyView(true);
             } else {
                 adapter.notifyDataSetChanged();
