@@ -52,7 +52,7 @@ public class CodeFragment extends BaseFragment {
         // constructor.
         mTitle = getResources().getStringArray(2130903043);
         // 设置适配器
-        TabPagerAdapter adapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), mTitle);
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), mTitle);
         fragmentCodeViewPagerShow.setAdapter(adapter);
         // 为 TabIndicator 和 ViewPager 建立联系
         fragmentCodeTabtIndicator.setupWithViewPager(fragmentCodeViewPagerShow);
