@@ -128,6 +128,7 @@ public class MyCourseFragment extends BaseLazyFragment {
                     // onEventMainThread.
                     EventBus.getDefault().post(new CourseEvent(CourseEvent.CourseEventType.EVENT_GET_MY_COURSE_SUCCESS, ""));
                 } else {
+                    if (pageNum > 1) pageNum--;
                     EventBus.getDefault().post(new CourseEvent(CourseEvent.CourseEventType.EVENT_GET_MY_COURSE_FAILED, myCourseBean.getMessage()));
                 }
 
@@ -135,6 +136,7 @@ public class MyCourseFragment extends BaseLazyFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (pageNum > 1) pageNum--;
                 EventBus.getDefault().post(new CourseEvent(CourseEvent.CourseEventType.EVENT_GET_MY_COURSE_ERROR, e.toString()));
             }
         });
