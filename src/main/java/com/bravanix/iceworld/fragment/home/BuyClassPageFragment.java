@@ -157,6 +157,9 @@ public class BuyClassPageFragment extends PresenterBaseFragment<ClassListPresent
 
     @Override
     public void loadErrorView() {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         xrefreshview.stopRefresh();
         xrefreshview.stopLoadMore();
         xrefreshview.enableEmptyView(true);
