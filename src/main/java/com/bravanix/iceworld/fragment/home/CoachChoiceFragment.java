@@ -165,9 +165,9 @@ public class CoachChoiceFragment extends PresenterBaseFragment<CoachListPresente
             // The isLayoutShow flag is flipped before the animation starts, so each call reverses
             // the previous one and rapid taps alternate direction instead of repeating it.
             isLayoutShow = true;
-            // This branch shrinks the panel from the converted LayoutHeight down to 0 over 200 ms
+            // This branch shrinks the panel from LayoutHeight down to 0 over 200 ms
             // and hides coach_meng_ceng.
-            ValueAnimator va = ValueAnimator.ofInt(getPixelsFromDp(getActivity(), LayoutHeight), 0);
+            ValueAnimator va = ValueAnimator.ofInt(LayoutHeight, 0);
             va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -181,9 +181,9 @@ public class CoachChoiceFragment extends PresenterBaseFragment<CoachListPresente
             coach_meng_ceng.setVisibility(View.GONE);
         } else {
             isLayoutShow = false;// 向下弹出
-            // This branch grows the panel from 0 to the converted LayoutHeight and shows
+            // This branch grows the panel from 0 to LayoutHeight and shows
             // coach_meng_ceng over the list.
-            ValueAnimator va = ValueAnimator.ofInt(0, getPixelsFromDp(getActivity(), LayoutHeight));
+            ValueAnimator va = ValueAnimator.ofInt(0, LayoutHeight);
             va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
