@@ -263,6 +263,13 @@ public class OnceTicketFragment extends BaseLazyFragment implements RecycVeiwAda
 
         showDataView();
 
+        // Setting the pay listener makes the button clickable, so an empty ticket list for the
+        // first sales day turns it off again here.
+        if (salesDayList.size() > 0 && ((day_type == 1 && lists_ordinary.isEmpty()) || (day_type == 2 && lists_week.isEmpty())
+                || ((day_type == 3 || day_type == 5) && lists_holyday.isEmpty()))) {
+            fragOnceTicketTvPay.setClickable(false);
+        }
+
         if (salesDayList.size() > 0) {
             adapter.notifyDataSetChanged();
         }

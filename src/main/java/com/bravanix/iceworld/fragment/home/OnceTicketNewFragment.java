@@ -156,8 +156,8 @@ public class OnceTicketNewFragment extends BaseLazyFragment implements RecycVeiw
         }
         double finalPay2 = new BigDecimal(all_price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         fragOnceTicketTvPay.setText("提交订单¥" + df.format(finalPay2));
-        // Day type 4 is a date whose type matched none of the three known names. The button stays
-        // visible but cannot be clicked until another date is picked.
+        // Day type 4 is a date whose type matched none of the three known names, or whose ticket
+        // list is empty. The button stays visible but cannot be clicked until another date is picked.
         if (day_type == 4) {
             fragOnceTicketTvPay.setClickable(false);
             fragOnceTicketTvPay.setBackgroundResource(R.drawable.bg_round_cansetle);
@@ -252,8 +252,8 @@ public class OnceTicketNewFragment extends BaseLazyFragment implements RecycVeiw
         list_company = bean.getData().getCompany();
 
         // Only the first sale day decides the initial day type, and only the first ticket of the
-        // matching list gives the initial price, id, name and hours. If that list is empty, the
-        // defaults stay in place.
+        // matching list gives the initial price, id, name and hours. If that list is empty, day
+        // type 4 keeps the pay button off.
         if (salesDayList.size() > 0) {
             String day_type_str = salesDayList.get(0).getDayType();
             if (day_type_str.equals("平日")) {
@@ -263,6 +263,8 @@ public class OnceTicketNewFragment extends BaseLazyFragment implements RecycVeiw
                     once_name = lists_ordinary.get(0).getName();
                     day_type = 1;
                     ticketHour = "" + lists_ordinary.get(0).getHours();
+                } else {
+                    day_type = 4;
                 }
 
             } else if (day_type_str.equals("周末")) {
@@ -272,6 +274,8 @@ public class OnceTicketNewFragment extends BaseLazyFragment implements RecycVeiw
                     once_name = lists_week.get(0).getName();
                     day_type = 2;
                     ticketHour = "" + lists_week.get(0).getHours();
+                } else {
+                    day_type = 4;
                 }
             } else if (day_type_str.equals("节假日")) {
                 if (lists_holyday.size() > 0) {
@@ -280,6 +284,8 @@ public class OnceTicketNewFragment extends BaseLazyFragment implements RecycVeiw
                     once_name = lists_holyday.get(0).getName();
                     day_type = 3;
                     ticketHour = "" + lists_holyday.get(0).getHours();
+                } else {
+                    day_type = 4;
                 }
             } else {
                 day_type = 4;
