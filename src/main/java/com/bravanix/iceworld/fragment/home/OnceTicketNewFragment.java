@@ -465,8 +465,8 @@ public class OnceTicketNewFragment extends BaseLazyFragment implements RecycVeiw
             @Override
             public void onClick(View v) {
                 // Unchecking hides the companion rows and zeroes the count. Checking starts at 1
-                // companion, but only when companion data exists; otherwise the box is set to
-                // nothing and a toast is shown.
+                // companion, but only when companion data exists; otherwise the box is set back
+                // to unchecked and a toast is shown.
                 if (is_comp) {
                     is_comp = false;
                     ticket_comp_data = 0;
@@ -486,6 +486,7 @@ public class OnceTicketNewFragment extends BaseLazyFragment implements RecycVeiw
                         change_price();
 
                     } else {
+                        fragOnceTicketCbBuyComp.setChecked(false);
                         ToastUtils.showToast("暂无陪同票数据");
 
                     }
@@ -511,6 +512,9 @@ public class OnceTicketNewFragment extends BaseLazyFragment implements RecycVeiw
                     // The sale day value is passed to Date as milliseconds. once_day is the last
                     // date tapped in the strip, or 0 if none was tapped. Both order lines share
                     // this use date.
+                    if (salesDayList.isEmpty()) {
+                        return;
+                    }
                     Date d = new Date(salesDayList.get(once_day).getSaleDay());
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
                     order.setUseDate(sdf.format(d) + "");
@@ -600,6 +604,9 @@ public class OnceTicketNewFragment extends BaseLazyFragment implements RecycVeiw
                 unit_price = lists_week.get(0).getPrice();
                 ID_once = lists_week.get(0).getId();
                 once_name = lists_week.get(0).getName();
+                ticketHour = "" + lists_week.get(0).getHours();
+            } else {
+                day_type = 4;
             }
 
         } else if (day_type_str.equals("节假日")) {
@@ -610,6 +617,9 @@ public class OnceTicketNewFragment extends BaseLazyFragment implements RecycVeiw
                 unit_price = lists_holyday.get(0).getPrice();
                 ID_once = lists_holyday.get(0).getId();
                 once_name = lists_holyday.get(0).getName();
+                ticketHour = "" + lists_holyday.get(0).getHours();
+            } else {
+                day_type = 4;
             }
 
         } else if (day_type_str.equals("平日")) {
@@ -620,6 +630,9 @@ public class OnceTicketNewFragment extends BaseLazyFragment implements RecycVeiw
                 unit_price = lists_ordinary.get(0).getPrice();
                 ID_once = lists_ordinary.get(0).getId();
                 once_name = lists_ordinary.get(0).getName();
+                ticketHour = "" + lists_ordinary.get(0).getHours();
+            } else {
+                day_type = 4;
             }
         } else {
             // An unknown day type keeps the current carousel and price, and change_price then
