@@ -85,7 +85,8 @@ public class ScoreRecordFragment extends PresenterBaseFragment<ScoreRecordPresen
             @Override
             public void onLoadMore(boolean isSilence) {
                 super.onLoadMore(isSilence);
-                // pageNum is raised before the request and is only reset by a refresh.
+                // pageNum is raised before the request and is lowered again in showErrorView if
+                // the request fails.
                 pageNum++;
                 mPresenter.loadScoreRecord(pageNum,position);
             }
@@ -158,6 +159,11 @@ public class ScoreRecordFragment extends PresenterBaseFragment<ScoreRecordPresen
     public void showErrorView() {
 
         ToastUtils.showNetworkErrorToast();
+        xRefresh.stopRefresh();
+        xRefresh.stopLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         xRefresh.enableEmptyView(true);
     }
 }
