@@ -408,6 +408,7 @@ public class TrainingTicketFragment extends BaseLazyFragment {
                     if (list_company.size() > 0) {
                         is_comp = true;
                         ticket_comp_datas = 1;
+                        fragTrainingTicketTvBuyCompShow.setText("" + ticket_comp_datas);
 
                         fragTrainingTicketAllPriceCompDataRl.setVisibility(View.VISIBLE);
 
@@ -435,7 +436,7 @@ public class TrainingTicketFragment extends BaseLazyFragment {
 
                 // When logged in, the button is greyed and disabled until one of the
                 // ABLE_BUY_PRACTICE_TICKET_* events turns it back on.
-                if (AppConfig.authToken != "" && AppConfig.authToken != null) {
+                if (AppConfig.authToken != null && !AppConfig.authToken.isEmpty()) {
 
                     // showCount(0) starts the purchase-eligibility check. Its outcome arrives as
                     // an ABLE_BUY_PRACTICE_TICKET_* event.
