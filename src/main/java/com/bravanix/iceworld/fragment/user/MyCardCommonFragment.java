@@ -159,6 +159,8 @@ public class MyCardCommonFragment extends PresenterBaseFragment<MyCardPresenter>
     // load-more.
     mMRefreshView.stopLoadMore();
     mMRefreshView.stopRefresh();
+    // A failed load-more gives its page back, so the next load-more asks for it again.
+    if (pageNum > 1) pageNum--;
   }
 
   @Override public void showDialog() {
