@@ -50,6 +50,12 @@ public class CollectPresenter extends BasePresenterImpl<CollectCourseView> {
                 .compose(RxChain.handleResult()).subscribeWith(
                         new ResponseObserver<CollectCoachBean>(view) {
                             @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                view.setCoachListData(null);
+                            }
+
+                            @Override
                             public void onNext(CollectCoachBean collectCoachBean) {
                                 view.setCoachListData(collectCoachBean);
                             }
@@ -59,6 +65,12 @@ public class CollectPresenter extends BasePresenterImpl<CollectCourseView> {
     public void loadCollectCourseList(String pageNum) {
         addSubscription(dataManager.getMyCollectCourseList(pageNum, AppConfig.pageSize).compose(RxChain.applySchedulers())
                 .compose(RxChain.handleResult()).subscribeWith(new ResponseObserver<CollectCourseBean>(view) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.setCourseListData(null);
+                    }
+
                     @Override
                     public void onNext(CollectCourseBean collectCourseBean) {
                         view.setCourseListData(collectCourseBean);

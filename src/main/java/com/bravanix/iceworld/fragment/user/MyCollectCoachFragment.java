@@ -132,8 +132,10 @@ public class MyCollectCoachFragment extends PresenterBaseFragment<CollectPresent
                         }
                         if (ch == 0) {
                             mMyCollectCoachFmtDelete.setText("删除");
+                            mMyCollectCoachFmtDelete.setEnabled(false);
                         } else {
                             mMyCollectCoachFmtDelete.setText("删除(" + ch + ")");
+                            mMyCollectCoachFmtDelete.setEnabled(true);
                         }
                     }
 
@@ -218,6 +220,9 @@ public class MyCollectCoachFragment extends PresenterBaseFragment<CollectPresent
         mSwipeRefreshLayout.stopLoadMore();
         mSwipeRefreshLayout.stopRefresh();
         if (collectCoachBean == null) {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             return;
         }
         mData = collectCoachBean.getList();
@@ -226,6 +231,9 @@ public class MyCollectCoachFragment extends PresenterBaseFragment<CollectPresent
             mTotalList.clear();
             mBooleanList.clear();
             mCollectAdapter.checkedStates.clear();
+            mMyCollectCoachFmtDelete.setEnabled(false);
+            mMyCollectCoachFmtDelete.setBackgroundColor(Color.parseColor("#CCCCCC"));
+            mMyCollectCoachFmtDelete.setText("删除");
         }
         mTotalList.addAll(mData);
         mCollectAdapter.setNewData(mTotalList);
@@ -277,6 +285,7 @@ public class MyCollectCoachFragment extends PresenterBaseFragment<CollectPresent
         for (int i = 0; i < mTotalList.size(); i++) {
             mBooleanList.add(false);
         }
+        mMyCollectCoachFmtDelete.setEnabled(false);
         mCollectAdapter.notifyDataSetChanged();
         mMyCollectCoachFmtDelete.setBackgroundColor(Color.parseColor("#CCCCCC"));
         mMyCollectCoachFmtDelete.setText("删除");
