@@ -142,6 +142,7 @@ public class MyCollectCourseFragment extends PresenterBaseFragment<CollectPresen
                         }
                         if (selectCount == 0) {
                             mMyCollectCourseFmtDelete.setText("删除");
+                            mMyCollectCourseFmtDelete.setEnabled(false);
                         } else {
                             mMyCollectCourseFmtDelete.setText("删除(" + selectCount + ")");
                         }
@@ -217,17 +218,28 @@ public class MyCollectCourseFragment extends PresenterBaseFragment<CollectPresen
         // Both indicators are stopped, whichever one started this load.
         mXRefreshView.stopRefresh();
         mXRefreshView.stopLoadMore();
+        if (collectCourseBean == null) {
+            if (pageNum > 1) {
+                pageNum--;
+            }
+            return;
+        }
         // The cast assumes getList returns an ArrayList; any other List type throws
         // ClassCastException.
         mData = (ArrayList<CollectCourseBean.ListBean>) collectCourseBean.getList();
         // Page 1 replaces the list; later pages are appended after it.
         if (pageNum == 1) {
             mTotalList.clear();
+            mBooleanArray.clear();
+            mUserCollectCourseAdapter.checkedStates.clear();
+            mMyCollectCourseFmtDelete.setEnabled(false);
+            mMyCollectCourseFmtDelete.setBackgroundColor(Color.parseColor("#CCCCCC"));
+            mMyCollectCourseFmtDelete.setText("删除");
         }
 
         mTotalList.addAll(mData);
         mUserCollectCourseAdapter.setNewData(mTotalList);
-        for (int i = 0; i < mTotalList.size(); i++) {
+        for (int i = 0; i < mData.size(); i++) {
             mUserCollectCourseAdapter.checkedStates.add(false);
             mBooleanArray.add(false);
         }
@@ -283,6 +295,7 @@ public class MyCollectCourseFragment extends PresenterBaseFragment<CollectPresen
         for (int j = 0; j < mTotalList.size(); j++) {
             mBooleanArray.add(false);
         }
+        mMyCollectCourseFmtDelete.setEnabled(false);
         mUserCollectCourseAdapter.notifyDataSetChanged();
         mMyCollectCourseFmtDelete.setBackgroundColor(Color.parseColor("#CCCCCC"));
         mMyCollectCourseFmtDelete.setText("删除");
