@@ -987,6 +987,9 @@ public class MyOrderCommonFragment extends BaseLazyFragment {
 
             case IS_ABLE_REFUND_SUCCESS:
                 HashMap boolMap = (HashMap) event.getParams();
+                if (boolMap.get(refundOrderId + "") == null) {
+                    break;
+                }
 
                 // The reply map is keyed by the order id as a string, and its value is unboxed to
                 // boolean. The map must hold an entry for refundOrderId.
@@ -1021,7 +1024,9 @@ public class MyOrderCommonFragment extends BaseLazyFragment {
                 EventBus.getDefault().post(new OrderEvent("", OrderEvent.OrderEventType.REFRESH_COMMON_FINISH));
                 EventBus.getDefault().post(new OrderEvent("", OrderEvent.OrderEventType.REFRESH_COMMON_ALL));
                 EventBus.getDefault().post(new OrderEvent("", OrderEvent.OrderEventType.REFRESH_COMMON_REFUND));
-                mRefundDialog.dismiss();
+                if (mRefundDialog != null) {
+                    mRefundDialog.dismiss();
+                }
                 break;
             //通用 请求数据 请求报错
             case COMMON_ORDER_FAILED:
@@ -1076,6 +1081,9 @@ public class MyOrderCommonFragment extends BaseLazyFragment {
                 break;
             //支付宝 支付
             case ALIPAY_INTERFACE_SUCCESS:
+                if (mItemBean == null) {
+                    break;
+                }
 
                 // The handler takes the order fields captured when pay was tapped, plus the type
                 // of mItemBean. It holds the activity only weakly.
@@ -1087,6 +1095,9 @@ public class MyOrderCommonFragment extends BaseLazyFragment {
             // any other amount goes on to the payment choice. All other sign types go to the
             // detail at once.
             case PAY_EVENT_SUCCESS: {
+                if (mItemBean == null) {
+                    break;
+                }
                 PayEventBean payEventBean = event.getPayEvent();
                 mEventUserId = payEventBean.getData().getEventUserId();
                 mEventId=payEventBean.getData().getEventId();
