@@ -21,13 +21,13 @@ public class OkHttpGlideModule implements GlideModule {
 	 */
 	@Override
 	public void registerComponents(Context context, Glide glide) {
-		new OkHttpClient().newBuilder()
+		OkHttpClient client = new OkHttpClient().newBuilder()
 				.sslSocketFactory(SslConfig.getSslSocketFactory())
 				.hostnameVerifier(SslConfig.getHostnameVerifier())
 				.build();
-		// Every GlideUrl load goes through OkHttp here; the no-argument factory uses the single
-		// client shared by all such factories.
-		glide.register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.OkHttpLoaderFactory());
+		// Every GlideUrl load goes through OkHttp here; the factory uses the client
+		// configured above.
+		glide.register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.OkHttpLoaderFactory(client));
 	}
 
 	/**
