@@ -30,7 +30,7 @@ public class AutoBgRelativeLayout extends RelativeLayout {
     @Override
     public void setBackgroundDrawable(Drawable d) {
         //Wrap the background so that pressed and disabled states change its look
-        super.setBackgroundDrawable(new PressStateDrawable(d));
+        super.setBackgroundDrawable(d == null ? null : new PressStateDrawable(d));
     }
 
     /**
