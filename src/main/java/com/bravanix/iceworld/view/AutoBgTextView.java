@@ -29,7 +29,7 @@ public class AutoBgTextView extends AppCompatTextView {
     @Override
     public void setBackgroundDrawable(Drawable d) {
         //Wrap the background so that pressed and disabled states change its look
-        super.setBackgroundDrawable(new TextStateDrawable(d));
+        super.setBackgroundDrawable(d == null ? null : new TextStateDrawable(d));
     }
 
     /**
