@@ -15,9 +15,9 @@ import java.util.concurrent.TimeUnit;
 public class CarouselViewPager extends ViewPager {
 	private ScheduledExecutorService scheduler;
 	// 0:自动轮播，2:停止定时器
-	private int lifeCycle = 0;
+	private volatile int lifeCycle = 0;
 	//是否触摸中
-	private boolean touching = false;
+	private volatile boolean touching = false;
 
 
 	//轮播间隔时间（秒）
@@ -68,12 +68,12 @@ public class CarouselViewPager extends ViewPager {
 					case 0:
 						//不在触屏状态
 						if (!touching) {
-							//有数据有效
-							if (getAdapter() == null || getAdapter().getCount() <= 1) return;
 							//线程池 线程不能直接处理ui，切回主线程执行
 							post(new Runnable() {
 								@Override
 								public void run() {
+									//有数据有效
+									if (getAdapter() == null || getAdapter().getCount() <= 1) return;
 									// ViewPager clamps the index, so on the last page this has no
 									// effect unless the adapter reports more pages.
 									setCurrentItem(getCurrentItem() + 1);
