@@ -89,6 +89,7 @@ public class ChangeLineLinearlayout  extends LinearLayout {
 		int tempIteratorStart = 0;
 		int tempPrevioudRowTop = 0;
 		int totalWidth = 0;
+		int rowMaxHeight = 0;
 
 		int currentHeight  = 0;
 		int currentWidth = 0;
@@ -110,17 +111,19 @@ public class ChangeLineLinearlayout  extends LinearLayout {
 			currentLeft = computeLeft(iterator, i);
 			currentRight = currentLeft + localView1.getMeasuredWidth();
 
-			// Once the row's summed widths reach the available width, this child starts a new row
-			// at x 0, without padding. The row is placed 5px below the previous row's top plus
-			// this child's height.
-			if (totalWidth >= maxWidth)
+			// Once this child's right edge, with gaps and padding, passes the available width, it
+			// starts a new row at the left padding. The row is placed 5px below the previous row's
+			// top plus the previous row's tallest child.
+			if (currentRight > maxWidth - getPaddingRight())
 			{
-				currentLeft = 0; //从头开始
-				currentRight = 0 + localView1.getMeasuredWidth(); //先赋默认值
-				rowTop = tempPrevioudRowTop + currentHeight + 5;	//上一个行的行头位置加上高度加上一个小边距
+				currentLeft = getPaddingLeft(); //从头开始
+				currentRight = currentLeft + localView1.getMeasuredWidth(); //先赋默认值
+				rowTop = tempPrevioudRowTop + rowMaxHeight + 5;	//上一个行的行头位置加上高度加上一个小边距
+				rowMaxHeight = 0;
 				tempIteratorStart = i;
 				totalWidth = currentWidth;
 			}
+			rowMaxHeight = Math.max(rowMaxHeight, currentHeight);
 
 			contentHeight = rowTop + localView1.getMeasuredHeight();
 			tempPrevioudRowTop = rowTop;
