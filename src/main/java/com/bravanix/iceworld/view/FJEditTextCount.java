@@ -35,6 +35,7 @@ public class FJEditTextCount extends RelativeLayout {
         input = (EditText) findViewById(R.id.input);
         counter = (TextView) findViewById(R.id.counter);
         extraView = findViewById(R.id.extra);
+        input.addTextChangedListener(watcher);
     }
 
     public String getText(){
