@@ -57,11 +57,12 @@ public class ProgressView extends View {
     public int dipToPx(int dip){
         float density = getContext().getResources().getDisplayMetrics().density;
         // Adding 0.5 before the int cast rounds to the nearest pixel.
-        return (int)((float)dip / density + 0.5f);
+        return (int)((float)dip * density + 0.5f);
     }
 
     public ProgressView(Context context) {
         super(context);
+        initPaints();
     }
 
     /**
@@ -150,5 +151,6 @@ public class ProgressView extends View {
 
     public ProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPaints();
     }
 }
