@@ -202,17 +202,17 @@ public class CalendarAdapter extends BaseAdapter {
             view.ll_root.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         }
 
+        view.view_holiday.setVisibility(View.INVISIBLE);
+        view.image_dot.setVisibility(View.GONE);
         for (int i = 0; i < courseDates.size(); i++) {
-            if (courseDates.get(i).isHoliday != 0) {
-//                    有假期
-                view.view_holiday.setVisibility(View.VISIBLE);
-            } else {
-                view.view_holiday.setVisibility(View.INVISIBLE);
-            }
             ViewCourseBean.DataBean.CourseDateBean bean = courseDates.get(i);
             // Courses are matched on the day number text alone, and only the first matching course
             // is drawn because of the break.
             if (dayString.equals(bean.day)) {
+                if (bean.isHoliday != 0) {
+//                    有假期
+                    view.view_holiday.setVisibility(View.VISIBLE);
+                }
                 if (courseDates.get(i).status == 1) {
                     //灰色
                     if (position == highlightPosition) {
