@@ -96,10 +96,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 finish();
                 break;
             case CREATE_EVENT_ERROR_BY_WECHAT:
+                if (loadingDialog != null) loadingDialog.dismiss();
                 ToastUtils.showNetworkErrorToast();
                 finish();
                 break;
             case CREATE_EVENT_FAILED_BY_WECHAT:
+                if (loadingDialog != null) loadingDialog.dismiss();
                 finish();
                 break;
         }
