@@ -65,6 +65,10 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
     @Override
     protected void onDestroy() {
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -77,7 +81,7 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
                 boolean isAllGranted = true;
                 // Only the camera permission is requested, so only the first result is read.
                 // Denial shows a toast and closes the scanner.
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     isAllGranted = false;
                 }
 
