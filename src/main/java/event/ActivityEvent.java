@@ -90,4 +90,8 @@ public class ActivityEvent extends BaseEvent {
         super(s);
         this.eventType = eventType;
     }
+
+    public ActivityEventType getEventType() {
+        return eventType;
+    }
 }
