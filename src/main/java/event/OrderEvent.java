@@ -256,4 +256,8 @@ public class OrderEvent extends BaseEvent {
     public WeiXinPayBean getWeiXinPay() {
         return weiXinPay;
     }
+
+    public int getCode() {
+        return code;
+    }
 }
