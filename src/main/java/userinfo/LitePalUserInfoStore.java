@@ -19,6 +19,7 @@ public class LitePalUserInfoStore implements UserInfoStore {
             DataSupport.deleteAll(UserLoginBean.class);
         }
         // A null bean throws here, after any old rows are already gone.
+        loginBean.clearSavedState();
         boolean result = loginBean.save();
         System.out.println(result);
     }

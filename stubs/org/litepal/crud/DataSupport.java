@@ -55,6 +55,11 @@ public class DataSupport {
         }
     }
 
+    /** Forgets the model's row, so the next save inserts it as a new one. */
+    public void clearSavedState() {
+        baseObjId = 0;
+    }
+
     public static synchronized <T> List<T> findAll(Class<T> modelClass) {
         return query(modelClass, null);
     }
