@@ -177,7 +177,7 @@ public class MemberTest extends AppTest {
         chooseStore("1", "朝阳大悦城店");
         JsonObject member = loginAs("13800000002");
         String[][] cases = {{"4999.99", "初级会员", "还差0.01消费金额解锁新特权"}, {"25000", "高级会员", "还差25000.00消费金额解锁新特权"},
-                {"60000", "VIP会员", "已解锁全部特权"}};
+                {"50000", "VIP会员", "已解锁全部特权"}, {"60000", "VIP会员", "已解锁全部特权"}};
         for (String[] c : cases) {
             member.addProperty("consumeMoney", Double.parseDouble(c[0]));
             MemberRightsActivity rights = show(MemberRightsActivity.class);
