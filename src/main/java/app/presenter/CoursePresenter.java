@@ -25,7 +25,7 @@ public class CoursePresenter extends BasePresenterImpl<CourseCardView2> {
     public void loadCourseCards(int pageNum) {
         // Page number as text, with the page size from AppConfig.
         Disposable disposable = dataManager.getCourseCardList(String.valueOf(pageNum), AppConfig.pageSize)
-                .compose(RxChain.mainToIo())
+                .compose(RxChain.handleResult())
                 .compose(RxChain.ioToMain())
                 .subscribeWith(new ResponseObserver<CourseCardListBean>(view) {
                     @Override
@@ -39,7 +39,7 @@ public class CoursePresenter extends BasePresenterImpl<CourseCardView2> {
     public void loadStorePhone() {
 
         Disposable disposable = dataManager.getStoreInfoData(String.valueOf(AppConfig.storeId))
-                .compose(RxChain.mainToIo())
+                .compose(RxChain.handleResult())
                 .compose(RxChain.ioToMain())
                 .subscribeWith(new ResponseObserver<StoreInfoBean>(view) {
                     @Override
@@ -57,7 +57,7 @@ public class CoursePresenter extends BasePresenterImpl<CourseCardView2> {
     public void checkExCourse(int store) {
         Disposable disposable = dataManager.checkIsOpenExCourse(store)
                 .compose(RxChain.ioToMain())
-                .compose(RxChain.mainToIo())
+                .compose(RxChain.handleResult())
                 .subscribeWith(new ResponseObserver<CheckExCourseBean>(view) {
                     @Override
                     public void onNext(CheckExCourseBean checkExCourseBean) {

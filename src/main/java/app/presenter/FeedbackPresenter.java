@@ -46,7 +46,7 @@ public class FeedbackPresenter extends BasePresenterImpl<DataView> {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
         Disposable disposable = dataManager.sendFeedBack(AppConfig.authToken, body)
                 .compose(RxChain.ioToMain())
-                .compose(RxChain.ioToMainSafe())
+                .compose(RxChain.handleSuccessResult())
                 .subscribeWith(new ResponseObserver<Boolean>(view) {
                     @Override
                     public void onNext(Boolean aBoolean) {

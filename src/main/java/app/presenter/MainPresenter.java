@@ -49,7 +49,7 @@ public class MainPresenter extends BasePresenterImpl<MainView> {
     public void agreeContract(String userId) {
         Disposable disposable = dataManager.agreeContract(userId)
                 .compose(RxChain.ioToMain())
-                .compose(RxChain.mainToIo())
+                .compose(RxChain.handleResult())
                 .subscribeWith(new ResponseObserver<Integer>(view) {
                     @Override
                     public void onNext(Integer integer) {
@@ -62,7 +62,7 @@ public class MainPresenter extends BasePresenterImpl<MainView> {
     public void checkAgreeContract(String userId) {
         Disposable disposable = dataManager.checkAgreeContract(userId)
                 .compose(RxChain.ioToMain())
-                .compose(RxChain.mainToIo())
+                .compose(RxChain.handleResult())
                 .subscribeWith(new ResponseObserver<Integer>(view) {
                     @Override
                     public void onNext(Integer integer) {
@@ -81,7 +81,7 @@ public class MainPresenter extends BasePresenterImpl<MainView> {
         Disposable disposable = dataManager
                 .checkNewVersion("android")
                 .compose(RxChain.ioToMain())
-                .compose(RxChain.mainToIo())
+                .compose(RxChain.handleResult())
                 .subscribeWith(new ResponseObserver<CheckVersionBean>(view) {
                     @Override
                     public void onNext(CheckVersionBean checkVersionBean) {
@@ -208,7 +208,7 @@ public class MainPresenter extends BasePresenterImpl<MainView> {
     public void loadHomePage() {
         Disposable disposable = dataManager.getHomePageData(AppConfig.storeId)
                 .compose(RxChain.ioToMain())
-                .compose(RxChain.mainToIo())
+                .compose(RxChain.handleResult())
                 .subscribeWith(new ResponseObserver<HomePageBean>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -229,7 +229,7 @@ public class MainPresenter extends BasePresenterImpl<MainView> {
         SharedPreferences share_date = ((MainActivity)view).getSharedPreferences("share_date", Context.MODE_PRIVATE);
         String account = share_date.getString("LOGIN_ACCOUNT", "");
         Disposable disposable = dataManager.getPersonMessage(account)
-                .compose(RxChain.mainToIo())
+                .compose(RxChain.handleResult())
                 .compose(RxChain.ioToMain())
                 .subscribeWith(new ResponseObserver<PersonMessageBean>(view) {
                     @Override
@@ -251,7 +251,7 @@ public class MainPresenter extends BasePresenterImpl<MainView> {
     public void loadUserInfo() {
         Disposable disposable = dataManager.getUserInfo(AppConfig.storeId)
                 .compose(RxChain.ioToMain())
-                .compose(RxChain.mainToIo())
+                .compose(RxChain.handleResult())
                 .subscribeWith(new ResponseObserver<UserInfoBean>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -274,7 +274,7 @@ public class MainPresenter extends BasePresenterImpl<MainView> {
     public void logout() {
         Disposable disposable = dataManager.loginOut()
                 .compose(RxChain.ioToMain())
-                .compose(RxChain.ioToMainSafe())
+                .compose(RxChain.handleSuccessResult())
                 .subscribeWith(new ResponseObserver<Boolean>(view) {
                     @Override
                     public void onNext(Boolean aBoolean) {
@@ -297,7 +297,7 @@ public class MainPresenter extends BasePresenterImpl<MainView> {
     public void loadAppId(Integer storeId) {
         Disposable disposable = dataManager.queryAppID(storeId)
                 .compose(RxChain.ioToMain())
-                .compose(RxChain.mainToIo())
+                .compose(RxChain.handleResult())
                 .subscribeWith(new ResponseObserver<String>(view) {
                     @Override
                     public void onError(Throwable e) {

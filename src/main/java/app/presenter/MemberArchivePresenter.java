@@ -23,7 +23,7 @@ public class MemberArchivePresenter extends BasePresenterImpl<MyEventListView> {
     public void loadMemberArchives() {
         Disposable disposable = dataManager.getMemberArchives(AppConfig.userId)
                 .compose(RxChain.ioToMain())
-                .compose(RxChain.mainToIo())
+                .compose(RxChain.handleResult())
                 .subscribeWith(new ResponseObserver<MemberArchiveBean>(view) {
                     @Override
                     public void onError(Throwable e) {

@@ -20,7 +20,7 @@ public class UnsubscribePresenter extends BasePresenterImpl<UnsubscribeView> {
     public void unsubscribe2() {
         Disposable disposable = dataManager.userUnsubscribe()
                 .compose(RxChain.ioToMain())
-                .compose(RxChain.mainToIo())
+                .compose(RxChain.handleResult())
                 .subscribeWith(new ResponseObserver<String>(view) {
                     @Override
                     public void onNext(String s) {

@@ -32,7 +32,7 @@ public class UseTimePresenter extends BasePresenterImpl<UseTimeView> {
         // raw map makes the chain raw, so the result needs the cast
         Disposable disposable = (Disposable) dataManager.getUseTimeRecord(map)
                 .compose(RxChain.ioToMain())
-                .compose(RxChain.mainToIo())
+                .compose(RxChain.handleResult())
                 .subscribeWith(new ResponseObserver<UseTimeBean>(view) {
                     @Override
                     public void onError(Throwable e) {

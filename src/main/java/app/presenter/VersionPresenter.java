@@ -25,7 +25,7 @@ public class VersionPresenter extends BasePresenterImpl<AppInfoView> {
         Disposable disposable = dataManager
                 .checkNewVersion("android")
                 .compose(RxChain.ioToMain())
-                .compose(RxChain.mainToIo())
+                .compose(RxChain.handleResult())
                 .subscribeWith(new ResponseObserver<CheckVersionBean>(view) {
                     @Override
                     public void onNext(CheckVersionBean checkVersionBean) {

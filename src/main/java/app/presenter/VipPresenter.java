@@ -22,7 +22,7 @@ public class VipPresenter extends BasePresenterImpl<MyEventListView> {
     public void loadVipShow() {
         Disposable disposable = dataManager.vipShow()
                 .compose(RxChain.ioToMain())
-                .compose(RxChain.mainToIo())
+                .compose(RxChain.handleResult())
                 .subscribeWith(new ResponseObserver<VipShowBean>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -43,7 +43,7 @@ public class VipPresenter extends BasePresenterImpl<MyEventListView> {
         // Same error and result flow as loadVipShow, for the rights list.
         Disposable disposable = dataManager.vipRight()
                 .compose(RxChain.ioToMain())
-                .compose(RxChain.mainToIo())
+                .compose(RxChain.handleResult())
                 .subscribeWith(new ResponseObserver<MemberRightBean>(view) {
                     @Override
                     public void onError(Throwable e) {

@@ -74,10 +74,6 @@ public class RxChain {
         return handleResult();
     }
 
-    public static <T> ObservableTransformer<BaseResponse<T>, T> mainToIo() {
-        return handleResult();
-    }
-
     /**
      * BaseListResponse&lt;T&gt; to its list; a success without a list gives an empty list.
      */
@@ -118,10 +114,6 @@ public class RxChain {
     }
 
     public static ObservableTransformer<ResultResponse, Boolean> applyBoolean() {
-        return handleSuccessResult();
-    }
-
-    public static ObservableTransformer<ResultResponse, Boolean> ioToMainSafe() {
         return handleSuccessResult();
     }
 
