@@ -9,7 +9,7 @@ public final class Disposables {
         ObjectHelper.requireNonNull(run, "run is null");
         return new RunnableDisposable(run);
     }
-    public static Disposable empty() {
+    public static Disposable disposed() {
         // Returns one shared instance, used for work that was never scheduled.
         return EmptyDisposable.INSTANCE;
     }

@@ -56,7 +56,7 @@ final class HandlerScheduler extends Scheduler {
             if (unit == null) throw new NullPointerException("unit == null");
             // 已被取消则直接返回空的 Disposable
             if (disposed) {
-                return Disposables.empty();
+                return Disposables.disposed();
             }
             // 交给插件钩子包装 runnable
             run = RxJavaPlugins.onSchedule(run);
@@ -71,7 +71,7 @@ final class HandlerScheduler extends Scheduler {
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(scheduledRunnable);
-                return Disposables.empty();
+                return Disposables.disposed();
             }
             return scheduledRunnable;
         }
