@@ -67,12 +67,12 @@ public class ParamsInterceptor implements Interceptor {
 
         // bytes() reads the whole body into memory and closes it, so the response must be rebuilt
         // with a fresh body before it is returned.
-        byte[] str = body.bytes();
+        byte[] bodyBytes = body.bytes();
         response.code();
 
         //拿到response   body后重新包装
         return response.newBuilder()
-                .body(ResponseBody.create(mediaType, str))
+                .body(ResponseBody.create(mediaType, bodyBytes))
                 .build();
     }
 }
