@@ -52,7 +52,6 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
-import retrofit2.http.Field;
 import retrofit2.http.Header;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
