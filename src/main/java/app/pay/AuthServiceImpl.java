@@ -335,7 +335,7 @@ public class AuthServiceImpl implements ScheduleView {
      * posts, not sticky.
      */
     @Override
-    public void showError(String mobile, final String type) {
+    public void requestToken(String mobile, final String type) {
 
         OkHttpUtils
 
@@ -480,7 +480,7 @@ public class AuthServiceImpl implements ScheduleView {
      * Entry point for registration, with the same argument order as register2.
      */
     @Override
-    public void showSchedule(String mobile1, String password, String area2, String checkCode) {
+    public void requestRegistration(String mobile1, String password, String area2, String checkCode) {
         register2( mobile1,  password,  area2,  checkCode);
     }
 
@@ -563,7 +563,7 @@ public class AuthServiceImpl implements ScheduleView {
      * register entry point.
      */
     @Override
-    public void showBooking(String area, String mobile, String loginPwd, String checkCode) {
+    public void requestPasswordChange(String area, String mobile, String loginPwd, String checkCode) {
 
         changePassword(area, mobile, loginPwd, checkCode);
     }
@@ -572,7 +572,7 @@ public class AuthServiceImpl implements ScheduleView {
      * logintype selects login versus code verification as described on loginByCode.
      */
     @Override
-    public void showCancel(String mobile, String code, String area, String logintype) {
+    public void requestLoginByCode(String mobile, String code, String area, String logintype) {
 
         loginByCode(mobile, code, area, logintype);
     }
@@ -581,7 +581,7 @@ public class AuthServiceImpl implements ScheduleView {
      * Entry point for sending a check code. Argument order matches sendCheckCode.
      */
     @Override
-    public void showRefund(String mobile, final String type, final String area,final String token) {
+    public void requestCheckCode(String mobile, final String type, final String area,final String token) {
         sendCheckCode(mobile, type, area,token);
     }
 }

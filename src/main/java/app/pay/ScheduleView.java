@@ -5,13 +5,13 @@ package app.pay;
  */
 public interface ScheduleView extends Initializable {
 
-     void showBooking(String time, String status, String pic, String activity);
+     void requestPasswordChange(String area, String mobile, String loginPwd, String checkCode);
 
-     void showCancel(String text, String pic, String duration, String capacity);
+     void requestLoginByCode(String mobile, String code, String area, String logintype);
 
-     void showSchedule(String message, String status, String pic, String image);
+     void requestRegistration(String mobile, String password, String area, String checkCode);
 
-     void showRefund(String text, String iceCard, String iceCoin, String courseBeginTime);
+     void requestCheckCode(String mobile, String type, String area, String token);
 
-     void showError(String eventype, String method);
+     void requestToken(String mobile, String type);
 }

@@ -402,7 +402,7 @@ public class RegActivity extends BaseActivity {
                         if (!isPhoneValid(phoneNumber)) {
                             Toast.makeText(RegActivity.this, "手机号码格式错误", Toast.LENGTH_SHORT).show();
                         } else {
-                            AuthServiceImpl.getInstance().showError(phoneNumber,"11");
+                            AuthServiceImpl.getInstance().requestToken(phoneNumber,"11");
                         }
                     }
                 }
@@ -423,7 +423,7 @@ public class RegActivity extends BaseActivity {
                             } else {
                                     codeType = "1";
 
-                                    AuthServiceImpl.getInstance().showCancel( phoneNumber, phoneCode, areaCode, codeType);
+                                    AuthServiceImpl.getInstance().requestLoginByCode( phoneNumber, phoneCode, areaCode, codeType);
                                 // Stays blocked until a LoginEvent arrives, so repeated taps
                                 // cannot send further requests meanwhile.
                                 activityRegNextButton.setClickable(false);
@@ -457,7 +457,7 @@ public class RegActivity extends BaseActivity {
                         if (!isPhoneValid(activityRegEtPhone.getText().toString())) {
                             Toast.makeText(RegActivity.this, "手机号码格式错误", Toast.LENGTH_SHORT).show();
                         } else {
-                            AuthServiceImpl.getInstance().showError(activityRegEtPhone.getText().toString(),"31");
+                            AuthServiceImpl.getInstance().requestToken(activityRegEtPhone.getText().toString(),"31");
                         }
                     }
                 }
@@ -482,7 +482,7 @@ public class RegActivity extends BaseActivity {
                             } else {
 
                                 codeType = "2";
-                                AuthServiceImpl.getInstance().showCancel( phoneNumber, verifyCode, areaCode, codeType);
+                                AuthServiceImpl.getInstance().requestLoginByCode( phoneNumber, verifyCode, areaCode, codeType);
                                 activityRegNextButton.setClickable(false);
                             }
                         }
@@ -538,7 +538,7 @@ public class RegActivity extends BaseActivity {
     /** 登录注册页面回调 */
     public void onEventMainThread(final LoginEvent event){
         // Runs for every event type, so any reply, success or failure, undoes the
-        // setClickable(false) made right after each showCancel call and makes the button usable
+        // setClickable(false) made right after each requestLoginByCode call and makes the button usable
         // again.
         activityRegNextButton.setClickable(true);
 
@@ -547,14 +547,14 @@ public class RegActivity extends BaseActivity {
             // password-recovery send buttons pass to showError, so each reply is answered with the
             // code of its own mode.
             case SEND_SIX_CODE_F_S:
-                AuthServiceImpl.getInstance().showRefund(activityRegEtPhone.getText().toString().trim(), "11",areaCode,event.getMessage());
+                AuthServiceImpl.getInstance().requestCheckCode(activityRegEtPhone.getText().toString().trim(), "11",areaCode,event.getMessage());
                 activityRegTvNumberTime.setClickable(false);
                 // Resend stays blocked for the whole countdown. onTick keeps the button
                 // unclickable and onFinish turns it back on.
                 resendTimer.start();
                 break;
             case SEND_SIX_CODE_P_S:
-                AuthServiceImpl.getInstance().showRefund(activityRegEtPhone.getText().toString().trim(), "31",areaCode,event.getMessage());
+                AuthServiceImpl.getInstance().requestCheckCode(activityRegEtPhone.getText().toString().trim(), "31",areaCode,event.getMessage());
                 activityRegTvNumberTime.setClickable(false);
                 resendTimer.start();
                 break;

@@ -183,7 +183,7 @@ public class RegNextActivity extends BaseActivity {
                         if (!isValidPassword("" + password)) {
                             Toast.makeText(RegNextActivity.this, "密码格式错误，6-15位数字字母组合", Toast.LENGTH_SHORT).show();
                         } else {
-                            AuthServiceImpl.getInstance().showBooking(area, phone, password, code);
+                            AuthServiceImpl.getInstance().requestPasswordChange(area, phone, password, code);
                         }
                     }
                 }
@@ -197,7 +197,7 @@ public class RegNextActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Only requests a new code. The countdown starts when SEND_SIX_CODE_R_S
                     // arrives, not on this click.
-                    AuthServiceImpl.getInstance().showError(phone, "21");
+                    AuthServiceImpl.getInstance().requestToken(phone, "21");
                 }
             });
             activityRegNextButton.setText("创建新账号");
@@ -216,7 +216,7 @@ public class RegNextActivity extends BaseActivity {
                     if (!isValidPassword("" + password)) {
                         Toast.makeText(RegNextActivity.this, "密码格式错误，6-15位数字字母组合", Toast.LENGTH_SHORT).show();
                     } else {
-                        AuthServiceImpl.getInstance().showSchedule(phone, password, "" + area, code);
+                        AuthServiceImpl.getInstance().requestRegistration(phone, password, "" + area, code);
                         // Stays unclickable until LOGIN_REG_SUCCESS or LOGIN_REG_FAILED re-enables
                         // it, so repeated taps send nothing twice.
                         activityRegNextButton.setClickable(false);
@@ -280,7 +280,7 @@ public class RegNextActivity extends BaseActivity {
             case SEND_SIX_CODE_R_S:
                 // Concatenating with "" turns a null phone or area into the text "null". The
                 // countdown starts and the resend button locks only after this event.
-                AuthServiceImpl.getInstance().showRefund(phone + "", "21", area + "", event.getMessage());
+                AuthServiceImpl.getInstance().requestCheckCode(phone + "", "21", area + "", event.getMessage());
                 countDownTimer.start();
                 activityRegNextTvNumberTime.setClickable(false);
                 break;
