@@ -200,32 +200,32 @@ public class AuthServiceImpl implements ScheduleView {
      * value only verifies the code via verifyCheckCode.do with server type "31". A null type
      * throws before any request is made.
      */
-    private void loginByCode(String mobile1, String checkCode, String area2, String type) {
+    private void loginByCode(String mobile, String checkCode, String area, String type) {
 
-        String url2 = "";
+        String url = "";
         String _type = "";
 
         if (type.equals("1")) {
-            url2 = AppConfig.baseUrl + "memberapi/api/loginByCheckCode.do";
+            url = AppConfig.baseUrl + "memberapi/api/loginByCheckCode.do";
             _type = "11";
         } else {
-            url2 = AppConfig.baseUrl + "memberapi/api/verifyCheckCode.do";
+            url = AppConfig.baseUrl + "memberapi/api/verifyCheckCode.do";
             _type = "31";
         }
 
-        url2 = url2.replace(" ", "%20");
+        url = url.replace(" ", "%20");
         OkHttpUtils
                 .get()
-                .url(url2)
+                .url(url)
                 .addParams("appVersion", AppConfig.appVersion)
                 .addParams("authtoken", AppConfig.authToken)
                 .addParams("imei", AppConfig.imei)
                 .addParams("storeId", AppConfig.storeId)
                 .addParams("osVersion", AppConfig.osVersion)
                 .addParams("platform", AppConfig.platform)
-                .addParams("area", area2)
+                .addParams("area", area)
                 .addParams("checkCode", checkCode)
-                .addParams("mobile", mobile1)
+                .addParams("mobile", mobile)
                 .addParams("type", _type)
                 .build()
                 .execute(new ResponseCallback(context) {
@@ -477,18 +477,18 @@ public class AuthServiceImpl implements ScheduleView {
 
 
     /**
-     * Entry point for registration, with the same argument order as register2.
+     * Entry point for registration, with the same argument order as register.
      */
     @Override
-    public void requestRegistration(String mobile1, String password, String area2, String checkCode) {
-        register2( mobile1,  password,  area2,  checkCode);
+    public void requestRegistration(String mobile, String password, String area, String checkCode) {
+        register( mobile,  password,  area,  checkCode);
     }
 
     /**
      * storeId is set here but not in changePassword. On success the returned authtoken and id
      * replace the stored ones before LOGIN_REG_SUCCESS is posted with an empty message.
      */
-    private void register2(String phone, String password, String area, String code) {
+    private void register(String phone, String password, String area, String code) {
         String url = AppConfig.baseUrl + "memberapi/api/register.do";
         url = url.replace(" ", "%20");
 
