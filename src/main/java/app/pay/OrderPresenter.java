@@ -4,41 +4,41 @@ import com.bravanix.iceworld.bean.CreateEventOrderBean;
 import com.bravanix.iceworld.bean.order.NoPayBean;
 
 /**
- * Order and login operations. Results are not returned by these void methods.
+ * Order, payment and refund operations. Results are not returned by these void methods.
  */
 public interface OrderPresenter  extends Initializable{
 
     /**
      * No range is enforced at this level. Values reach the implementation as given.
      */
-    void setPagination(int currentPage, int amountPerPage);
+    void deleteOrder(int orderId, int deleteFlag);
 
 
-    void queryOrderStatus(String orderNo, String type);
+    void queryOrderStatus(String status, String pageNum);
 
 
-    void submitLogin(String mobile, String password, String pyLoginType, String area);
+    void requestWxPrepayInfo(String body, String orderNo, String tatolFree, String tradType);
 
-    void cancelPendingOrder(String orderNo, String orderStatus);
+    void loadOrder(String orderId, String type);
 
-    void sendCheckCode(String mobile, final String type, String area);
+    void refundOfficialAccountOrder(String outTradeNo, String refundFee, String totalFee);
 
 
 
-    void loginWithCode(String mobile1, String code, String area);
+    void refundWxOrder(String outTradeNo, String refundFee, String totalFee);
 
     void queryStoreDetail(String storeId, int type);
 
     void createEventOrder(CreateEventOrderBean.DataBean.EventPayDtoBean eventPayDtoBean);
 
-    void payUnpaidOrder(NoPayBean noPayBean, String paytType);
+    void payUnpaidOrder(NoPayBean noPayBean, String orderNo);
 
-    void updateOrderStatus(String orderNo, String orderStatus);
+    void checkRefundable(String ids, String status);
 
-    void payOrder(String orderNo, String payType, String promotionRecordId);
+    void payOrder(String orderNo, String amount, String subject);
 
     /**
-     * Unlike the password change in AuthServiceImpl, this takes no area argument.
+     * Alipay refund through AppConfig.refundAmountUrl.
      */
-    void changeOrderPassword(String mobile, String loginPwd, String checkCode);
+    void refundAlipayOrder(String outTradeNo, String refundAmount, String totalFee);
 }

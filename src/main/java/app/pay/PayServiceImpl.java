@@ -74,7 +74,7 @@ public class PayServiceImpl implements OrderPresenter {
      * latest OrderEvent.
      */
     @Override
-    public void submitLogin(String body, String orderNo, String tatolFree, String tradType) {
+    public void requestWxPrepayInfo(String body, String orderNo, String tatolFree, String tradType) {
 
         String url = AppConfig.baseUrl + "payapi/wx/getprepayinfo.do";
         OkHttpUtils.get().url(url)
@@ -124,11 +124,11 @@ public class PayServiceImpl implements OrderPresenter {
 
     /**
      * Requests a refund through AppConfig.refundUrl. It sends the same parameters and posts the
-     * same REFUND_ORDER_* events as loginWithCode, so subscribers cannot tell which call produced
+     * same REFUND_ORDER_* events as refundWxOrder, so subscribers cannot tell which call produced
      * a result. transaction_id is always sent empty.
      */
     @Override
-    public void sendCheckCode(String outTradeNo, String refundFee, String totalFee) {
+    public void refundOfficialAccountOrder(String outTradeNo, String refundFee, String totalFee) {
 
         String url = AppConfig.refundUrl;
 
@@ -174,7 +174,7 @@ public class PayServiceImpl implements OrderPresenter {
      * as the other two refund calls.
      */
     @Override
-    public void changeOrderPassword(String outTradeNo, String refundAmount, String totalFee) {
+    public void refundAlipayOrder(String outTradeNo, String refundAmount, String totalFee) {
         String url = AppConfig.refundAmountUrl;
 
         OkHttpUtils.get().url(url)
@@ -286,7 +286,7 @@ public class PayServiceImpl implements OrderPresenter {
      * "1") and the IS_ABLE_REFUND_F_* events (for any other value).
      */
     @Override
-    public void updateOrderStatus(String ids, final String status) {
+    public void checkRefundable(String ids, final String status) {
         String url = AppConfig.orderStatusUrl;
         OkHttpUtils.get().url(url)
                 .addParams("appVersion", AppConfig.appVersion)
@@ -357,10 +357,10 @@ public class PayServiceImpl implements OrderPresenter {
 
     /**
      * Refund request through AppConfig.refundUrl. Its parameters and posted events match
-     * sendCheckCode exactly.
+     * refundOfficialAccountOrder exactly.
      */
     @Override
-    public void loginWithCode(String outTradeNo, String refundFee, String totalFee) {
+    public void refundWxOrder(String outTradeNo, String refundFee, String totalFee) {
 
         String url = AppConfig.refundUrl;
 
@@ -487,7 +487,7 @@ public class PayServiceImpl implements OrderPresenter {
      * events carry the same fixed text.
      */
     @Override
-    public void setPagination(int orderId, final int deleteFlag) {
+    public void deleteOrder(int orderId, final int deleteFlag) {
 
         String url = AppConfig.deleteOrderUrl;
         OkHttpUtils.get().url(url)
@@ -630,7 +630,7 @@ public class PayServiceImpl implements OrderPresenter {
      * results.
      */
     @Override
-    public void cancelPendingOrder(String orderId, final String type) {
+    public void loadOrder(String orderId, final String type) {
         String url = AppConfig.orderShowUrl;
 
         OkHttpUtils.get().url(url)

@@ -193,7 +193,7 @@ public class ElectronicTicketActivity extends BaseActivity {
             paymentsBeans.add(paymentsBean);
             PaymentServiceImpl.getInstance().showPayments(expCourseBean, paymentsBeans);
         } else {
-            PayServiceImpl.getInstance().cancelPendingOrder(orderNumber, "2");
+            PayServiceImpl.getInstance().loadOrder(orderNumber, "2");
         }
     }
 
@@ -232,7 +232,7 @@ public class ElectronicTicketActivity extends BaseActivity {
                         retryHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                PayServiceImpl.getInstance().cancelPendingOrder(orderNumber, "2");
+                                PayServiceImpl.getInstance().loadOrder(orderNumber, "2");
                             }
                         }, 2000);
                         retryCount--;
@@ -329,7 +329,7 @@ public class ElectronicTicketActivity extends BaseActivity {
             // Once an experience course has been added, the order is requested again by
             // orderNumber.
             case ADD_EXP_COURSE_S:
-                PayServiceImpl.getInstance().cancelPendingOrder(orderNumber, "2");
+                PayServiceImpl.getInstance().loadOrder(orderNumber, "2");
                 break;
         }
     }

@@ -105,7 +105,7 @@ public class MyOrderElectronicTicketActivity extends BaseActivity {
         if (orderId != 0) {
             // The id goes out as its decimal string. The retry in onEventMainThread repeats this
             // exact call.
-            PayServiceImpl.getInstance().cancelPendingOrder(orderId + "", "1");
+            PayServiceImpl.getInstance().loadOrder(orderId + "", "1");
         }
     }
 
@@ -156,7 +156,7 @@ public class MyOrderElectronicTicketActivity extends BaseActivity {
                         retryHandler.postDelayed(
                                 new Runnable() {
                                     public void run() {
-                                        PayServiceImpl.getInstance().cancelPendingOrder(String.valueOf(orderId), "1");
+                                        PayServiceImpl.getInstance().loadOrder(String.valueOf(orderId), "1");
                                     }
                                 },
                                 2000);

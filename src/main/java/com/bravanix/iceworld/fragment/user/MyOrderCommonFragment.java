@@ -360,7 +360,7 @@ public class MyOrderCommonFragment extends BaseLazyFragment {
 
                                     @Override
                                     public void onSecond() {
-                                        PayServiceImpl.getInstance().setPagination(item.getOrder().getId(), 1);
+                                        PayServiceImpl.getInstance().deleteOrder(item.getOrder().getId(), 1);
                                         deleteIndex = helper.getPosition();
                                     }
                                 }).setBtnText("取消", "确定").setBtnColor(R.color.color_c8, R.color.color_c8, R.color.color_c8).show();
@@ -454,7 +454,7 @@ public class MyOrderCommonFragment extends BaseLazyFragment {
 
                                     @Override
                                     public void onSecond() {
-                                        PayServiceImpl.getInstance().setPagination(item.getOrder().getId(), 1);
+                                        PayServiceImpl.getInstance().deleteOrder(item.getOrder().getId(), 1);
                                         deleteIndex = helper.getPosition();
                                         // This loading dialog is closed by CANCAL_ORDER_SUCCESS or
                                         // by any failure or error event.
@@ -692,7 +692,7 @@ public class MyOrderCommonFragment extends BaseLazyFragment {
                                                                 // be refunded. The answer arrives as
                                                                 // IS_ABLE_REFUND_SUCCESS and is matched by
                                                                 // refundOrderId.
-                                                                PayServiceImpl.getInstance().updateOrderStatus(item.getOrder().getId() + "", "1");
+                                                                PayServiceImpl.getInstance().checkRefundable(item.getOrder().getId() + "", "1");
                                                             }else {
                                                                 ToastUtils.showToast("只能退款当天下的订单");
                                                             }
@@ -1000,11 +1000,11 @@ public class MyOrderCommonFragment extends BaseLazyFragment {
                         // The refund call is chosen by the type of the first payment record. Each
                         // type goes to its own PayServiceImpl method with the order code and
                         // amounts as strings.
-                        PayServiceImpl.getInstance().loginWithCode(refundBean.getOrder().getCode(), refundBean.getPayments().get(0).getAmount() + "", refundBean.getOrder().getPaid() + "");
+                        PayServiceImpl.getInstance().refundWxOrder(refundBean.getOrder().getCode(), refundBean.getPayments().get(0).getAmount() + "", refundBean.getOrder().getPaid() + "");
                     } else if (refundBean.getPayments().get(0).getType().equals("支付宝")) {
-                        PayServiceImpl.getInstance().changeOrderPassword(refundBean.getOrder().getCode(), refundBean.getPayments().get(0).getAmount() + "", refundBean.getOrder().getCode());
+                        PayServiceImpl.getInstance().refundAlipayOrder(refundBean.getOrder().getCode(), refundBean.getPayments().get(0).getAmount() + "", refundBean.getOrder().getCode());
                     } else if (refundBean.getPayments().get(0).getType().equals("公众号")) {
-                        PayServiceImpl.getInstance().sendCheckCode(refundBean.getOrder().getCode(),refundBean.getPayments().get(0).getAmount()+"",refundBean.getOrder().getPaid()+"");
+                        PayServiceImpl.getInstance().refundOfficialAccountOrder(refundBean.getOrder().getCode(),refundBean.getPayments().get(0).getAmount()+"",refundBean.getOrder().getPaid()+"");
                     } else if (refundBean.getPayments().get(0).getType().equals("免费")) {
                         // Free orders cannot be refunded, so the loading dialog opened on refund
                         // confirm is closed here.
@@ -1394,7 +1394,7 @@ public class MyOrderCommonFragment extends BaseLazyFragment {
             }).setBtnText("取消", "确定").setBtnColor(R.color.color_c8, R.color.color_c8,R.color.color_c8).show();
 
         }else{
-            // Paid orders choose a channel. WeChat goes to submitLogin, and the other choice goes
+            // Paid orders choose a channel. WeChat goes to requestWxPrepayInfo, and the other choice goes
             // to payOrder. Both send the amount as String.valueOf, so 12.5 is sent as "12.5".
             final PayChoiceDialog dialog = new PayChoiceDialog(getActivity());
             dialog.setListener(new PayChoiceDialog.PayChoiceListener() {
@@ -1411,7 +1411,7 @@ public class MyOrderCommonFragment extends BaseLazyFragment {
                         }else{
                             itemName = order.getName();
                         }
-                        PayServiceImpl.getInstance().submitLogin(itemName, order.getCode(), String.valueOf(order.getPaid()), "APP");
+                        PayServiceImpl.getInstance().requestWxPrepayInfo(itemName, order.getCode(), String.valueOf(order.getPaid()), "APP");
                     } else {
                         PayServiceImpl.getInstance().payOrder(order.getCode(), String.valueOf(order.getPaid()), order.getName());
                     }
