@@ -182,16 +182,15 @@ public class MyOrderTimeOutActivity extends AppCompatActivity implements View.On
                         number.setText(orderPrice);
                         if (this.orderDetail.getItems().get(i).getItemType().equals("单次票实例")) {
                             ivUseOnce.setImageResource(R.drawable.item_once_ticket);
-                            // 8 is View.GONE and 0 is View.VISIBLE; only the accompanying type
-                            // shows "全天".
-                            tvAllDay.setVisibility(8);
+                            // Only the accompanying type shows "全天".
+                            tvAllDay.setVisibility(View.GONE);
                         } else if (this.orderDetail.getItems().get(i).getItemType().equals("陪同票实例")) {
                             ivUseOnce.setImageResource(R.drawable.order_parents_ticket);
-                            tvAllDay.setVisibility(0);
+                            tvAllDay.setVisibility(View.VISIBLE);
                             tvAllDay.setText("全天");
                         } else if (this.orderDetail.getItems().get(i).getItemType().equals("event")) {
                             ivUseOnce.setImageResource(R.drawable.item_once_ticket);
-                            tvAllDay.setVisibility(8);
+                            tvAllDay.setVisibility(View.GONE);
                         }
 
                         this.llOrderLayout.addView((View) ExperienceTicketImgAlone);
