@@ -132,7 +132,7 @@ public class SplashActivity extends NoIPBaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The app status and window flags are set before super.onCreate, so the fullscreen layout
         // is in place before the base class sets up the activity.
-        AppStatusManager.getInstance().setAppStatus(2);
+        AppStatusManager.getInstance().setAppStatus(AppStatusManager.STATUS_NORMAL);
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View decorView = this.getWindow().getDecorView();
         int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;

@@ -11,7 +11,7 @@ import app.util.ActivityStack;
 import app.util.StatusBarUtil;
 
 /**
- * Base activity that only builds its content when AppStatusManager reports status 2.
+ * Base activity that only builds its content when AppStatusManager reports STATUS_NORMAL.
  */
 public abstract class NewBaseActivity extends AppCompatActivity{
     /**
@@ -31,11 +31,11 @@ public abstract class NewBaseActivity extends AppCompatActivity{
         // Runs before the status check, so the status bar is set on every path.
         StatusBarUtil.init(this);
         switch (AppStatusManager.getInstance().getAppStatus()) {
-            // Any status other than 2 or -1 leaves the activity with no content view.
-            case 2:
+            // Any other status leaves the activity with no content view.
+            case AppStatusManager.STATUS_NORMAL:
                 viewInit();
                 break;
-            case -1:
+            case AppStatusManager.STATUS_FORCE_KILLED:
                 protectApp();
                 break;
             default:
