@@ -308,8 +308,6 @@ public class ChoiceCityActivity extends PresenterBaseActivity<CityPresenter> imp
     }
 
     private void requestLocationPermission() {
-        // 0 is PERMISSION_GRANTED. The request is made whenever location is not granted.
-        // Otherwise requestLocation runs.
         if (isLocationPermissionDenied()) {
 //也可以在第一次进入app就进行权限请求，无需第一次启动app在询问
             if (!isFirstUse) {
