@@ -143,7 +143,7 @@ public class WeekDayView extends LinearLayout implements View.OnClickListener {
         selectedView.setTextColor(Color.WHITE);
         selectedView.setBackgroundColor(Color.parseColor("#37C7F6"));
         LinearLayout.LayoutParams layoutParams = (LayoutParams) selectedView.getLayoutParams();
-        layoutParams.width = dpToPx(300);
+        layoutParams.width = pxToDp(300);
         selectedView.setLayoutParams(layoutParams);
         selectedView.setClickable(false);
     }
@@ -200,7 +200,7 @@ public class WeekDayView extends LinearLayout implements View.OnClickListener {
         // The clicked view's current width is also the width the old selection shrinks back to, so
         // unselected days are expected to share one width.
         defaultWidth = layoutParams.width;
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(defaultWidth, dpToPx(300));
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(defaultWidth, pxToDp(300));
         valueAnimator.setDuration(200);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -224,7 +224,7 @@ public class WeekDayView extends LinearLayout implements View.OnClickListener {
         //selectedView原来的样式
         selectedView.setBackgroundColor(Color.parseColor("#F1F4F5"));
         selectedView.setTextColor(Color.parseColor("#000000"));
-        ValueAnimator backToDefaultWidthAnim = ValueAnimator.ofInt(dpToPx(300), defaultWidth);
+        ValueAnimator backToDefaultWidthAnim = ValueAnimator.ofInt(pxToDp(300), defaultWidth);
         backToDefaultWidthAnim.setDuration(200);
         final LayoutParams layout = (LayoutParams) selectedView.getLayoutParams();
         backToDefaultWidthAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -268,10 +268,10 @@ public class WeekDayView extends LinearLayout implements View.OnClickListener {
     }
 
     // 数值除以屏幕密度后四舍五入取整
-    public int dpToPx(int dpValue) {
+    public int pxToDp(int pxValue) {
         float scale = getContext().getResources().getDisplayMetrics().density;
-        int pxValue = (int) (dpValue / scale + 0.5f);
-        return pxValue;
+        int dpValue = (int) (pxValue / scale + 0.5f);
+        return dpValue;
     }
 
     public int getDateNum() {
