@@ -270,8 +270,7 @@ public class WeekDayView extends LinearLayout implements View.OnClickListener {
     // 数值除以屏幕密度后四舍五入取整
     public int pxToDp(int pxValue) {
         float scale = getContext().getResources().getDisplayMetrics().density;
-        int dpValue = (int) (pxValue / scale + 0.5f);
-        return dpValue;
+        return (int) (pxValue / scale + 0.5f);
     }
 
     public int getDateNum() {
