@@ -159,18 +159,18 @@ public class MyOrderTimeOutActivity extends AppCompatActivity implements View.On
                 this.llOrderLayout.removeAllViews();
 
                 for (int i = 0; i < this.orderDetail.getItems().size(); ++i) {
-                    Object ExperienceTicketImgAlone;
+                    View ExperienceTicketImgAlone;
                     // Three types share the single-ticket layout; only the icon and the all-day
                     // label differ between them.
                     if (this.orderDetail.getItems().get(i).getItemType().equals("单次票实例") || this.orderDetail.getItems().get(i).getItemType().equals("陪同票实例") || this.orderDetail.getItems().get(i).getItemType().equals("event")) {
-                        ExperienceTicketImgAlone = View.inflate(this, R.layout.order_use_once_ticket_view, (ViewGroup) null);
-                        TextView number = (TextView) ((View) ExperienceTicketImgAlone).findViewById(R.id.item_order_use_once_tv_number);
-                        TextView price = (TextView) ((View) ExperienceTicketImgAlone).findViewById(R.id.item_order_use_once_tv_once_ticket_price);
-                        TextView itemDefName = (TextView) ((View) ExperienceTicketImgAlone).findViewById(R.id.item_order_use_once_tv_price);
-                        TextView quantity = (TextView) ((View) ExperienceTicketImgAlone).findViewById(R.id.item_order_use_once_tv_once_ticket);
-                        ImageView ivUseOnce = (ImageView) ((View) ExperienceTicketImgAlone).findViewById(R.id.item_order_use_once_iv_use_once);
-                        TextView dayTime = (TextView) ((View) ExperienceTicketImgAlone).findViewById(R.id.item_order_use_once_tv_day_time);
-                        TextView tvAllDay = (TextView) ((View) ExperienceTicketImgAlone).findViewById(R.id.item_order_use_once_tv_all_day);
+                        ExperienceTicketImgAlone = View.inflate(this, R.layout.order_use_once_ticket_view, null);
+                        TextView number = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_order_use_once_tv_number);
+                        TextView price = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_order_use_once_tv_once_ticket_price);
+                        TextView itemDefName = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_order_use_once_tv_price);
+                        TextView quantity = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_order_use_once_tv_once_ticket);
+                        ImageView ivUseOnce = (ImageView) ExperienceTicketImgAlone.findViewById(R.id.item_order_use_once_iv_use_once);
+                        TextView dayTime = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_order_use_once_tv_day_time);
+                        TextView tvAllDay = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_order_use_once_tv_all_day);
                         // Quantity and price are prefixed with "" so the numbers become text and
                         // setText does not treat them as resource ids.
                         quantity.setText("" + this.orderDetail.getItems().get(i).getQuantity());
@@ -193,15 +193,15 @@ public class MyOrderTimeOutActivity extends AppCompatActivity implements View.On
                             tvAllDay.setVisibility(View.GONE);
                         }
 
-                        this.llOrderLayout.addView((View) ExperienceTicketImgAlone);
+                        this.llOrderLayout.addView(ExperienceTicketImgAlone);
                     } else if (this.orderDetail.getItems().get(i).getItemType().equals("练习票实例")) {
-                        ExperienceTicketImgAlone = View.inflate(this, R.layout.order_use_experience_ticket_img_alone, (ViewGroup) null);
-                        TextView itemDefName = (TextView) ((View) ExperienceTicketImgAlone).findViewById(R.id.item_experience_ticket_img_alone_tv_once_ticket);
-                        TextView price = (TextView) ((View) ExperienceTicketImgAlone).findViewById(R.id.item_order_use_once_tv_once_ticket_price);
-                        TextView quantity = (TextView) ((View) ExperienceTicketImgAlone).findViewById(R.id.item_experience_ticket_img_alone_tv_ticket_type);
-                        ImageView imgUseOnce = (ImageView) ((View) ExperienceTicketImgAlone).findViewById(R.id.item_experience_ticket_img_alone_img_use_once);
-                        TextView dayTime = (TextView) ((View) ExperienceTicketImgAlone).findViewById(R.id.item_experience_ticket_img_alone_tv_day_time);
-                        TextView number = (TextView) ((View) ExperienceTicketImgAlone).findViewById(R.id.item_experience_ticket_img_alone_tv_single_price_number);
+                        ExperienceTicketImgAlone = View.inflate(this, R.layout.order_use_experience_ticket_img_alone, null);
+                        TextView itemDefName = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_experience_ticket_img_alone_tv_once_ticket);
+                        TextView price = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_order_use_once_tv_once_ticket_price);
+                        TextView quantity = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_experience_ticket_img_alone_tv_ticket_type);
+                        ImageView imgUseOnce = (ImageView) ExperienceTicketImgAlone.findViewById(R.id.item_experience_ticket_img_alone_img_use_once);
+                        TextView dayTime = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_experience_ticket_img_alone_tv_day_time);
+                        TextView number = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_experience_ticket_img_alone_tv_single_price_number);
                         String orderPrice = "" + this.orderDetail.getItems().get(i).getPrice();
                         orderPrice = orderPrice.substring(0, orderPrice.length() - 2);
                         number.setText(orderPrice);
@@ -211,23 +211,23 @@ public class MyOrderTimeOutActivity extends AppCompatActivity implements View.On
                         quantity.setText("" + this.orderDetail.getItems().get(i).getQuantity());
                         dayTime.setText("使用时间" + this.orderDetail.getItems().get(i).getUseDate());
 
-                        this.llOrderLayout.addView((View) ExperienceTicketImgAlone);
+                        this.llOrderLayout.addView(ExperienceTicketImgAlone);
                     } else if (this.orderDetail.getItems().get(i).getItemType().equals("curse")) {
-                        ExperienceTicketImgAlone = View.inflate(this, R.layout.order_use_curse_view, (ViewGroup) null);
-                        ImageView image = (ImageView) ((View) ExperienceTicketImgAlone).findViewById(R.id.iv_curse_image);
-                        TextView curseName = (TextView) ((View) ExperienceTicketImgAlone).findViewById(R.id.item_order_use_curse_tv_name);
-                        TextView cursePrice = (TextView) ((View) ExperienceTicketImgAlone).findViewById(R.id.item_order_use_curse_tv_price);
-                        TextView curseQuantity = (TextView) ((View) ExperienceTicketImgAlone).findViewById(R.id.item_order_use_curse_tv_quantity);
+                        ExperienceTicketImgAlone = View.inflate(this, R.layout.order_use_curse_view, null);
+                        ImageView image = (ImageView) ExperienceTicketImgAlone.findViewById(R.id.iv_curse_image);
+                        TextView curseName = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_order_use_curse_tv_name);
+                        TextView cursePrice = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_order_use_curse_tv_price);
+                        TextView curseQuantity = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_order_use_curse_tv_quantity);
                         curseName.setText(this.orderDetail.getItems().get(i).getItemDefName());
                         curseQuantity.setText("" + this.orderDetail.getItems().get(i).getQuantity());
                         cursePrice.setText("" + this.orderDetail.getItems().get(i).getPrice());
-                        this.llOrderLayout.addView((View) ExperienceTicketImgAlone);
+                        this.llOrderLayout.addView(ExperienceTicketImgAlone);
                     }
 
                     // Separators go between rows, never after the last: 3 items give 2 separators,
                     // 1 item gives none.
                     if (i != this.orderDetail.getItems().size() - 1) {
-                        this.llOrderLayout.addView(View.inflate(this, R.layout.order_view, (ViewGroup) null));
+                        this.llOrderLayout.addView(View.inflate(this, R.layout.order_view, null));
                     }
                 }
 
