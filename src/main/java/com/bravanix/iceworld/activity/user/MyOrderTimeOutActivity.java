@@ -148,12 +148,11 @@ public class MyOrderTimeOutActivity extends AppCompatActivity implements View.On
         switch (event.getEventType()) {
 
             case INTENT_TIME_OUT_DATA:
-                final OrderEvent orderEvent = event;
                 // A null payload leaves the screen as it was rather than clearing it.
-                if (orderEvent.getListItem() == null) {
+                if (event.getListItem() == null) {
                     return;
                 }
-                this.orderDetail = orderEvent.getListItem();
+                this.orderDetail = event.getListItem();
                 // Clears rows from any earlier payload so a repeated event does not duplicate
                 // items.
                 this.llOrderLayout.removeAllViews();
