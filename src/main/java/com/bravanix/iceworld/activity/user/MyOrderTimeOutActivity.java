@@ -158,18 +158,18 @@ public class MyOrderTimeOutActivity extends AppCompatActivity implements View.On
                 this.llOrderLayout.removeAllViews();
 
                 for (int i = 0; i < this.orderDetail.getItems().size(); ++i) {
-                    View ExperienceTicketImgAlone;
+                    View rowView;
                     // Three types share the single-ticket layout; only the icon and the all-day
                     // label differ between them.
                     if (this.orderDetail.getItems().get(i).getItemType().equals("单次票实例") || this.orderDetail.getItems().get(i).getItemType().equals("陪同票实例") || this.orderDetail.getItems().get(i).getItemType().equals("event")) {
-                        ExperienceTicketImgAlone = View.inflate(this, R.layout.order_use_once_ticket_view, null);
-                        TextView number = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_order_use_once_tv_number);
-                        TextView price = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_order_use_once_tv_once_ticket_price);
-                        TextView itemDefName = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_order_use_once_tv_price);
-                        TextView quantity = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_order_use_once_tv_once_ticket);
-                        ImageView ivUseOnce = (ImageView) ExperienceTicketImgAlone.findViewById(R.id.item_order_use_once_iv_use_once);
-                        TextView dayTime = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_order_use_once_tv_day_time);
-                        TextView tvAllDay = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_order_use_once_tv_all_day);
+                        rowView = View.inflate(this, R.layout.order_use_once_ticket_view, null);
+                        TextView number = (TextView) rowView.findViewById(R.id.item_order_use_once_tv_number);
+                        TextView price = (TextView) rowView.findViewById(R.id.item_order_use_once_tv_once_ticket_price);
+                        TextView itemDefName = (TextView) rowView.findViewById(R.id.item_order_use_once_tv_price);
+                        TextView quantity = (TextView) rowView.findViewById(R.id.item_order_use_once_tv_once_ticket);
+                        ImageView ivUseOnce = (ImageView) rowView.findViewById(R.id.item_order_use_once_iv_use_once);
+                        TextView dayTime = (TextView) rowView.findViewById(R.id.item_order_use_once_tv_day_time);
+                        TextView tvAllDay = (TextView) rowView.findViewById(R.id.item_order_use_once_tv_all_day);
                         // Quantity and price are prefixed with "" so the numbers become text and
                         // setText does not treat them as resource ids.
                         quantity.setText("" + this.orderDetail.getItems().get(i).getQuantity());
@@ -192,15 +192,15 @@ public class MyOrderTimeOutActivity extends AppCompatActivity implements View.On
                             tvAllDay.setVisibility(View.GONE);
                         }
 
-                        this.llOrderLayout.addView(ExperienceTicketImgAlone);
+                        this.llOrderLayout.addView(rowView);
                     } else if (this.orderDetail.getItems().get(i).getItemType().equals("练习票实例")) {
-                        ExperienceTicketImgAlone = View.inflate(this, R.layout.order_use_experience_ticket_img_alone, null);
-                        TextView itemDefName = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_experience_ticket_img_alone_tv_once_ticket);
-                        TextView price = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_order_use_once_tv_once_ticket_price);
-                        TextView quantity = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_experience_ticket_img_alone_tv_ticket_type);
-                        ImageView imgUseOnce = (ImageView) ExperienceTicketImgAlone.findViewById(R.id.item_experience_ticket_img_alone_img_use_once);
-                        TextView dayTime = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_experience_ticket_img_alone_tv_day_time);
-                        TextView number = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_experience_ticket_img_alone_tv_single_price_number);
+                        rowView = View.inflate(this, R.layout.order_use_experience_ticket_img_alone, null);
+                        TextView itemDefName = (TextView) rowView.findViewById(R.id.item_experience_ticket_img_alone_tv_once_ticket);
+                        TextView price = (TextView) rowView.findViewById(R.id.item_order_use_once_tv_once_ticket_price);
+                        TextView quantity = (TextView) rowView.findViewById(R.id.item_experience_ticket_img_alone_tv_ticket_type);
+                        ImageView imgUseOnce = (ImageView) rowView.findViewById(R.id.item_experience_ticket_img_alone_img_use_once);
+                        TextView dayTime = (TextView) rowView.findViewById(R.id.item_experience_ticket_img_alone_tv_day_time);
+                        TextView number = (TextView) rowView.findViewById(R.id.item_experience_ticket_img_alone_tv_single_price_number);
                         String orderPrice = "" + this.orderDetail.getItems().get(i).getPrice();
                         orderPrice = orderPrice.substring(0, orderPrice.length() - 2);
                         number.setText(orderPrice);
@@ -210,17 +210,17 @@ public class MyOrderTimeOutActivity extends AppCompatActivity implements View.On
                         quantity.setText("" + this.orderDetail.getItems().get(i).getQuantity());
                         dayTime.setText("使用时间" + this.orderDetail.getItems().get(i).getUseDate());
 
-                        this.llOrderLayout.addView(ExperienceTicketImgAlone);
+                        this.llOrderLayout.addView(rowView);
                     } else if (this.orderDetail.getItems().get(i).getItemType().equals("curse")) {
-                        ExperienceTicketImgAlone = View.inflate(this, R.layout.order_use_curse_view, null);
-                        ImageView image = (ImageView) ExperienceTicketImgAlone.findViewById(R.id.iv_curse_image);
-                        TextView curseName = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_order_use_curse_tv_name);
-                        TextView cursePrice = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_order_use_curse_tv_price);
-                        TextView curseQuantity = (TextView) ExperienceTicketImgAlone.findViewById(R.id.item_order_use_curse_tv_quantity);
+                        rowView = View.inflate(this, R.layout.order_use_curse_view, null);
+                        ImageView image = (ImageView) rowView.findViewById(R.id.iv_curse_image);
+                        TextView curseName = (TextView) rowView.findViewById(R.id.item_order_use_curse_tv_name);
+                        TextView cursePrice = (TextView) rowView.findViewById(R.id.item_order_use_curse_tv_price);
+                        TextView curseQuantity = (TextView) rowView.findViewById(R.id.item_order_use_curse_tv_quantity);
                         curseName.setText(this.orderDetail.getItems().get(i).getItemDefName());
                         curseQuantity.setText("" + this.orderDetail.getItems().get(i).getQuantity());
                         cursePrice.setText("" + this.orderDetail.getItems().get(i).getPrice());
-                        this.llOrderLayout.addView(ExperienceTicketImgAlone);
+                        this.llOrderLayout.addView(rowView);
                     }
 
                     // Separators go between rows, never after the last: 3 items give 2 separators,
