@@ -261,7 +261,7 @@ public class MainActivity extends PresenterBaseActivity<MainPresenter> implement
     @Override protected void initView() {
         mHomeFragTvShapeLocation.setText(AppConfig.storeName);
         refreshHeader = new DeliveryHeader(this);
-        drawerMainMenu.setScrimColor(0);
+        drawerMainMenu.setScrimColor(Color.TRANSPARENT);
 
         xRefreshView.setRefreshHeader(refreshHeader, -1, 250);
         xRefreshView.setPrimaryColors(Color.parseColor("#08C3F7"));

@@ -96,7 +96,7 @@ public final class ViewfinderView extends View {
             canvas.drawBitmap(resultBitmap, frameR.left, frameR.top, paint);
         } else {
             // 画扫描框边上的角
-            paint.setColor(-16711936);
+            paint.setColor(Color.GREEN);
             // Each corner is two bars, 10 px thick and cornerLength long. The thickness is in
             // pixels, not dp.
             canvas.drawRect(frameR.left, frameR.top, frameR.left + cornerLength, frameR.top + 10, paint);
