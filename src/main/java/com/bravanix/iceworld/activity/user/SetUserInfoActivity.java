@@ -233,7 +233,7 @@ public class SetUserInfoActivity extends PresenterBaseActivity<UserInfoPresenter
         Intent intent = new Intent("com.android.camera.action.CROP");
         // From API 24, imageUri may be a FileProvider content URI, so the crop app needs read
         // permission on it.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         cropOutputUri = Uri.fromFile(cropFile);
@@ -308,7 +308,7 @@ public class SetUserInfoActivity extends PresenterBaseActivity<UserInfoPresenter
                 imagePath = queryFilePath(imageUri, null);
             } else if ("file".equalsIgnoreCase(imageUri.getScheme())) {
                 imagePath = imageUri.getPath();
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     File file = new File(imagePath);
                     imageUri = FileProvider.getUriForFile(this, getApplication().getPackageName() + ".provider", file);
                 }
@@ -348,14 +348,14 @@ public class SetUserInfoActivity extends PresenterBaseActivity<UserInfoPresenter
         FileUtil fileUtil = new FileUtil();
         File captureFile = fileUtil.createCaptureFile();
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 24) {
+        if (sdkInt >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(this,
                     getPackageName() + ".provider", captureFile);
         } else {
             imageUri = Uri.fromFile(captureFile);
         }
         Intent intent = new Intent();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
