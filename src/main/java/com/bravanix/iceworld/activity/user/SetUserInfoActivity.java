@@ -347,8 +347,7 @@ public class SetUserInfoActivity extends PresenterBaseActivity<UserInfoPresenter
     private void takePhoto() {
         FileUtil fileUtil = new FileUtil();
         File captureFile = fileUtil.createCaptureFile();
-        int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(this,
                     getPackageName() + ".provider", captureFile);
         } else {
