@@ -59,7 +59,7 @@ public class NoticeView extends ViewFlipper implements View.OnClickListener {
             textView.setText(i);
             // getDimension gives pixels; dividing by scaledDensity turns them back into sp for
             // setTextSize, e.g. 36px at scale 3 gives 12.
-            textView.setTextSize(spToPx(this.getResources().getDimension(R.dimen.sp_12)));
+            textView.setTextSize(pxToSp(this.getResources().getDimension(R.dimen.sp_12)));
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setTextColor(Color.parseColor("#222222"));
             textView.setGravity(Gravity.CENTER_VERTICAL);
@@ -79,10 +79,10 @@ public class NoticeView extends ViewFlipper implements View.OnClickListener {
     /**
      * 像素值按字体缩放比例转换为sp值
      */
-    public int spToPx(float spValue) {
+    public int pxToSp(float pxValue) {
         final float fontScale = getContext().getResources().getDisplayMetrics().scaledDensity;
         // Adding 0.5 before the int cast rounds to the nearest value.
-        return (int) (spValue / fontScale + 0.5f);
+        return (int) (pxValue / fontScale + 0.5f);
     }
 
     @Override
