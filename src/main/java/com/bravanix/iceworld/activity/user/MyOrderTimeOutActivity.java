@@ -100,7 +100,6 @@ public class MyOrderTimeOutActivity extends AppCompatActivity implements View.On
 
                     @Override
                     public void onSecond() {
-                        MyOrderAllFmtAdapterBean.DataBean.ListBean listItem = orderDetail;
                     }
                 }).setBtnText("取消", "确定").setBtnColor(R.color.blue, R.color.blue, R.color.blue).show();
                 break;
