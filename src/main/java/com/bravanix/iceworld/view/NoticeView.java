@@ -51,12 +51,12 @@ public class NoticeView extends ViewFlipper implements View.OnClickListener {
         // Repeated calls replace the old notices instead of appending, so tags again start at 0.
         removeAllViews();
         this.notices = notices;
-        String i = null;
+        String notice = null;
         for (int j = 0; j < notices.size(); j++) {
-            i = notices.get(j);
+            notice = notices.get(j);
             TextView textView = new TextView(context);
             textView.setSingleLine();
-            textView.setText(i);
+            textView.setText(notice);
             // getDimension gives pixels; dividing by scaledDensity turns them back into sp for
             // setTextSize, e.g. 36px at scale 3 gives 12.
             textView.setTextSize(pxToSp(this.getResources().getDimension(R.dimen.sp_12)));
