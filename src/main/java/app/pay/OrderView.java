@@ -16,25 +16,24 @@ import java.util.List;
  */
 public interface OrderView extends Initializable {
     /**
-     * Extends Initializable, so every view can also be given a Context. Amounts arrive in mixed
-     * types: strings in showOrderDetail, showOrderList and showCouponResult, int and double in
-     * showExpOrder, and double in showBalance and showPayAmount. Callers format them themselves
-     * before display.
+     * Extends Initializable, so every implementation can also be given a Context. Amounts arrive
+     * in mixed types: strings in signUpEvent, requestWxPrepayInfo and the two Alipay requests, and
+     * double in createExpCourseOrder and loadVipDiscount. Results arrive only as EventBus events.
      */
-    void showEventPayment(CreateEventOrderBean.DataBean.EventPayDtoBean eventPayDto);
-    void showOrderDetail(String totalAmount, String discountAmount, String realAmount, String payMethod, String payTime, String orderId, int status);
-    void showExpOrder(int orderAmount, String consignee, String address, double amount, CreateExpOrderBean.CashCouponDiscountBean cashCouponDiscount, CreateExpOrderBean.CourseCouponDiscountBean courseCouponDiscount, String consigneePhone);
-    void showOrderList(List<OrderBean> orders, String exportStatus, String integralSwitch, String orderAmount, String phone, String preferentialAmount, String serviceAmount, String totalAmount);
-    void showPayments(ExpCourseOrderBean expCourseOrderBean, List<OrderShowBean.DataBean.PaymentsBean> payments);
-    void showPayAmount(String orderAmount, double rechargeAmount, String amount, String couponInfo);
-    void showOrderInfo(String orderId, String orderStatus, String createTime, String refundStatus, String orderType);
-    void showOrderStatus(String amount, String isVerification, String isBuyAgain);
-    void showCouponResult(String realAmount, String discountAmount, String chooseCouponPrompt);
-    void showCard(CardListBean.DataBean.Card card, String balance);
-    void showCount(int allCount);
-    void showBalance(double balance);
-    void showNoPayOrder(NoPayBean bean);
-    void showMessage(String msg);
-    void hideLoading();
-    void showCoupon(CouponBean couponBean);
+    void payEventOrder(CreateEventOrderBean.DataBean.EventPayDtoBean bean);
+    void signUpEvent(String eventId, String orderId, String payType, String signMoney, String signPoint, String signType, int channel);
+    void createExpCourseOrder(int coachId, String day, String timeOfDay, double price, CreateExpOrderBean.CashCouponDiscountBean cashCouponDiscountBean, CreateExpOrderBean.CourseCouponDiscountBean courseCouponDiscountBean, String courseId);
+    void purchaseTickets(List<OrderBean> orderlist, String type, String createBy, String name, String saleSource, String code, String userId, String ticketMessage);
+    void addExpCourseRecord(ExpCourseOrderBean expCourseOrderBean, List<OrderShowBean.DataBean.PaymentsBean> payments);
+    void loadVipDiscount(String item, double orderPrice, String storeId, String memberId);
+    void requestWxPrepayInfo(String body, String orderNo, String totalFee, String tradType, String openId);
+    void requestTicketAlipayOrder(String OutTradeNo, String amount, String subject);
+    void requestExpCourseAlipayOrder(String OutTradeNo, String amount, String subject);
+    void useOrderCoupon(CardListBean.DataBean.Card card, String orderId);
+    void checkPracticeTicket(int type);
+    void loadCourseCardPayList(double courseNum);
+    void payUnpaidOrder(NoPayBean bean);
+    void loadTicketTips(String storeId);
+    void loadAllTickets();
+    void unlinkCoupon(CouponBean bean);
 }

@@ -75,7 +75,7 @@ public class PaymentServiceImpl implements OrderView
     }
 
     @Override
-    public void showPayAmount(String item, double orderPrice, String storeId, String memberId)
+    public void loadVipDiscount(String item, double orderPrice, String storeId, String memberId)
     {
         String url = AppConfig.vipDiscountUrl;
         OkHttpUtils
@@ -119,7 +119,7 @@ public class PaymentServiceImpl implements OrderView
     }
 
     @Override
-    public void showPayments(ExpCourseOrderBean expCourseOrderBean, List<OrderShowBean.DataBean.PaymentsBean> payments)
+    public void addExpCourseRecord(ExpCourseOrderBean expCourseOrderBean, List<OrderShowBean.DataBean.PaymentsBean> payments)
     {
         CreateExpRecordBean bean = new CreateExpRecordBean();
         bean.coachId = expCourseOrderBean.getData().getCoachId();
@@ -191,7 +191,7 @@ public class PaymentServiceImpl implements OrderView
     }
 
     @Override
-    public void showExpOrder(int coachId, String day, String timeOfDay, double price, CreateExpOrderBean.CashCouponDiscountBean cashCouponDiscountBean, CreateExpOrderBean.CourseCouponDiscountBean courseCouponDiscountBean, String courseId)
+    public void createExpCourseOrder(int coachId, String day, String timeOfDay, double price, CreateExpOrderBean.CashCouponDiscountBean cashCouponDiscountBean, CreateExpOrderBean.CourseCouponDiscountBean courseCouponDiscountBean, String courseId)
     {
         CreateExpOrderBean bean = new CreateExpOrderBean();
         // Either coupon bean may be null. Gson leaves null fields out of the JSON by default, so
@@ -249,9 +249,9 @@ public class PaymentServiceImpl implements OrderView
     }
 
     @Override
-    public void showOrderStatus(String OutTradeNo, String amount, String subject)
+    public void requestTicketAlipayOrder(String OutTradeNo, String amount, String subject)
     {
-        // Same endpoint and events as showCouponResult. body is always sent empty, and the user id
+        // Same endpoint and events as requestExpCourseAlipayOrder. body is always sent empty, and the user id
         // comes from AppConfig.userId, not from a parameter.
         String url = AppConfig.baseUrl + "payapi/alipay/apppay.do";
         OkHttpUtils
@@ -303,7 +303,7 @@ public class PaymentServiceImpl implements OrderView
     }
 
     @Override
-    public void showEventPayment(CreateEventOrderBean.DataBean.EventPayDtoBean bean)
+    public void payEventOrder(CreateEventOrderBean.DataBean.EventPayDtoBean bean)
     {
 
         String json = GsonUtils.getGson().toJson(bean);
@@ -344,7 +344,7 @@ public class PaymentServiceImpl implements OrderView
     }
 
     @Override
-    public void showOrderDetail(String eventId, String orderId, String payType,  String signMoney,  String signPoint,  String signType,final int channel)
+    public void signUpEvent(String eventId, String orderId, String payType,  String signMoney,  String signPoint,  String signType,final int channel)
     {
         String url = AppConfig.eventSignUpUrl;
         EventCreateOrderBean bean = new EventCreateOrderBean();
@@ -422,7 +422,7 @@ public class PaymentServiceImpl implements OrderView
     }
 
     @Override
-    public void showBalance(double courseNum)
+    public void loadCourseCardPayList(double courseNum)
     {
         OkHttpUtils
                 .get()
@@ -461,7 +461,7 @@ public class PaymentServiceImpl implements OrderView
     }
 
     @Override
-    public void showNoPayOrder(NoPayBean bean)
+    public void payUnpaidOrder(NoPayBean bean)
     {
 
         String url = AppConfig.payUnpaidUrl;
@@ -501,10 +501,10 @@ public class PaymentServiceImpl implements OrderView
     }
 
     @Override
-    public void showCouponResult(String OutTradeNo, String amount, String subject)
+    public void requestExpCourseAlipayOrder(String OutTradeNo, String amount, String subject)
     {
         // Calls the same endpoint and posts the same ORDER_TICKET_ALIPAY events as
-        // showOrderStatus, so subscribers cannot tell which of the two methods started the
+        // requestTicketAlipayOrder, so subscribers cannot tell which of the two methods started the
         // request.
         OkHttpUtils.get()
                 .url(AppConfig.baseUrl + "payapi/alipay/apppay.do")
@@ -552,7 +552,7 @@ public class PaymentServiceImpl implements OrderView
     }
 
     @Override
-    public void showCard(CardListBean.DataBean.Card card, String orderId)
+    public void useOrderCoupon(CardListBean.DataBean.Card card, String orderId)
     {
 
         String url = AppConfig.orderCouponUrl;
@@ -603,7 +603,7 @@ public class PaymentServiceImpl implements OrderView
     }
 
     @Override
-    public void showCount(int type)
+    public void checkPracticeTicket(int type)
     {
 
         String url = AppConfig.practiceTicketCheckUrl;
@@ -677,7 +677,7 @@ public class PaymentServiceImpl implements OrderView
     }
 
     @Override
-    public void showMessage(String storeId)
+    public void loadTicketTips(String storeId)
     {
         // This request sends only storeId, none of the version, token or device parameters the
         // other GET calls add.
@@ -712,7 +712,7 @@ public class PaymentServiceImpl implements OrderView
     }
 
     @Override
-    public void showCoupon(CouponBean bean)
+    public void unlinkCoupon(CouponBean bean)
     {
         String json = GsonUtils.getGson().toJson(bean);
         OkHttpUtils
@@ -757,7 +757,7 @@ public class PaymentServiceImpl implements OrderView
     }
 
     @Override
-    public void showOrderInfo(String body, String orderNo, String totalFee, String tradType, String openId)
+    public void requestWxPrepayInfo(String body, String orderNo, String totalFee, String tradType, String openId)
     {
         // body is forwarded as requestWeixinPrepay's ticketMessage and sent as the "body"
         // parameter.
@@ -765,7 +765,7 @@ public class PaymentServiceImpl implements OrderView
     }
 
     @Override
-    public void showOrderList(List<OrderBean> orderlist, String type, String createBy, String name, String saleSource, String code, String userId, String ticketMessage)
+    public void purchaseTickets(List<OrderBean> orderlist, String type, String createBy, String name, String saleSource, String code, String userId, String ticketMessage)
     {
         // Argument order must match createTicketOrder's signature exactly, since most arguments
         // are Strings and a swap would still compile.
@@ -782,7 +782,7 @@ public class PaymentServiceImpl implements OrderView
     }
 
     @Override
-    public void hideLoading()
+    public void loadAllTickets()
     {
         // Starts the full ticket-list request for the store; the result arrives as a sticky
         // GET_TICKET event.

@@ -135,7 +135,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     if (hasOrderBean) {
                         // 显示dialog 等待创建
                         loadingDialog = StyledDialog.buildLoading().show();
-                        PaymentServiceImpl.getInstance().showOrderDetail(eventId, orderId, payType, signMoney, signPoint, signType, 2);
+                        PaymentServiceImpl.getInstance().signUpEvent(eventId, orderId, payType, signMoney, signPoint, signType, 2);
                     } else {
                         EventBus.getDefault().post(new TicketEvent(TicketEvent.PayEventType.BUY_WEIXIN_PAY_SUCCESS, ""));
                         finish();

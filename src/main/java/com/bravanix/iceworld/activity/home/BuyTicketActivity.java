@@ -94,7 +94,7 @@ public class BuyTicketActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 //再次请求
-                PaymentServiceImpl.getInstance().hideLoading();
+                PaymentServiceImpl.getInstance().loadAllTickets();
             }
         });
     }
@@ -103,7 +103,7 @@ public class BuyTicketActivity extends BaseActivity {
     protected void initEvent() {
         // Uses the application context. onDestroy passes null to clear it again.
         PaymentServiceImpl.getInstance().init(getApplicationContext());
-        PaymentServiceImpl.getInstance().hideLoading();
+        PaymentServiceImpl.getInstance().loadAllTickets();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class BuyTicketTipsActivity extends BaseActivity {
         // onEventMainThread.
         PaymentServiceImpl.getInstance().init(this);
         // The tips depend on the store currently held in AppConfig.storeId.
-        PaymentServiceImpl.getInstance().showMessage(AppConfig.storeId);
+        PaymentServiceImpl.getInstance().loadTicketTips(AppConfig.storeId);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class ConfirmExpActivity extends BaseActivity implements View.OnClickList
 
     private void createExpOrder() {
         String expCourseId = SpUtils.getString(this, "EXP_COURSE_ID");
-        PaymentServiceImpl.getInstance().showExpOrder(getIntent().getIntExtra("coachId", -1),getIntent().getStringExtra("day"),getIntent().getStringExtra("timeOfDay"), payAmount, cashCoupon, courseCoupon, expCourseId);
+        PaymentServiceImpl.getInstance().createExpCourseOrder(getIntent().getIntExtra("coachId", -1),getIntent().getStringExtra("day"),getIntent().getStringExtra("timeOfDay"), payAmount, cashCoupon, courseCoupon, expCourseId);
 
     }
     /**
@@ -240,7 +240,7 @@ public class ConfirmExpActivity extends BaseActivity implements View.OnClickList
                 noPayBeanPayment.setOrderId(Integer.valueOf(orderId));
                 noPayBean.order.setId(Integer.valueOf(orderId));
                 noPayBean.payments.add(noPayBeanPayment);
-                PaymentServiceImpl.getInstance().showNoPayOrder(noPayBean);
+                PaymentServiceImpl.getInstance().payUnpaidOrder(noPayBean);
             }
         }).setBtnText("取消", "确定")
                 .setBtnColor(R.color.black, R.color.black, R.color.black).show();
@@ -256,12 +256,12 @@ public class ConfirmExpActivity extends BaseActivity implements View.OnClickList
         orderId = String.valueOf(order.getId());
         payAmount = totalPrice;
         if(payAmount>0){
-            // Alipay goes through showOrderInfo and the other choice through showCouponResult. An
+            // WeChat Pay goes through requestWxPrepayInfo and Alipay through requestExpCourseAlipayOrder. An
             // amount of zero or less skips both and asks to confirm a free order.
             if (payByAlipay) {
-                PaymentServiceImpl.getInstance().showOrderInfo(orderName, orderCode, String.valueOf(payAmount), "APP", "");
+                PaymentServiceImpl.getInstance().requestWxPrepayInfo(orderName, orderCode, String.valueOf(payAmount), "APP", "");
             } else {
-                PaymentServiceImpl.getInstance().showCouponResult(orderCode, String.valueOf(payAmount), orderName);
+                PaymentServiceImpl.getInstance().requestExpCourseAlipayOrder(orderCode, String.valueOf(payAmount), orderName);
             }
         }else{
             showFreeOrderDialog();
@@ -381,7 +381,7 @@ public class ConfirmExpActivity extends BaseActivity implements View.OnClickList
         mTvTotalPrice.setText(AppUtils2.formatDecimal(payAmount));
         // The payment method rows are hidden whenever nothing is owed.
         llPayContain.setVisibility(payAmount <= 0 ? View.GONE : View.VISIBLE);
-        PaymentServiceImpl.getInstance().showPayAmount("体验课", payAmount, AppConfig.storeId, AppConfig.userId);
+        PaymentServiceImpl.getInstance().loadVipDiscount("体验课", payAmount, AppConfig.storeId, AppConfig.userId);
     }
 
     @Override
@@ -477,9 +477,9 @@ public class ConfirmExpActivity extends BaseActivity implements View.OnClickList
                 payAmount = expOrder.getData().getPaid();
                 if (payAmount > 0) {
                     if (payByAlipay) {
-                        PaymentServiceImpl.getInstance().showOrderInfo(orderName, orderCode, String.valueOf(payAmount), "APP", "");
+                        PaymentServiceImpl.getInstance().requestWxPrepayInfo(orderName, orderCode, String.valueOf(payAmount), "APP", "");
                     } else {
-                        PaymentServiceImpl.getInstance().showCouponResult(orderCode, String.valueOf(payAmount), orderName);
+                        PaymentServiceImpl.getInstance().requestExpCourseAlipayOrder(orderCode, String.valueOf(payAmount), orderName);
                     }
                 }else{
                     showFreeOrderDialog();
@@ -560,7 +560,7 @@ public class ConfirmExpActivity extends BaseActivity implements View.OnClickList
                     tvDiscountName.setText("未使用优惠券");
                     mTvDiscountPrice.setText(AppUtils2.formatDecimal(0.0));
                     cashCoupon = null;
-                    PaymentServiceImpl.getInstance().showPayAmount("体验课", payAmount, AppConfig.storeId, AppConfig.userId);
+                    PaymentServiceImpl.getInstance().loadVipDiscount("体验课", payAmount, AppConfig.storeId, AppConfig.userId);
                     //  给界面设置未使用优惠券
                 } else {
                     // A course card covers the whole price. The discount shown equals the total,
@@ -589,7 +589,7 @@ public class ConfirmExpActivity extends BaseActivity implements View.OnClickList
                         cashCoupon = new CreateExpOrderBean.CashCouponDiscountBean();
                         courseCoupon = null;
                         cashCoupon.id = selectedCard.id;
-                        PaymentServiceImpl.getInstance().showPayAmount("体验课", payAmount, AppConfig.storeId, AppConfig.userId);
+                        PaymentServiceImpl.getInstance().loadVipDiscount("体验课", payAmount, AppConfig.storeId, AppConfig.userId);
                     }
                     tvDiscountName.setText(selectedCard.couponName);
                     //  给界面设置选中的优惠券名字以及折扣数据

@@ -220,9 +220,9 @@ public class ConfirmOrderTicketActivity extends BaseActivity{
                     refreshOrderId = -999;
 
                     if (isEvent) {    //是活动订单，提交消息、返回查看二维码
-                        // Event orders go to showOrderDetail instead of the ticket page. eventId
+                        // Event orders go to signUpEvent instead of the ticket page. eventId
                         // is the first item's ItemDefId.
-                        PaymentServiceImpl.getInstance().showOrderDetail(eventId, "" + orderId, "1", "" + payAmount, "0", "1", 3);
+                        PaymentServiceImpl.getInstance().signUpEvent(eventId, "" + orderId, "1", "" + payAmount, "0", "1", 3);
 
                     } else {  //不是活动订单，则返回查看二维码
                         Intent intent = new Intent(ConfirmOrderTicketActivity.this, ElectronicTicketActivity.class);
@@ -258,7 +258,7 @@ public class ConfirmOrderTicketActivity extends BaseActivity{
                 }
             }
             // Free orders skip both channels. The dialog's second button (确定) reports the order as
-            // paid with amount 0 through showNoPayOrder; the first (取消) does nothing more.
+            // paid with amount 0 through payUnpaidOrder; the first (取消) does nothing more.
             if (new BigDecimal(payAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() <= 0) {
                 //实际支付金额为0，按免费订单处理
                 StyledDialog.buildIosAlert("确认购买", "此订单为免费订单，你确定要购买吗", new MyDialogListener() {
@@ -287,21 +287,21 @@ public class ConfirmOrderTicketActivity extends BaseActivity{
                             noPayBean.order.setId(myOrder.getId());
                         }
                         noPayBean.payments.add(paymentsBean);
-                        PaymentServiceImpl.getInstance().showNoPayOrder(noPayBean);
+                        PaymentServiceImpl.getInstance().payUnpaidOrder(noPayBean);
                     }
                 }).setBtnText("取消", "确定").setBtnColor(R.color.theme_color, R.color.theme_color, R.color.theme_color).show();
             } else {
                 if (isWeixinPay) {   //微信支付
                     // The amount goes out as the double's text, so 12.5 is sent as "12.5", not
                     // "12.50".
-                    PaymentServiceImpl.getInstance().showOrderInfo(orderName + "", orderCode + "", new BigDecimal(payAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "", "APP", "");
+                    PaymentServiceImpl.getInstance().requestWxPrepayInfo(orderName + "", orderCode + "", new BigDecimal(payAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "", "APP", "");
                 } else {   //支付宝支付
                     requestAlipayOrder();
                 }
             }
         } else {
             if (isWeixinPay) {   //微信支付，支付金额大于0
-                PaymentServiceImpl.getInstance().showOrderInfo(orderName + "", orderCode + "", new BigDecimal(payAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "", "APP", "");
+                PaymentServiceImpl.getInstance().requestWxPrepayInfo(orderName + "", orderCode + "", new BigDecimal(payAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "", "APP", "");
             } else {   //支付宝支付
                 requestAlipayOrder();
             }
@@ -726,7 +726,7 @@ public class ConfirmOrderTicketActivity extends BaseActivity{
         // has to arrive.
         PaymentServiceImpl.getInstance().init(getApplicationContext());
         showDialog();
-        PaymentServiceImpl.getInstance().showPayAmount(ticketType, payAmount, AppConfig.storeId, AppConfig.userId);//票种类型，支付金额
+        PaymentServiceImpl.getInstance().loadVipDiscount(ticketType, payAmount, AppConfig.storeId, AppConfig.userId);//票种类型，支付金额
 
         // The cast truncates rather than rounds. For example, 25.8 shows as "25", while a value
         // below 1 such as 0.5 shows as "0.5". The two-decimal price appears in the ticket row
@@ -765,11 +765,11 @@ public class ConfirmOrderTicketActivity extends BaseActivity{
             @Override
             public void onClick(View v) {
 
-                // Practice tickets are checked before payment. showCount(1) starts the check, and
+                // Practice tickets are checked before payment. checkPracticeTicket(1) starts the check, and
                 // pay() runs only on ORDER_ABLE_BUY_PRACTICE_TICKET_SUCCESS. loadingDialog is
                 // dismissed in each of the three outcomes of that check.
                 if (isPracticeTicket) {        //判断是否是练习票
-                    PaymentServiceImpl.getInstance().showCount(1);
+                    PaymentServiceImpl.getInstance().checkPracticeTicket(1);
                     loadingDialog = StyledDialog.buildLoading().show();
                 } else {        //不是练习票直接点击
                     pay();
@@ -853,7 +853,7 @@ public class ConfirmOrderTicketActivity extends BaseActivity{
                 if (cards != null && cards.size() > 0) {
 
                     CardListBean.DataBean.Card card = cards.get(0);
-                    PaymentServiceImpl.getInstance().showCard(card, orderId);
+                    PaymentServiceImpl.getInstance().useOrderCoupon(card, orderId);
                     couponAmount = cards.get(0).amount;                                       //优惠卷金额
                 } else {
                     couponSelected = false;
@@ -911,7 +911,7 @@ public class ConfirmOrderTicketActivity extends BaseActivity{
                     pay_type_title.setVisibility(View.GONE);
                     activityComfirmOrderPayZhifubaoRl.setVisibility(View.GONE);
                 }
-                PaymentServiceImpl.getInstance().showPayAmount(ticketType, paidValue, AppConfig.storeId, AppConfig.userId);//票种类型，支付金额
+                PaymentServiceImpl.getInstance().loadVipDiscount(ticketType, paidValue, AppConfig.storeId, AppConfig.userId);//票种类型，支付金额
                 showDialog();
 
                 break;

@@ -246,7 +246,7 @@ public class ConfirmTicketActivity extends BaseActivity implements View.OnClickL
         }
         // The service is told the current ticket type and amount. This call is repeated whenever
         // payAmount changes.
-        PaymentServiceImpl.getInstance().showPayAmount(ticketType, paidAmount, AppConfig.channelId, AppConfig.storeId);
+        PaymentServiceImpl.getInstance().loadVipDiscount(ticketType, paidAmount, AppConfig.channelId, AppConfig.storeId);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class ConfirmTicketActivity extends BaseActivity implements View.OnClickL
                 // An order with a practice ticket is first checked by the payment service. pay()
                 // runs only when ORDER_ABLE_BUY_PRACTICE_TICKET_SUCCESS arrives.
                 if (hasPracticeTicket) {
-                    PaymentServiceImpl.getInstance().showCount(1);
+                    PaymentServiceImpl.getInstance().checkPracticeTicket(1);
                 } else {
                     pay();
                 }
@@ -354,7 +354,7 @@ public class ConfirmTicketActivity extends BaseActivity implements View.OnClickL
                         noPayBean.order.setId(orderDetail.getId());
                     }
                     noPayBean.payments.add(paymentsBean);
-                    PaymentServiceImpl.getInstance().showNoPayOrder(noPayBean);
+                    PaymentServiceImpl.getInstance().payUnpaidOrder(noPayBean);
                 }
             }).setBtnText("取消", "确定").setBtnColor(R.color.common_red, R.color.common_red, R.color.common_red).show();
         } else {
@@ -362,9 +362,9 @@ public class ConfirmTicketActivity extends BaseActivity implements View.OnClickL
             // string arrives with ORDER_TICKET_ALIPAY_SUCCESS.
             if (useWeixinPay) {
                 // The amount is sent as String.valueOf(double), so 12.5 goes out as "12.5".
-                PaymentServiceImpl.getInstance().showOrderInfo(orderName, orderCode, String.valueOf(payAmount), "APP", "");
+                PaymentServiceImpl.getInstance().requestWxPrepayInfo(orderName, orderCode, String.valueOf(payAmount), "APP", "");
             } else {
-                PaymentServiceImpl.getInstance().showOrderStatus(orderCode, String.valueOf(payAmount), orderName);
+                PaymentServiceImpl.getInstance().requestTicketAlipayOrder(orderCode, String.valueOf(payAmount), orderName);
             }
         }
     }
@@ -489,7 +489,7 @@ public class ConfirmTicketActivity extends BaseActivity implements View.OnClickL
         } else {
             mLlPayContain.setVisibility(View.VISIBLE);
         }
-        PaymentServiceImpl.getInstance().showPayAmount(ticketType, payAmount, AppConfig.channelId, AppConfig.storeId);
+        PaymentServiceImpl.getInstance().loadVipDiscount(ticketType, payAmount, AppConfig.channelId, AppConfig.storeId);
     }
 
 
@@ -638,7 +638,7 @@ public class ConfirmTicketActivity extends BaseActivity implements View.OnClickL
                 } else {
                     mLlPayContain.setVisibility(View.VISIBLE);
                 }
-                PaymentServiceImpl.getInstance().showPayAmount(ticketType, payAmount, AppConfig.channelId, AppConfig.storeId);
+                PaymentServiceImpl.getInstance().loadVipDiscount(ticketType, payAmount, AppConfig.channelId, AppConfig.storeId);
                 break;
             case CREATE_BUY_TICKET_EVENT_ERROR:
                 ToastUtils.showNetworkErrorToast();
@@ -678,7 +678,7 @@ public class ConfirmTicketActivity extends BaseActivity implements View.OnClickL
                         CouponBean couponBean = new CouponBean();
                         couponBean.couponRefId = cards.get(0).id;
                         couponBean.orderId = orderId;
-                        PaymentServiceImpl.getInstance().showCoupon(couponBean);
+                        PaymentServiceImpl.getInstance().unlinkCoupon(couponBean);
                     }
                     return;
                 }
@@ -687,7 +687,7 @@ public class ConfirmTicketActivity extends BaseActivity implements View.OnClickL
                 cards = event.getCards();
                 if (cards != null && cards.size() > 0) {
                     CardListBean.DataBean.Card card = cards.get(0);
-                    PaymentServiceImpl.getInstance().showCard(card, String.valueOf(orderId));
+                    PaymentServiceImpl.getInstance().useOrderCoupon(card, String.valueOf(orderId));
                 } else {
                     refreshPriceView();
                 }

@@ -191,7 +191,7 @@ public class ElectronicTicketActivity extends BaseActivity {
             paymentsBean.setAmount(payAmount);
             List<OrderShowBean.DataBean.PaymentsBean> paymentsBeans = new ArrayList<>();
             paymentsBeans.add(paymentsBean);
-            PaymentServiceImpl.getInstance().showPayments(expCourseBean, paymentsBeans);
+            PaymentServiceImpl.getInstance().addExpCourseRecord(expCourseBean, paymentsBeans);
         } else {
             PayServiceImpl.getInstance().loadOrder(orderNumber, "2");
         }

@@ -176,7 +176,7 @@ public class EventConfirmActivity extends BaseActivity implements View.OnClickLi
      */
     private void submitOrder() {
         if (wxSelected) {
-            PaymentServiceImpl.getInstance().showOrderInfo(orderName + "", orderCode + "", (new BigDecimal(payAmount)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "", "APP", "");
+            PaymentServiceImpl.getInstance().requestWxPrepayInfo(orderName + "", orderCode + "", (new BigDecimal(payAmount)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "", "APP", "");
         } else {
             requestAlipayOrder();
         }
@@ -355,7 +355,7 @@ public class EventConfirmActivity extends BaseActivity implements View.OnClickLi
         if (orderBean.getData().getEventPayDto().getSignType() == 3) {
             mLlCourseCard.setVisibility(View.VISIBLE);
             mLv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-            PaymentServiceImpl.getInstance().showBalance(orderBean.getData().getOrder().getPaid());
+            PaymentServiceImpl.getInstance().loadCourseCardPayList(orderBean.getData().getOrder().getPaid());
         }
 
         // WeChat is the default choice. That keeps a valid method selected when the Alipay row is
@@ -440,7 +440,7 @@ public class EventConfirmActivity extends BaseActivity implements View.OnClickLi
                     eventDto.setCourseNum(totalPriceNum);
                     eventDto.setMemberCourseNumId(selectedCard.getId());
                 }
-                PaymentServiceImpl.getInstance().showEventPayment(eventDto);
+                PaymentServiceImpl.getInstance().payEventOrder(eventDto);
                 break;
         }
     }

@@ -556,7 +556,7 @@ public class OnceTicketFragment extends BaseLazyFragment implements RecycVeiwAda
                             }
 
                             OrderView orderView = PaymentServiceImpl.getInstance();
-                            orderView.showOrderList(orderlist, AppConfig.userId, AppConfig.userId, "单次票", "android app", "", AppConfig.userId, "1");
+                            orderView.purchaseTickets(orderlist, AppConfig.userId, AppConfig.userId, "单次票", "android app", "", AppConfig.userId, "1");
                         }
                     } else {
                         Toast.makeText(getContext(), "请选择购买张数", Toast.LENGTH_SHORT).show();

@@ -535,7 +535,7 @@ public class OnceTicketNewFragment extends BaseLazyFragment implements RecycVeiw
                     // Passes the list to the payment service, which creates the order. The success
                     // event handled in onEventMainThread then opens the confirmation screen.
                     OrderView view = PaymentServiceImpl.getInstance();
-                    view.showOrderList(orderlist, AppConfig.userId, AppConfig.userId, "单次票", "android app", "", AppConfig.userId, "1");
+                    view.purchaseTickets(orderlist, AppConfig.userId, AppConfig.userId, "单次票", "android app", "", AppConfig.userId, "1");
 
 
                 } else {

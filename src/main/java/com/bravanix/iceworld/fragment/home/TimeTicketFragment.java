@@ -241,7 +241,7 @@ public class TimeTicketFragment extends BaseLazyFragment {
                     bean.setUseDate("");
 
                     orderlist.add(bean);
-                    PaymentServiceImpl.getInstance().showOrderList(orderlist, AppConfig.userId, AppConfig.userId, "时段票", "android app", "", AppConfig.userId, "2");
+                    PaymentServiceImpl.getInstance().purchaseTickets(orderlist, AppConfig.userId, AppConfig.userId, "时段票", "android app", "", AppConfig.userId, "2");
 
                 }
 
@@ -262,7 +262,7 @@ public class TimeTicketFragment extends BaseLazyFragment {
     }
 
     /**
-     * Acts only on a successful order with pay type "2", the value passed to showOrderList on
+     * Acts only on a successful order with pay type "2", the value passed to purchaseTickets on
      * submit. It opens the confirmation screen with the order, its items, and this fragment's
      * current hour and validity.
      */

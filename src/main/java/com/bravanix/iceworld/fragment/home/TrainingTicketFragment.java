@@ -305,7 +305,7 @@ public class TrainingTicketFragment extends BaseLazyFragment {
 
                 // The trailing "3" comes back as the message of ORDER_TICKET_SUCCESS.
                 // onEventMainThread uses it to tell practice-ticket orders apart.
-                PaymentServiceImpl.getInstance().showOrderList(orderList, AppConfig.userId, AppConfig.userId, "练习票", "android app", "", AppConfig.userId, "3");
+                PaymentServiceImpl.getInstance().purchaseTickets(orderList, AppConfig.userId, AppConfig.userId, "练习票", "android app", "", AppConfig.userId, "3");
             }
         } else {
             Toast.makeText(getContext(), "请选择购买张数", Toast.LENGTH_SHORT).show();
@@ -438,9 +438,9 @@ public class TrainingTicketFragment extends BaseLazyFragment {
                 // ABLE_BUY_PRACTICE_TICKET_* events turns it back on.
                 if (AppConfig.authToken != null && !AppConfig.authToken.isEmpty()) {
 
-                    // showCount(0) starts the purchase-eligibility check. Its outcome arrives as
+                    // checkPracticeTicket(0) starts the purchase-eligibility check. Its outcome arrives as
                     // an ABLE_BUY_PRACTICE_TICKET_* event.
-                    PaymentServiceImpl.getInstance().showCount(0);
+                    PaymentServiceImpl.getInstance().checkPracticeTicket(0);
                     fragTrainingTicketTvPay.setBackgroundResource(R.drawable.orange_radius_gray);
                     fragTrainingTicketTvPay.setClickable(false);
 
