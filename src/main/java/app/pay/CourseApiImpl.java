@@ -63,24 +63,24 @@ public class CourseApiImpl implements CourseRepository{
     }
 
     @Override
-    public void showCourseInfo(String pageNum) {
+    public void loadHeadlines(String pageNum) {
         fetchHeadlines(pageNum);
 
     }
 
     @Override
-    public void submitCourse(String type, String content, int currentPage) {
+    public void search(String type, String content, int currentPage) {
         searchData(type,content,currentPage);
 
     }
 
     @Override
-    public void updateCourseStatus(final String type, int currentPage) {
+    public void loadCoaches(final String type, int currentPage) {
         fetchCoaches(type, currentPage);
     }
 
     @Override
-    public void showCourseList(String grade, List<String> chooseTimes, String day) {
+    public void loadCourseTimeArea(String grade, List<String> chooseTimes, String day) {
         ChooseCourseTimeBean courseTimeBean = new ChooseCourseTimeBean();
         courseTimeBean.chooseTimes = chooseTimes;
         courseTimeBean.day = day;
@@ -117,7 +117,7 @@ public class CourseApiImpl implements CourseRepository{
     }
 
     @Override
-    public void showCourseCount(int periodTicketInstanceId) {
+    public void loadTimeTicketDetail(int periodTicketInstanceId) {
         OkHttpUtils.get().url(AppConfig.timeTicketDetailUrl)
                 .addParams("authtoken",AppConfig.authToken)
                 .addParams("storeId",AppConfig.storeId)
@@ -146,7 +146,7 @@ public class CourseApiImpl implements CourseRepository{
     }
 
     @Override
-    public void showCourseMessage(String instanceIds) {
+    public void checkTicketPrinted(String instanceIds) {
         OkHttpUtils.get().url(AppConfig.ticketPrintStatusUrl)
                 .addParams("authtoken", AppConfig.authToken)
                 .addParams("currentStoreId", AppConfig.storeId)
@@ -184,7 +184,7 @@ public class CourseApiImpl implements CourseRepository{
 
 
     @Override
-    public void bookCourse(String grade, String classTime, String theDay) {
+    public void loadAvailableCoaches(String grade, String classTime, String theDay) {
         OkHttpUtils.get().url(AppConfig.availableCoachUrl)
                 .addParams("authtoken", AppConfig.authToken)
                 .addParams("storeId", AppConfig.storeId)
@@ -215,7 +215,7 @@ public class CourseApiImpl implements CourseRepository{
 
 
     @Override
-    public void showCourseError(String courseId) {
+    public void checkExpCourseBuyable(String courseId) {
         OkHttpUtils.get().url(AppConfig.expCourseCheckUrl)
                 .addParams("authtoken", AppConfig.authToken)
                 .addParams("storeId", AppConfig.storeId)
@@ -258,13 +258,13 @@ public class CourseApiImpl implements CourseRepository{
     }
 
     @Override
-    public void loadCourseStatus(String code, int at) {
+    public void loadMachineRecords(String code, int pageNum) {
         // pageNum comes from the caller, while pageSize is the configured value.
         OkHttpUtils.get().url(AppConfig.machineRecordUrl)
                 .addParams("authtoken", AppConfig.authToken)
                 .addParams("storeId", AppConfig.storeId)
                 .addParams("code",code)
-                .addParams("pageNum",String.valueOf(at))
+                .addParams("pageNum",String.valueOf(pageNum))
                 .addParams("pageSize",AppConfig.pageSize)
                 .build()
                 .execute(new ResponseCallback(context) {

@@ -7,16 +7,16 @@ import java.util.List;
  */
 public interface CourseRepository extends Initializable {
     /**
-     * Requests take string ids, while page and sign are ints; the show methods take prepared
-     * display values.
+     * Every method is a request whose result arrives only as a HomeEvent or TicketEvent. Page
+     * numbers and periodTicketInstanceId are ints; other ids and codes are strings.
      */
-    void loadCourseStatus(String userId, int page);
-    void bookCourse(String id, String categoryId, String number);
-    void updateCourseStatus(String userId, int sign);
-    void submitCourse(String userId, String courseId, int sign);
-    void showCourseError(String message);
-    void showCourseMessage(String message);
-    void showCourseCount(int count);
-    void showCourseList(String teacherId, List<String> teacherNames, String balance);
-    void showCourseInfo(String total);
+    void loadMachineRecords(String code, int pageNum);
+    void loadAvailableCoaches(String grade, String classTime, String theDay);
+    void loadCoaches(String type, int currentPage);
+    void search(String type, String content, int currentPage);
+    void checkExpCourseBuyable(String courseId);
+    void checkTicketPrinted(String instanceIds);
+    void loadTimeTicketDetail(int periodTicketInstanceId);
+    void loadCourseTimeArea(String grade, List<String> chooseTimes, String day);
+    void loadHeadlines(String pageNum);
 }

@@ -111,7 +111,7 @@ public class ChoiceCoachActivity extends BaseActivity implements View.OnClickLis
         // succeeds.
         mLvSelectCoach.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 
-        // Auto refresh fires onRefresh at once, which sends the first bookCourse request.
+        // Auto refresh fires onRefresh at once, which sends the first loadAvailableCoaches request.
         mXrSelectCoach.setAutoRefresh(true);
         mXrSelectCoach.setPullLoadEnable(false);
         mXrSelectCoach.setEmptyView(R.layout.xrefreshview_empty_view);
@@ -121,7 +121,7 @@ public class ChoiceCoachActivity extends BaseActivity implements View.OnClickLis
                 super.onRefresh(isPullDown);
                 // dateText is fixed once in initView, so every pull-to-refresh asks for the same
                 // day.
-                CourseApiImpl.getInstance().bookCourse(grade, time, dateText);
+                CourseApiImpl.getInstance().loadAvailableCoaches(grade, time, dateText);
             }
         });
     }
@@ -132,7 +132,7 @@ public class ChoiceCoachActivity extends BaseActivity implements View.OnClickLis
             case R.id.tv_select_coach_next:
                 // Falls back to "0" when no course id is stored.
                 String expCourseId = SpUtils.getString(this, "EXP_COURSE_ID", "0");
-                CourseApiImpl.getInstance().showCourseError(expCourseId);
+                CourseApiImpl.getInstance().checkExpCourseBuyable(expCourseId);
                 break;
         }
     }

@@ -127,14 +127,14 @@ public class HeadLinesActivity extends BaseActivity {
                 // The page number is advanced before the response arrives. The handler reads it to
                 // choose between append and replace.
                 page++;
-                CourseApiImpl.getInstance().showCourseInfo(page + "");
+                CourseApiImpl.getInstance().loadHeadlines(page + "");
             }
 
             @Override
             public void onRefresh(boolean isPullDown) {
                 super.onRefresh(isPullDown);
                 page = 1;
-                CourseApiImpl.getInstance().showCourseInfo(1 + "");
+                CourseApiImpl.getInstance().loadHeadlines(1 + "");
             }
         });
     }

@@ -273,7 +273,7 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // Must run before any submitCourse call. It is given the application context rather than
+        // Must run before any search call. It is given the application context rather than
         // the activity.
         CourseApiImpl.getInstance().init(this.getApplicationContext());
         StatusBarUtil.adaptTitleBar(this, systemTitleBar);
@@ -338,7 +338,7 @@ public class SearchActivity extends BaseActivity {
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
 
                     if (!keyword.equals("")) {
-                        CourseApiImpl.getInstance().submitCourse(searchType, keyword,page);
+                        CourseApiImpl.getInstance().search(searchType, keyword,page);
                         activitySearchRl.setVisibility(View.GONE);
 
 
@@ -366,7 +366,7 @@ public class SearchActivity extends BaseActivity {
                 keyword = s.toString();
                 if (!keyword.equals("")) {
                     page = 1;
-                    CourseApiImpl.getInstance().submitCourse(searchType, keyword,page);
+                    CourseApiImpl.getInstance().search(searchType, keyword,page);
                     activitySearchRl.setVisibility(View.GONE);
 
                 } else {
@@ -436,7 +436,7 @@ public class SearchActivity extends BaseActivity {
                 // appended.
                 page++;
                 //搜索类型 1:教练 2:课程 3:活动 4:资讯
-                CourseApiImpl.getInstance().submitCourse(searchType, keyword,page);
+                CourseApiImpl.getInstance().search(searchType, keyword,page);
             }
         });
 

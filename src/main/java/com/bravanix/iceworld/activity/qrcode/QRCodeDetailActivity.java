@@ -115,7 +115,7 @@ public class QRCodeDetailActivity extends BaseActivity {
                 // Fires only on the exact step to 0. Nothing fires again until something resets
                 // the counter to 20.
                 if (refreshCountdown == 0) {
-                    CourseApiImpl.getInstance().showCourseCount(ticketId);
+                    CourseApiImpl.getInstance().loadTimeTicketDetail(ticketId);
                 }
                 // Re-posts on every tick, including the tick that sent the request.
                 Message message = Message.obtain();
@@ -178,12 +178,12 @@ public class QRCodeDetailActivity extends BaseActivity {
         if (isTimeTicket && "inner".equals(getIntent().getStringExtra("EventType")) == false) {
             tvExchangeTicket.setVisibility(View.GONE);
         } else {
-            CourseApiImpl.getInstance().showCourseMessage(getIntent().getStringExtra("qr_string"));
+            CourseApiImpl.getInstance().checkTicketPrinted(getIntent().getStringExtra("qr_string"));
         }
         // Time tickets cannot load records here: they have no refresh code until the first
         // REFRESH_TIME_CODE_SUCCESS.
         if (!"outer".equals(getIntent().getStringExtra("activityType")) && !isTimeTicket) {
-            CourseApiImpl.getInstance().loadCourseStatus(getIntent().getStringExtra("qr_string"), 1);
+            CourseApiImpl.getInstance().loadMachineRecords(getIntent().getStringExtra("qr_string"), 1);
             initRefreshView();
         }
 
@@ -203,7 +203,7 @@ public class QRCodeDetailActivity extends BaseActivity {
                 @Override
                 public void onClick(View widget) {
                     refreshCountdown = 20;
-                    CourseApiImpl.getInstance().showCourseCount(ticketId);
+                    CourseApiImpl.getInstance().loadTimeTicketDetail(ticketId);
                 }
 
                 @Override
@@ -218,7 +218,7 @@ public class QRCodeDetailActivity extends BaseActivity {
 
             // Requests a code at once. The first message below is sent without delay and lowers
             // the counter to 19, so the next automatic request comes about 19 s later.
-            CourseApiImpl.getInstance().showCourseCount(ticketId);
+            CourseApiImpl.getInstance().loadTimeTicketDetail(ticketId);
             // start the countdown that refreshes the time-ticket code
             Message message = Message.obtain();
             message.what = 100;
@@ -261,7 +261,7 @@ public class QRCodeDetailActivity extends BaseActivity {
                 if(isTimeTicket && TextUtils.isEmpty(refreshCode)){
                     return;
                 }
-                CourseApiImpl.getInstance().loadCourseStatus(isTimeTicket ? refreshCode : getIntent().getStringExtra("qr_string"), pageNumber);
+                CourseApiImpl.getInstance().loadMachineRecords(isTimeTicket ? refreshCode : getIntent().getStringExtra("qr_string"), pageNumber);
             }
 
             @Override
@@ -271,7 +271,7 @@ public class QRCodeDetailActivity extends BaseActivity {
                 if(isTimeTicket && TextUtils.isEmpty(refreshCode)){
                     return;
                 }
-                CourseApiImpl.getInstance().loadCourseStatus(isTimeTicket ? refreshCode : getIntent().getStringExtra("qr_string"), pageNumber);
+                CourseApiImpl.getInstance().loadMachineRecords(isTimeTicket ? refreshCode : getIntent().getStringExtra("qr_string"), pageNumber);
             }
         });
     }
@@ -342,7 +342,7 @@ public class QRCodeDetailActivity extends BaseActivity {
                     countdownHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            CourseApiImpl.getInstance().showCourseMessage(getIntent().getStringExtra("qr_string"));
+                            CourseApiImpl.getInstance().checkTicketPrinted(getIntent().getStringExtra("qr_string"));
                         }
                     }, 15 * 1000);
                 } else {
@@ -365,7 +365,7 @@ public class QRCodeDetailActivity extends BaseActivity {
                 refreshCode = data.code;
                 BingfenApplication.loadImageWithGlide(QRCodeDetailActivity.this, url, mIvQrcodeImg);
                 pageNumber = 1;
-                CourseApiImpl.getInstance().loadCourseStatus(refreshCode, 1);
+                CourseApiImpl.getInstance().loadMachineRecords(refreshCode, 1);
                 break;
             case REFRESH_TIME_CODE_FAILED:
                 refreshCountdown = 20;

@@ -287,7 +287,7 @@ public class ChoiceCourseTimeActivity extends BaseActivity implements View.OnCli
             }
         }
         // The date goes to the query as the string form of getDateNum().
-        CourseApiImpl.getInstance().showCourseList(getIntent().getStringExtra("courseRank"), selected, String.valueOf(mWdChoiceTime.getDateNum()));
+        CourseApiImpl.getInstance().loadCourseTimeArea(getIntent().getStringExtra("courseRank"), selected, String.valueOf(mWdChoiceTime.getDateNum()));
     }
 
 

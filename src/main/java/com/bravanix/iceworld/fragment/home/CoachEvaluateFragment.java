@@ -51,7 +51,7 @@ public class CoachEvaluateFragment extends BaseFragment {
         CourseApiImpl.getInstance().init(getActivity());
         sortType="score";
 
-        CourseApiImpl.getInstance().updateCourseStatus(""+sortType,0);
+        CourseApiImpl.getInstance().loadCoaches(""+sortType,0);
     }
 
     @Override
