@@ -18,6 +18,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -464,6 +465,12 @@ public class OrphanScreensTest extends AppTest {
         assertEquals("1.0分", text(rate, R.id.activity_user_evaluate_iv_number));
         assertFalse(((CheckBox) rate.findViewById(R.id.activity_user_evaluate_radio_five)).isChecked());
         assertEquals(9, ((ListView) rate.findViewById(R.id.activity_user_evaluate_lv)).getAdapter().getCount());
+        // the tag image adds its tag once, however often it is tapped
+        ViewGroup tags = rate.findViewById(R.id.activity_user_evaluate_ll_two);
+        int tagsBefore = tags.getChildCount();
+        tap(rate.findViewById(R.id.activity_user_evaluate_two_ll_iv));
+        tap(rate.findViewById(R.id.activity_user_evaluate_two_ll_iv));
+        assertEquals(tagsBefore + 1, tags.getChildCount());
 
         tap(rate.findViewById(R.id.activity_user_evaluate_bt_put));
         Dialog notice = ShadowDialog.getLatestDialog();
