@@ -51,7 +51,7 @@ import app.util.Md5Utils;
 import app.util.SpUtils;
 import server.Store;
 
-/** J5-J8, J28's account parts and J29: logging in, registering, passwords, deregistering, logging out. */
+/** Logging in, registering, passwords, deregistering, logging out. */
 public class AccountTest extends AppTest {
 
     private static final String PHONE = "13800000001";
@@ -63,7 +63,7 @@ public class AccountTest extends AppTest {
         AppStatusManager.getInstance().setAppStatus(AppStatusManager.STATUS_NORMAL);
     }
 
-    // ------------------------------------------------------------------ J5 password login
+    // ------------------------------------------------------------------ password login
 
     @Test
     public void passwordLoginStoresTheSessionBindsPushAndOpensTheGates() throws Exception {
@@ -102,7 +102,7 @@ public class AccountTest extends AppTest {
         assertTrue(login.findViewById(R.id.activity_login_sign_in_button).isClickable());
     }
 
-    // ------------------------------------------------------------------ J6 SMS-code login
+    // ------------------------------------------------------------------ SMS-code login
 
     @Test
     public void smsLoginWithTheCodeTheServerKept() throws Exception {
@@ -132,7 +132,7 @@ public class AccountTest extends AppTest {
         assertNull("the code is used up", code(PHONE));
     }
 
-    // ------------------------------------------------------------------ J7 register
+    // ------------------------------------------------------------------ register
 
     @Test
     public void registerEndsLoggedInAsTheNewMember() throws Exception {
@@ -178,7 +178,7 @@ public class AccountTest extends AppTest {
         assertNull(code(PHONE));
     }
 
-    // ------------------------------------------------------------------ J8 forgot password, forced change
+    // ------------------------------------------------------------------ forgot password, forced change
 
     @Test
     public void forgottenPasswordIsResetWithAnSmsCode() throws Exception {
@@ -226,7 +226,7 @@ public class AccountTest extends AppTest {
         assertFalse("the dialog goes once the password is changed", dialog.isShowing());
     }
 
-    // ------------------------------------------------------------------ J28 change password, delete the account
+    // ------------------------------------------------------------------ change password, delete the account
 
     @Test
     public void changePasswordFromSettings() throws Exception {
@@ -281,7 +281,7 @@ public class AccountTest extends AppTest {
         assertTrue(Looping.until(() -> "该手机号未注册，请先注册".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
-    // ------------------------------------------------------------------ J29 log out, session expiry
+    // ------------------------------------------------------------------ log out, session expiry
 
     @Test
     public void logoutFromTheDrawerDropsTheSessionAndClosesTheGates() throws Exception {

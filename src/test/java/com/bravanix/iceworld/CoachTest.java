@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J12: find a coach through the coach list's tabs and open his page. */
+/** Find a coach through the coach list's tabs and open his page. */
 public class CoachTest extends CourseScreens {
 
     @Before

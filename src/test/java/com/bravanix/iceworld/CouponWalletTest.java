@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import server.Store;
 
-/** J19: the coupon wallet by category, and each coupon's terms, code and gate records. */
+/** The coupon wallet by category, and each coupon's terms, code and gate records. */
 @Config(qualifiers = "h1600dp") // a tall screen shows every coupon of a list at once
 public class CouponWalletTest extends AppTest {
     private static final int GIFT = 0, CASH = 1, COURSE = 2;

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J10: the chosen rink's course cards, a card's details, its courses, favourites, the store's phone, the picture. */
+/** The chosen rink's course cards, a card's details, its courses, favourites, the store's phone, the picture. */
 public class CourseCardTest extends CourseScreens {
 
     @Before

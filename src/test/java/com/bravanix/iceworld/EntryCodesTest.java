@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import server.Store;
 import server.TicketApi;
 
-/** J17: the entry codes of the member's tickets, their gate records and the time tickets' refreshing codes; J18: time used. */
+/** The entry codes of the member's tickets, their gate records and the time tickets' refreshing codes; the time used. */
 @Config(qualifiers = "h640dp")   // a phone's height: the ticket's QR and its gate records both in view
 public class EntryCodesTest extends AppTest {
     private static final int SINGLE_ENTRY = 1, TIME = 3;

@@ -55,7 +55,7 @@ import app.util.SpUtils;
 import server.Store;
 import server.TicketApi;
 
-/** Events (J13), headlines (J14), search (J15) and my event sign-ups with their codes (J23). */
+/** Events, headlines, search and my event sign-ups with their codes. */
 public class EventsTest extends AppTest {
 
     @Before
@@ -71,7 +71,7 @@ public class EventsTest extends AppTest {
 
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
-    // ------------------------------------------------------------------ J13 events
+    // ------------------------------------------------------------------ events
 
     @Test
     public void picksAnEventSharesItAndSignsUpPayingByWeChat() throws Exception {
@@ -201,7 +201,7 @@ public class EventsTest extends AppTest {
         assertTrue(pulledTo(mine, 22));
     }
 
-    // ------------------------------------------------------------------ J14 headlines
+    // ------------------------------------------------------------------ headlines
 
     @Test
     public void readsAHeadlineOnTheServersPage() throws Exception {
@@ -219,7 +219,7 @@ public class EventsTest extends AppTest {
         assertTrue(shown(page).contains("资讯详情"));
     }
 
-    // ------------------------------------------------------------------ J15 search
+    // ------------------------------------------------------------------ search
 
     @Test
     public void searchesEachKindOverWhatTheServerHolds() throws Exception {
@@ -272,7 +272,7 @@ public class EventsTest extends AppTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.activity_search_rl).getVisibility());
     }
 
-    // ------------------------------------------------------------------ J23 my sign-ups and codes
+    // ------------------------------------------------------------------ my sign-ups and codes
 
     @Test
     public void findsMySignUpAndItsVerificationCodes() throws Exception {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.util.FragmentCache;
 import server.Store;
 
-/** J25: the member's favourite coaches, course cards and courses, removed in a batch. */
+/** The member's favourite coaches, course cards and courses, removed in a batch. */
 public class FavouritesTest extends CourseScreens {
     private String memberId;
 

@@ -51,7 +51,7 @@ import app.util.AppConfig;
 import app.util.SpUtils;
 import server.Store;
 
-/** J2 choosing the rink, J3 the home dashboard, J4 the home screen's housekeeping. */
+/** Choosing the rink, the home dashboard, the home screen's housekeeping. */
 public class HomeScreenTest extends AppTest {
 
     private static final String CHAOYANG = "冰纷万象·朝阳大悦城店";
@@ -63,7 +63,7 @@ public class HomeScreenTest extends AppTest {
         System.clearProperty("iceworld.location.lng");
     }
 
-    // ------------------------------------------------------------------ J2 choose the rink
+    // ------------------------------------------------------------------ choose the rink
 
     @Test
     public void theRinkNearTheDeviceIsChosenAndItsHomeOpens() throws Exception {
@@ -117,7 +117,7 @@ public class HomeScreenTest extends AppTest {
         assertEquals("", SpUtils.getString(app(), "storeId"));
     }
 
-    // ------------------------------------------------------------------ J3 home dashboard
+    // ------------------------------------------------------------------ home dashboard
 
     @Test
     public void theChosenRinksHomeShowsWhatTheRinkOffersAndFetchesThePromoVideo() throws Exception {
@@ -192,7 +192,7 @@ public class HomeScreenTest extends AppTest {
         assertEquals("4", SpUtils.getString(app(), "storeId"));
     }
 
-    // ------------------------------------------------------------------ J4 housekeeping on the home screen
+    // ------------------------------------------------------------------ housekeeping on the home screen
 
     @Test
     public void loggedInTheHomeShowsTheProfileTheUnreadBadgeTheContractAndANewerVersion() throws Exception {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J21 points and daily sign-in, J22 membership level and privileges, J24 member archive. */
+/** Points and daily sign-in, the membership level and privileges, the member archive. */
 public class MemberTest extends AppTest {
 
     @Before

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J26 messages: the centre, the lists, reading a message, read all, and the notification settings. */
+/** Messages: the centre, the lists, reading a message, read all, and the notification settings. */
 public class MessagesTest extends AppTest {
     private static final String LATEST = "您已成功预约12月19日 10:00 的花样滑冰初级班课程，请提前15分钟到场签到。";
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J20: my courses, the lesson calendar, rating the coach, the course-card balance. */
+/** My courses, the lesson calendar, rating the coach, the course-card balance. */
 public class MyCourseTest extends CourseScreens {
 
     @Before

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 import server.TicketApi;
 
-/** J16: my orders by state, paying an unpaid order, cancelling and deleting, refunds and receipts. */
+/** My orders by state, paying an unpaid order, cancelling and deleting, refunds and receipts. */
 @Config(qualifiers = "h1600dp") // a tall screen shows every order of a list at once
 public class MyOrdersTest extends AppTest {
     private static final int ALL = 0, UNPAID = 1, REFUND = 2, FINISHED = 3;

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 import userinfo.LitePalUserInfoStore;
 
-/** J27 editing my profile: the text fields, the pickers, the avatar upload and the coupon on first completion. */
+/** Editing my profile: the text fields, the pickers, the avatar upload and the coupon on first completion. */
 public class ProfileTest extends AppTest {
     private JsonObject member;
 

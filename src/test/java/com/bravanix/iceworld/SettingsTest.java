@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.util.AppConfig;
 import server.Store;
 
-/** J28 settings: the cache, feedback, about and version, switching the rink. */
+/** Settings: the cache, feedback, about and version, switching the rink. */
 public class SettingsTest extends AppTest {
     private static final String CHAOYANG = "冰纷万象·朝阳大悦城店";
     private static final String HONGQIAO = "冰纷万象·上海虹桥店";

@@ -63,7 +63,7 @@ import event.TicketEvent;
 import server.IceServer;
 import server.Store;
 
-/** J30 and the rest of J1: start-up, push registration, WeChat callbacks, recovery, the hidden switches, the guide. */
+/** Start-up, push registration, WeChat callbacks, recovery, the hidden switches, the guide. */
 public class SystemJobsTest extends AppTest {
 
 
@@ -135,7 +135,7 @@ public class SystemJobsTest extends AppTest {
         assertTrue("the member's account is bound to the device", pushLog().contains("绑定账号成功"));
     }
 
-    // ---------------------------------------------------------------- J1: guide and privacy dialog
+    // ---------------------------------------------------------------- guide and privacy dialog
 
     @Test
     public void guidePagesLeadToTheCityChoiceBehindTheFailedSignatureCheck() {

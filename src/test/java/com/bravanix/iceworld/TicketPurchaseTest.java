@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 import server.TicketApi;
 
-/** J9: buying rink tickets (single-entry, time-period and practice tabs), coupons and payment. */
+/** Buying rink tickets (single-entry, time-period and practice tabs), coupons and payment. */
 public class TicketPurchaseTest extends AppTest {
 
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 import server.TicketApi;
 
-/** J11: the trial lesson, from the course-card list's trial bar to the receipt. */
+/** The trial lesson, from the course-card list's trial bar to the receipt. */
 public class TrialLessonTest extends CourseScreens {
     private String memberId;
 
