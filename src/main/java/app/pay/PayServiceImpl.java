@@ -305,26 +305,21 @@ public class PayServiceImpl implements OrderPresenter {
                             String status1 = jsonObject.optString("status");
                             String meage = jsonObject.optString("message");
                             String data= jsonObject.optString("data");
-                            if (!status1.equals("success")) {
-                                EventBus.getDefault().postSticky(new OrderEvent(meage, status.equals("1") ? OrderEvent.OrderEventType.IS_ABLE_REFUND_FAILED : OrderEvent.OrderEventType.IS_ABLE_REFUND_F_FAILED));
-                                return;
-                            }
-                            // For a success response, "data" must itself be a JSON object. If it
-                            // is missing, optString gives "" and this constructor throws; if it is
-                            // an empty object, keys().next() throws. Both are caught below, and no
-                            // event is posted in either case.
-                            JSONObject jsonObject2=new JSONObject(data);
-                            Map<String,Boolean> hashMap=new HashMap<>();
-                            // Only the first key is kept, so the posted map always holds exactly
-                            // one entry. For example, data {"x":true} gives {x=true}. optBoolean
-                            // yields false when the value is not a boolean.
-                            String orderStatus = jsonObject2.keys().next(); //得到第一个key就行了
-                            boolean flag=jsonObject2.optBoolean(orderStatus);
-
-                            hashMap.put(orderStatus,flag);
-                            // Failure responses are posted above, before parsing, so they need no
-                            // object in "data".
+                            // A failure response goes to the else branch below without parsing
+                            // "data". For a success response, "data" must itself be a JSON
+                            // object. If it is missing, optString gives "" and this constructor
+                            // throws; if it is an empty object, keys().next() throws. Both are
+                            // caught below, and no event is posted in either case.
                             if (status1.equals("success")) {
+                                JSONObject jsonObject2=new JSONObject(data);
+                                Map<String,Boolean> hashMap=new HashMap<>();
+                                // Only the first key is kept, so the posted map always holds
+                                // exactly one entry. For example, data {"x":true} gives {x=true}.
+                                // optBoolean yields false when the value is not a boolean.
+                                String orderStatus = jsonObject2.keys().next(); //得到第一个key就行了
+                                boolean flag=jsonObject2.optBoolean(orderStatus);
+
+                                hashMap.put(orderStatus,flag);
                                 if (status.equals("1")) {
                                     EventBus.getDefault().postSticky(new OrderEvent("", OrderEvent.OrderEventType.IS_ABLE_REFUND_SUCCESS,hashMap));
                                 } else {
