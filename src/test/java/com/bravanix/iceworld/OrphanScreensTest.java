@@ -471,6 +471,7 @@ public class OrphanScreensTest extends AppTest {
         tap(rate.findViewById(R.id.activity_user_evaluate_two_ll_iv));
         tap(rate.findViewById(R.id.activity_user_evaluate_two_ll_iv));
         assertEquals(tagsBefore + 1, tags.getChildCount());
+        assertTrue("the tag's label is readable", ((CheckBox) tags.getChildAt(tagsBefore)).getTextSize() < 100);
 
         tap(rate.findViewById(R.id.activity_user_evaluate_bt_put));
         Dialog notice = ShadowDialog.getLatestDialog();

@@ -215,7 +215,7 @@ public class UserEvaluateActivity extends BaseActivity  {
 	  checkBox.setButtonDrawable(null);
 	  checkBox.setPadding(6,6,6,6);
 
-	  checkBox.setTextSize(2.1311656E9F);
+	  checkBox.setTextSize(12);
 	  checkBox.setBackground(getResources().getDrawable(R.drawable.change_color_selector));
 	  activityUserEvaluateTwoLlIv.setOnClickListener(new View.OnClickListener() {
 		@Override public void onClick(View v) {
