@@ -358,6 +358,8 @@ public class OrphanScreensTest extends AppTest {
                     && LocalDateTime.parse(Store.str(l, "date") + "T" + Store.str(l, "codeTime").split("-")[1]).isBefore(LocalDateTime.now())).size();
         }
         assertEquals("剩余：" + (float) lessons + "基础课节", text(left, R.id.text_total));
+        // the changes, newest first, under the count
+        assertTrue(Looping.until(() -> StartApp.texts(left.getWindow().getDecorView()).stream().anyMatch(t -> t.matches("(购课|排课)：.*基础课节")), 2000));
 
         // A session the server no longer knows: the app drops its login and asks for a new one.
         server.store.first("members", m -> "13800000001".equals(Store.str(m, "mobile"))).addProperty("token", "");

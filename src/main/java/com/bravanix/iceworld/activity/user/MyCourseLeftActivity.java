@@ -3,6 +3,7 @@ package com.bravanix.iceworld.activity.user;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -61,6 +62,7 @@ public class MyCourseLeftActivity extends BaseActivity {
         }
         StatusBarUtil.fitTitleBar(this, mMyCourseActSetSystemTitleBar);
         adapter = new MyCourseLeftAdapter(this, courseList);
+        ((ListView) findViewById(R.id.lv_listView)).setAdapter(adapter);
         //获取课程数据
         fetchCourseList();
     }
@@ -132,6 +134,7 @@ public class MyCourseLeftActivity extends BaseActivity {
         if (event.getEventType() == CourseEvent.CourseEventType.EVENT_GET_LEFT_COURSE_LIST_SUCCESS) {
             // The value passes through Float, so a count of 3 is shown as "3.0".
             text_total.setText(String.format("剩余：%s基础课节", Float.valueOf(bean.getData().courseNum)));
+            adapter.notifyDataSetChanged();
         } else if (event.getEventType() == CourseEvent.CourseEventType.EVENT_GET_LEFT_COURSE_LIST_FAILED) {
             ToastUtils.showToast(event.getMessage());
         } else if (event.getEventType() == CourseEvent.CourseEventType.EVENT_GET_LEFT_COURSE_LIST_ERROR) {
