@@ -375,6 +375,8 @@ public class OrphanScreensTest extends AppTest {
     public void theOrderScreenShowsItsStoreAndCallsIt() {
         loginAs("13800000001");
         MyOrderTimeOutActivity order = show(MyOrderTimeOutActivity.class);
+        tap(order.findViewById(R.id.tv_delete_order));
+        assertTrue(StartApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确认删除订单吗?"));
         tap(order.findViewById(R.id.iv_phone_num));
         Dialog call = ShadowDialog.getLatestDialog();
         assertEquals("", ((TextView) call.findViewById(R.id.tv_store_phone_number)).getText().toString());

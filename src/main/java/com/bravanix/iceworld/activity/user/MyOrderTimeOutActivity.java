@@ -73,13 +73,10 @@ public class MyOrderTimeOutActivity extends AppCompatActivity implements View.On
 
     private String phone = "";
 
-    /**
-     * Only back and phone get listeners here, so the tv_delete_order case in onClick runs only if
-     * that view gets this listener elsewhere.
-     */
     private void initEvent() {
         ivBack.setOnClickListener(this);
         ivPhoneNum.setOnClickListener(this);
+        tvDeleteOrder.setOnClickListener(this);
     }
 
     @Override
