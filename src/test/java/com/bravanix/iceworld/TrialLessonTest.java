@@ -82,15 +82,7 @@ public class TrialLessonTest extends CourseScreens {
     @Test
     public void aTrialLessonCouponMakesItFreeAndBookedAtOnce() throws Exception {
         Activity confirm = toConfirmation();
-        tap(confirm.findViewById(R.id.rl_useDiscount));
-        Activity coupons = next(UseDiscountCardActivity.class);
-        assertTrue(shows(coupons, "体验课课时券"));
-        ListView list = coupons.findViewById(R.id.lv_listView);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Looping.withText(list.getChildAt(i), "体验课课时券") != null) tap(list.getChildAt(i).findViewById(R.id.item_card_container));
-        }
-        tap(coupons.findViewById(R.id.activity_class_show_title_bar), "确认");
-        answersArrive();
+        tapTrialCoupon(confirm);
         assertTrue(StartApp.texts(confirm.getWindow().getDecorView()).contains("立即购买 ¥0"));
         tap(confirm.findViewById(R.id.tv_buyClass));
         assertTrue(Looping.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
@@ -101,6 +93,19 @@ public class TrialLessonTest extends CourseScreens {
         assertEquals(TicketApi.FINISHED, Store.str(order, "status"));
         assertEquals("used", Store.str(server.store.byId("coupons", "5"), "status"));
         assertEquals("已预约", Store.str(booking(), "status"));
+    }
+
+    @Test
+    public void aTrialLessonCouponTakenBackAgainIsNotUsed() throws Exception {
+        Activity confirm = toConfirmation();
+        tapTrialCoupon(confirm);
+        tapTrialCoupon(confirm);
+        assertTrue(StartApp.texts(confirm.getWindow().getDecorView()).contains("立即购买 ¥129"));
+        tap(confirm.findViewById(R.id.tv_buyClass));
+        JsonObject order = orderOfBooking();
+        assertTrue("WeChat is asked for the full price", Looping.until(() -> order.has("prepayId"), 5000));
+        assertEquals(TicketApi.UNPAID, Store.str(order, "status"));
+        assertFalse("used".equals(Store.str(server.store.byId("coupons", "5"), "status")));
     }
 
     @Test
@@ -170,6 +175,19 @@ public class TrialLessonTest extends CourseScreens {
         b.addProperty("day", day);
         b.addProperty("timeOfDay", timeOfDay);
         return b;
+    }
+
+    /** Opens the coupons, taps the trial lesson coupon (ticking it, or unticking it when ticked) and confirms. */
+    private void tapTrialCoupon(Activity confirm) throws Exception {
+        tap(confirm.findViewById(R.id.rl_useDiscount));
+        Activity coupons = next(UseDiscountCardActivity.class);
+        assertTrue(shows(coupons, "体验课课时券"));
+        ListView list = coupons.findViewById(R.id.lv_listView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Looping.withText(list.getChildAt(i), "体验课课时券") != null) tap(list.getChildAt(i).findViewById(R.id.item_card_container));
+        }
+        tap(coupons.findViewById(R.id.activity_class_show_title_bar), "确认");
+        answersArrive();
     }
 
     /** From the trial bar through the medium tier, the first free slot of the next day the medium coach works, and him. */

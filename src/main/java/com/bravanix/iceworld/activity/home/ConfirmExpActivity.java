@@ -560,6 +560,7 @@ public class ConfirmExpActivity extends BaseActivity implements View.OnClickList
                     tvDiscountName.setText("未使用优惠券");
                     mTvDiscountPrice.setText(AppUtils2.formatDecimal(0.0));
                     cashCoupon = null;
+                    courseCoupon = null;
                     PaymentServiceImpl.getInstance().loadVipDiscount("体验课", payAmount, AppConfig.storeId, AppConfig.userId);
                     //  给界面设置未使用优惠券
                 } else {
