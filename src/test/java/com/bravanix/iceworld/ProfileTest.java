@@ -3,6 +3,7 @@ package com.bravanix.iceworld;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bravanix.iceworld.activity.login.LoginActivity;
 import com.bravanix.iceworld.activity.user.SetUserInfoActivity;
 import com.bravanix.iceworld.activity.usersetting.SetUserNameActivity;
 import com.bravanix.iceworld.activity.usersetting.SetUserSchoolActivity;
@@ -80,6 +82,18 @@ public class ProfileTest extends AppTest {
         if (edit.isFinishing()) {
             shadowOf(profile).receiveResult(started.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         }
+    }
+
+    /** Picks the photo from the gallery on the avatar row; the cropper it then opens. */
+    private static ShadowActivity.IntentForResult cropPicked(SetUserInfoActivity profile, File photo) {
+        tap(profile.findViewById(R.id.set_user_info_act_rlt_setIcon));
+        tap(Looping.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册中获取"));
+        ShadowActivity.IntentForResult pickIntent = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pickIntent.intent.getAction());
+        shadowOf(profile).receiveResult(pickIntent.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowActivity.IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        return crop;
     }
 
     /** Picks in the option picker's dialogs (one per level) and confirms each. */
@@ -154,19 +168,22 @@ public class ProfileTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         SetUserInfoActivity profile = openProfile("冰上飞");
-
-        // from the gallery: the picked photo goes to the cropper, whose output is uploaded
-        tap(profile.findViewById(R.id.set_user_info_act_rlt_setIcon));
-        tap(Looping.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册中获取"));
-        ShadowActivity.IntentForResult pickIntent = shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pickIntent.intent.getAction());
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/ice.jpg");
         photo.getParentFile().mkdirs();
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
-        shadowOf(profile).receiveResult(pickIntent.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        ShadowActivity.IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+
+        // a crop cancelled after the cropper made its (still empty) output uploads nothing
+        ShadowActivity.IntentForResult crop = cropPicked(profile, photo);
         Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(output.getPath()).toPath(), new byte[0]);
+        shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_CANCELED, new Intent());
+        Looping.until(() -> false, 500);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("", Store.str(member, "avatar"));
+
+        // from the gallery: the picked photo goes to the cropper, whose output is uploaded
+        crop = cropPicked(profile, photo);
+        output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         byte[] cropped = "cropped avatar".getBytes("UTF-8");
         Files.write(new File(output.getPath()).toPath(), cropped);
         shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
@@ -193,6 +210,18 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void aPickedChangeTheServerRefusesGoesBackOnScreen() {
+        login("13800000002");
+        SetUserInfoActivity profile = openProfile("冰上飞");
+        member.addProperty("token", "");
+        tap(profile.findViewById(R.id.set_user_info_act_rlt_set_user_sex));
+        pick(2);
+        assertEquals(LoginActivity.class.getName(), Looping.nextStarted(5000).getComponent().getClassName());
+        assertEquals("男", text(profile, R.id.set_user_info_act_tv_set_user_sex));
+        assertEquals("m", Store.str(member, "gender"));
+    }
+
+    @Test
     public void aNicknameOutsideTheRuleIsNotSent() throws Exception {
         login("13800000002");
         SetUserInfoActivity profile = openProfile("冰上飞");
@@ -210,6 +239,11 @@ public class ProfileTest extends AppTest {
     @Test
     public void leavingWithAChangedAddressAsksToSaveItUnlessItIsTooShort() {
         login("13800000002");
+        // the back button before the profile has come just closes the screen
+        SetUserInfoActivity loading = Robolectric.buildActivity(SetUserInfoActivity.class, new Intent(app(), SetUserInfoActivity.class)).create().get();
+        loading.findViewById(R.id.set_user_info_act_iv_back_user_fmt).performClick();
+        assertTrue(loading.isFinishing());
+
         SetUserInfoActivity profile = openProfile("冰上飞");
         EditText address = profile.findViewById(R.id.set_user_info_act_edt_set_user_address);
 

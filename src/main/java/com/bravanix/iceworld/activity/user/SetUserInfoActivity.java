@@ -155,6 +155,8 @@ public class SetUserInfoActivity extends PresenterBaseActivity<UserInfoPresenter
     File imageFile, cropFile;
     private ArrayList<CityParseBean> cityData;
     private SetUserInfoBean userInfo;
+    // The profile as the server last accepted it; a rejected save goes back to it.
+    private SetUserInfoBean savedInfo;
     private Bitmap avatarBitmap;
     private String avatarUrl = "";
 
@@ -371,7 +373,7 @@ public class SetUserInfoActivity extends PresenterBaseActivity<UserInfoPresenter
         String address = mSetUserInfoActEdtSetUserAddress.getText().toString();
         // A prompt appears only when the typed address is non-empty and differs from the saved
         // one; otherwise the screen closes directly.
-        if (!address.equals(userInfo.getAddress()) && address.length() != 0) {
+        if (userInfo != null && !address.equals(userInfo.getAddress()) && address.length() != 0) {
             // Addresses under 5 characters cannot be saved. The first button only closes the
             // dialog, so editing can continue; the second leaves without saving.
             if (address.length() < 5) {
@@ -513,6 +515,7 @@ public class SetUserInfoActivity extends PresenterBaseActivity<UserInfoPresenter
     @Override
     public void onUserInfoLoaded(final SetUserInfoBean userInfo) {
         this.userInfo = userInfo;
+        savedInfo = SetUserInfoBean.copy(userInfo);
         // Any gender code other than s, f or m, including null, is shown as not yet chosen.
         if ("s".equals(userInfo.getGender())) {
             mSetUserInfoActTvSetUserSex.setText("保密");
@@ -600,8 +603,9 @@ public class SetUserInfoActivity extends PresenterBaseActivity<UserInfoPresenter
         if (userInfo == null) {
             return;
         }
-        // Redraws every text field from userInfo, replacing text that was set before the request
-        // completed.
+        // The pickers change userInfo before they save, so it goes back to the last accepted
+        // profile, and every text field is redrawn from it.
+        userInfo = SetUserInfoBean.copy(savedInfo);
         if ("s".equals(userInfo.getGender())) {
             mSetUserInfoActTvSetUserSex.setText("保密");
         } else if ("f".equals(userInfo.getGender())) {
@@ -642,6 +646,7 @@ public class SetUserInfoActivity extends PresenterBaseActivity<UserInfoPresenter
             userInfo.setSchool(schoolName);
             mSetUserInfoActTvSetUserSchool.setText(schoolName);
         }
+        savedInfo = SetUserInfoBean.copy(userInfo);
     }
 
     @Override
@@ -736,6 +741,10 @@ public class SetUserInfoActivity extends PresenterBaseActivity<UserInfoPresenter
                 }
                 break;
             case 3:
+                // A cancelled crop leaves nothing to upload.
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 // Cleared first so a failed decode leaves no earlier bitmap to show after upload.
                 avatarBitmap = null;
                 try {
