@@ -70,6 +70,13 @@ public final class CameraManager {
         open = true;
     }
 
+    /**
+     * Releases the camera for other apps; the next openDriver opens it again.
+     */
+    public void closeDriver() {
+        open = false;
+    }
+
     public void startPreview() {
         if (open) {
             previewing = true;

@@ -144,6 +144,7 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
         }
 
         CameraManager.get().stopPreview();
+        CameraManager.get().closeDriver();
     }
 
     @Override
